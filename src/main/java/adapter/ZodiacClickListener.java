@@ -1,0 +1,32 @@
+package adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralterix.bc.ChineseZodiacDetailsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens ChineseZodiacDetailsActivity for the name at position, passing it under the extra "KEY".
+ */
+public final class ZodiacClickListener implements View.OnClickListener {
+    public final int position;
+    public final ZodiacAdapter adapter;
+
+    public ZodiacClickListener(ZodiacAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ZodiacAdapter zodiacAdapter = this.adapter;
+        int pos = this.position;
+        Intrinsics.checkNotNullParameter(zodiacAdapter, "this$0");
+        Intent intent = new Intent(zodiacAdapter.context, ChineseZodiacDetailsActivity.class);
+        // The name is read from the adapter's list at click time, not at bind time.
+        intent.putExtra("KEY", zodiacAdapter.names.get(pos));
+        zodiacAdapter.context.startActivity(intent);
+    }
+}

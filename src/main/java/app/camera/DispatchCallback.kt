@@ -1,0 +1,309 @@
+package app.camera
+
+import android.content.ClipData
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.hardware.camera2.CameraCaptureSession
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputContentInfo
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import com.ralrobex.pic_toolslibrary.ColorPictureActivity
+import com.ralrobex.pic_toolslibrary.PictureNineActivity
+import com.ralrobex.pic_toolslibrary.WaterMarkActivity
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.google.android.material.button.MaterialButtonToggleGroup
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.jiashixing.wfyidong.R
+import app.camera.h1_2
+import app.camera.l0_2
+import app.camera.q_2
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
+
+/**
+ * Callback shared by several screens and camera components; [kind] selects the behaviour for [target].
+ */
+public class DispatchCallback(
+    val target: Any,
+    val kind: Int,
+) : g0.b_2.c_2,
+    a0_2.a_2,
+    u.q0.h_2.b_2,
+    l.a_2,
+    e1.c_2,
+    s4.a_2,
+    e4.g_2.a_2,
+    vc.b_2,
+    u.d0.a_2 {
+
+    override fun a(value: Any?): Any? {
+        // The value must be set before d() runs, which is why the assignment comes first.
+        val controller = target as androidx.camera.view.a_2
+        controller.f = value as androidx.camera.lifecycle.b_2
+        controller.d()
+        return null
+    }
+
+    override fun b(result: Any?) {
+        val splitter = target as e4.h_2
+        @Suppress("UNCHECKED_CAST")
+        val bitmaps = result as List<Bitmap>?
+        val listener = splitter.b
+        // With no listener the result is dropped. A null list goes to the listener's a() instead.
+        if (listener != null) {
+            if (bitmaps != null) {
+                val source = splitter.a
+                val callback = listener as PictureNineActivity.SplitCallback
+                // Orders a fixed array; the result is not used.
+                val order = intArrayOf(2, 12, 34)
+                for (index in 0 until 3) {
+                    var min = index
+                    for (next in index + 1 until 3) {
+                        if (order[next] < order[min]) {
+                            min = next
+                        }
+                    }
+                    if (order[index] > order[min]) {
+                        val tmp = order[index]
+                        order[index] = order[min]
+                        order[min] = tmp
+                    }
+                }
+                // The source bitmap is recycled once its split result arrives, and the helper's
+                // reference is cleared right after.
+                source.recycle()
+                val activity = callback.`this$0`
+                activity.splitHelper.a = null
+                for (view in activity.previewImageViews) {
+                    view.setImageBitmap(null)
+                    view.visibility = View.GONE
+                }
+                // Earlier split bitmaps are recycled before the new list replaces them. The field
+                // is nulled in between so it never points at recycled bitmaps.
+                val oldBitmaps = activity.splitBitmaps
+                if (oldBitmaps != null) {
+                    for (bitmap in oldBitmaps) {
+                        bitmap.recycle()
+                    }
+                }
+                activity.splitBitmaps = null
+                // The grid is filled by index, so the result list must hold at least as many
+                // bitmaps as there are grid views.
+                for (i in 0 until activity.gridImageViews.size) {
+                    activity.gridImageViews[i].setImageBitmap(bitmaps[i])
+                    activity.gridImageViews[i].visibility = View.VISIBLE
+                }
+                activity.splitBitmaps = bitmaps
+                activity.hintImage.visibility = View.GONE
+                activity.hintText.visibility = View.GONE
+            } else {
+                (listener as PictureNineActivity.SplitCallback).a()
+            }
+        }
+    }
+
+    override fun c(dialog: DialogInterface?, color: Int, allColors: Array<Int>?) {
+        when (kind) {
+            11 -> {
+                val activity = target as ColorPictureActivity
+                activity.currentColorInt = color
+                activity.colorCard.setCardBackgroundColor(color)
+                // Width and height come straight from the seek bars, and Bitmap.createBitmap
+                // throws if either is 0, so both must stay above zero.
+                activity.finalBitmap = Bitmap.createBitmap(
+                    activity.widthSB.progress,
+                    activity.heightSB.progress,
+                    Bitmap.Config.ARGB_8888,
+                )
+                activity.finalBitmap.eraseColor(activity.currentColorInt)
+                activity.mainIV.setImageBitmap(activity.finalBitmap)
+            }
+            else -> {
+                val activity = target as WaterMarkActivity
+                activity.textColor = color
+                (activity.binding!!.colorCard as CardView).setCardBackgroundColor(color)
+                // With empty mark text the error is shown and the preview goes back to the
+                // unmarked source bitmap.
+                if (TextUtils.isEmpty((activity.binding!!.markInput as TextInputEditText).text.toString())) {
+                    (activity.binding!!.markInputLayout as TextInputLayout).error =
+                        activity.getString(R.string.please_input_shuiying)
+                    (activity.binding!!.markInputLayout as TextInputLayout).isErrorEnabled = true
+                    (activity.binding!!.previewImage as ImageView).setImageBitmap(activity.sourceBitmap)
+                } else {
+                    // If none of b1, b2 or b3 is checked, markText keeps its previous value.
+                    val checkedButtonId =
+                        (activity.binding!!.spacingGroup as MaterialButtonToggleGroup).checkedButtonId
+                    // The selected button decides how many line breaks follow the text.
+                    if (checkedButtonId == R.id.b1) {
+                        activity.markText = (activity.binding!!.markInput as TextInputEditText).text.toString()
+                    } else if (checkedButtonId == R.id.b2) {
+                        activity.markText =
+                            (activity.binding!!.markInput as TextInputEditText).text.toString() + '\n'
+                    } else if (checkedButtonId == R.id.b3) {
+                        activity.markText =
+                            (activity.binding!!.markInput as TextInputEditText).text.toString() + "\n\n"
+                    }
+                    val text = ub.c_2(activity.markText)
+                    text.d = activity.textColor
+                    text.b = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
+                    text.g.a = (activity.binding!!.positionSeekBar as DiscreteSeekBar).progress.toDouble()
+                    text.c = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
+                    activity.textWatermark = text
+                    val bitmap = activity.sourceBitmap
+                    val texts = ArrayList<ub.c_2>()
+                    val images = ArrayList<ub.a_2>()
+                    // The text watermark is applied with empty text and image lists.
+                    val watermark = tb.a_2(activity, bitmap, null, images, activity.textWatermark!!, texts, true)
+                    (activity.binding!!.previewImage as ImageView).setImageBitmap(watermark.d)
+                }
+            }
+        }
+    }
+
+    override fun d(image: u.c1_2) {
+        when (kind) {
+            15 -> {
+                // Frames are accepted but not processed on this screen.
+                target as NewMtCameraMaginActivity
+            }
+            else -> {
+                val activity = target as SpyglassToolsActivity
+                // While not analyzing, frames are left unconverted and unclosed.
+                if (activity.isAnalyzing) {
+                    // bitmapBuffer is created on the first analyzed frame.
+                    val buffer = try {
+                        activity.bitmapBuffer
+                    } catch (e: UninitializedPropertyAccessException) {
+                        null
+                    }
+                    // The buffer takes the size of the first analyzed frame and is reused for
+                    // every later frame.
+                    if (buffer == null) {
+                        Log.d("\u6d4b\u8bd5", "\u65b9\u5411\uff1a" + image.y().d())
+                        val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
+                        activity.bitmapBuffer = bitmap
+                    }
+                    // use closes the image even if the conversion throws.
+                    image.use {
+                        val converter = activity.converter
+                        converter.yuvToRgb(it.image!!, activity.bitmapBuffer)
+                    }
+                    val view = activity.findViewById<View>(R.id.box_prediction)
+                    val params = view.layoutParams as ViewGroup.MarginLayoutParams
+                    // Layout params are in pixels, so this box gets a fixed pixel position and
+                    // size whatever the frame holds.
+                    params.topMargin = 20
+                    params.leftMargin = 30
+                    params.width = 400
+                    params.height = 500
+                }
+            }
+        }
+    }
+
+    override fun e(completer: g0.b_2.a_2): Any {
+        when (kind) {
+            0 -> {
+                val camera = target as q_2
+                camera.i.execute(DispatchRunnable2(camera, completer, 3))
+                // The counter goes up on every release, so each returned label is distinct.
+                return "Release[request=" + camera.s.getAndIncrement() + "]"
+            }
+            2 -> {
+                val session = target as h1_2
+                // The completer is only stored here; it is completed later, outside this callback.
+                session.r = completer
+                return "ClosingDeferrableSurfaceFuture[session=" + session + "]"
+            }
+            3 -> {
+                val control = target as t.c_2
+                control.d.execute(DispatchRunnable2(control, completer, 5))
+                return "clearCaptureRequestOptions"
+            }
+            4 -> {
+                val cameraX = target as u.u_2
+                // The shutdown task is queued while holding the shared u.u_2.m lock.
+                synchronized(u.u_2.m) {
+                    u.u_2.p.a(DispatchRunnable2(cameraX, completer, 7), ge.u_2.q())
+                    return "CameraX shutdown"
+                }
+            }
+            6 -> {
+                val repository = target as v.o_2
+                synchronized(repository.a) {
+                    repository.e = completer
+                    return "CameraRepository-deinit"
+                }
+            }
+            7 -> {
+                val surface = target as v.x_2
+                synchronized(surface.a) {
+                    // Only the store of the completer is guarded; the label is built after the
+                    // lock is released.
+                    surface.d = completer
+                }
+                return "DeferrableSurface-termination($surface)"
+            }
+            else -> {
+                (target as androidx.camera.view.p_2).j.set(completer)
+                return "textureViewImpl_waitForNextFrame"
+            }
+        }
+    }
+
+    override fun f(session: CameraCaptureSession, sessionId: Int, isAborted: Boolean) {
+        val owner = target as l0_2
+        synchronized(owner.a) {
+            // The state check and the call to f() both run under owner.a, so the state cannot
+            // change between them.
+            if (owner.l == 5) {
+                owner.f()
+            }
+        }
+    }
+
+    override fun g(content: e1.d_2, flags: Int, bundle: Bundle?): Boolean {
+        val view = target as View
+        var opts: Bundle? = bundle
+        // Bit 1 of flags makes the content's permission request run first. If that request throws,
+        // nothing is inserted and false is returned.
+        if ((flags and 1) != 0) {
+            try {
+                (content.a as e1.d_2.a_2).b()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val inputContentInfo = (content.a as e1.d_2.a_2).a() as InputContentInfo
+            // The extras are copied into a new Bundle so the caller's bundle is not changed when
+            // the content info is added.
+            opts = if (opts == null) {
+                Bundle()
+            } else {
+                Bundle(opts)
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+        }
+        val clip = ClipData(
+            (content.a as e1.d_2.a_2).a.description,
+            ClipData.Item((content.a as e1.d_2.a_2).a.contentUri),
+        )
+        val builder: b1.b_2.b_3 =
+            if (Build.VERSION.SDK_INT >= 31) {
+                b1.b_2.a_2(clip, 2)
+            } else {
+                b1.b_2.c_2(clip, 2)
+            }
+        builder.c((content.a as e1.d_2.a_2).a.linkUri)
+        builder.b(opts)
+        // Success is reported only when this call returns null.
+        return b1.b0_2.k(view, builder.a()) == null
+    }
+}

@@ -1,0 +1,560 @@
+package app.camera;
+
+import app.click.ImageSaveHelper;
+import app.click.ImageSaveHelper.ScanListener;
+
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Surface;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+
+import app.camera.handlers.CameraMagnifyTouchListener;
+import app.camera.handlers.MtCameraTouchListener;
+import app.camera.handlers.SpyglassTouchListener;
+import app.notes.UiUpdateRunnable;
+import app.util.ProgressHelper;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
+import com.ralrobex.scanlibrary.camera.view.CameraXPreviewViewTouchListener;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.Gson;
+import com.ralterix.bc.ShengChenDetailActivity;
+import com.ralterix.bc.bean.AppDataBase;
+import com.ralterix.bc.bean.NotesDbInfo;
+import com.ralterix.bc.bean.NotesInfoDao;
+import com.ralterix.bc.bean.ShengChen;
+import com.ralterix.bc.new_.AddNotesActivity;
+import com.ralterix.bc.new_.JiTangActivity;
+
+import binding.AddNotesBaseBinding;
+import binding.ProfileBinding;
+import binding.ShengChenDetailBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import u.n1_2$b;
+import u.v1_2;
+import u.w1_2;
+import v.g1_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileLock;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+
+import org.json.JSONObject;
+
+// Runs one of several small tasks; kind selects which one, target and payload are its inputs.
+public final class DispatchRunnable implements Runnable {
+    /**
+     * Picks the branch in run(); target and payload must have the types that branch casts to, or
+     * run() throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Argument order is target, payload, kind.
+     */
+    public DispatchRunnable(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.kind) {
+                case 9: {
+                    androidx.camera.view.p_2 previewView = (androidx.camera.view.p_2) this.target;
+                    v1_2 request = (v1_2) this.payload;
+                    v1_2 current = previewView.g;
+                    // Reference equality: g and f are cleared only when the stored request is this
+                    // exact instance, so a newer request stored meanwhile is kept. A null request
+                    // never clears anything.
+                    if (current != null && current == request) {
+                        previewView.g = null;
+                        previewView.f = null;
+                    }
+                    // The callback is nulled right after it runs, so repeated runs invoke it at
+                    // most once.
+                    androidx.camera.view.j_2.a_2 callback = previewView.k;
+                    if (callback != null) {
+                        ((androidx.camera.view.i_2) callback).a();
+                        previewView.k = null;
+                        return;
+                    }
+                    return;
+                }
+                case 2:
+                    ((v.e_2) this.payload).c((fa.b_2) this.target);
+                    return;
+                case 4:
+                    ((t.c_2) this.target).b((g0.b_2.a_2) this.payload);
+                    return;
+                case 1: {
+                    j_2 camera = (j_2) this.target;
+                    g0.b_2.a_2 listener = (g0.b_2.a_2) this.payload;
+                    camera.i.m(listener);
+                    return;
+                }
+                // Detaches every use case whose key is present in session.g. The key is the text
+                // of f() followed by the hash code, so a value "x" with hash code 42 gives "x42".
+                case 3: {
+                    q_2 session = (q_2) this.target;
+                    Collection useCases = (Collection) this.payload;
+                    Objects.requireNonNull(session);
+                    ArrayList list = new ArrayList();
+                    Iterator it = useCases.iterator();
+                    while (it.hasNext()) {
+                        w1_2 useCase = (w1_2) it.next();
+                        if (session.g.c(useCase.f() + useCase.hashCode())) {
+                            g1_2 group = session.g;
+                            String key = useCase.f() + useCase.hashCode();
+                            group.b.remove(key);
+                            list.add(useCase);
+                        }
+                    }
+                    // Nothing matched, so there is no log line and no state change.
+                    if (list.isEmpty()) {
+                        return;
+                    }
+                    session.p("Use cases [" + TextUtils.join(", ", list) + "] now DETACHED for camera", null);
+                    // Only the first m1_2 instance matters; once one is found, session.l.h is
+                    // cleared and the scan stops.
+                    Iterator it2 = list.iterator();
+                    while (true) {
+                        if (it2.hasNext()) {
+                            if (((w1_2) it2.next()) instanceof u.m1_2) {
+                                session.l.h = null;
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                    session.m();
+                    // When no use cases remain attached, the camera is closed. Otherwise the
+                    // remaining ones stay and u() runs only when j is 4.
+                    if (session.g.b().isEmpty()) {
+                        session.l.n();
+                        session.x(false);
+                        session.l.t(false);
+                        session.q = new l0_2();
+                        session.p("Closing camera.", null);
+                        // Code 1 moves to state 1, code 3 moves to 5 and calls n(false), and codes
+                        // 2 and 5 share the path below. Any other code is logged and the close is
+                        // skipped.
+                        int code = r_2.c(session.j);
+                        if (code == 1) {
+                            fa.b_2.n(session.o_3 == null, null);
+                            session.y(1);
+                            return;
+                        }
+                        if (code != 2) {
+                            if (code != 3) {
+                                if (code != 5) {
+                                    session.p("close() ignored due to being in state: " + e.r_2.m(session.j), null);
+                                    return;
+                                }
+                            } else {
+                                session.y(5);
+                                session.n(false);
+                                return;
+                            }
+                        }
+                        // m.a() is evaluated before y(5), and q() runs only when it returned true.
+                        boolean ready = session.m.a();
+                        session.y(5);
+                        if (ready) {
+                            fa.b_2.n(session.s(), null);
+                            session.q();
+                            return;
+                        }
+                        return;
+                    }
+                    session.A();
+                    session.x(false);
+                    if (session.j == 4) {
+                        session.u();
+                        return;
+                    }
+                    return;
+                }
+                // Removes the observer from both a and b of camera.s.
+                case 0: {
+                    j_2 camera = (j_2) this.target;
+                    v.e_2 observer = (v.e_2) this.payload;
+                    j_2.a_2 callbacks = camera.s;
+                    callbacks.a.remove(observer);
+                    callbacks.b.remove(observer);
+                    return;
+                }
+                case 7: {
+                    n1_2$b outer = (n1_2$b) this.target;
+                    ((v.j0_2.a_2) this.payload).d(outer.this$0);
+                    return;
+                }
+                // Copies the temporary file into the destination stream while holding an exclusive
+                // file lock. The temporary file is deleted whether or not the copy succeeds.
+                case 6: {
+                    u.e1_2 saver = (u.e1_2) this.target;
+                    File file = (File) this.payload;
+                    Objects.requireNonNull(saver);
+                    Objects.requireNonNull(file);
+                    Exception t = null;
+                    u.e1_2.b_2 error = null;
+                    String msg = null;
+                    try {
+                        Objects.requireNonNull(saver.i);
+                        Objects.requireNonNull(saver.i);
+                        // When saver.i.a is null, nothing is written, but the success callback is
+                        // still posted.
+                        if (saver.i.a != null) {
+                            try (FileOutputStream fos = new FileOutputStream(saver.i.a)) {
+                                // lock() blocks until the lock is granted. If a() throws,
+                                // release() is skipped, and closing the channel in
+                                // try-with-resources drops the lock instead.
+                                FileLock lock = fos.getChannel().lock();
+                                saver.a(file, fos);
+                                lock.release();
+                            }
+                        }
+                    } catch (IOException | IllegalArgumentException ex) {
+                        t = ex;
+                        error = u.e1_2.b_2.FILE_IO_FAILED;
+                        msg = "Failed to write destination file.";
+                    } finally {
+                        file.delete();
+                    }
+                    if (error != null) {
+                        saver.b(error, msg, t);
+                        return;
+                    }
+                    // A rejected success callback is logged and dropped, not retried.
+                    try {
+                        saver.j.execute(new e.o_2(saver, null, 9));
+                        return;
+                    } catch (RejectedExecutionException unused) {
+                        u.h1_2.b("ImageSaver", "Application executor rejected executing OnImageSavedCallback.onImageSaved callback. Skipping.", null);
+                        return;
+                    }
+                }
+                case 5: {
+                    u.q0.g_2 task = (u.q0.g_2) this.target;
+                    u.c1_2 image = (u.c1_2) this.payload;
+                    u.s0_2 session2 = (u.s0_2) task.e;
+                    session2.e.n.execute(new u.e1_2(image, session2.a, image.y().d(), session2.b, session2.e.F, session2.c));
+                    return;
+                }
+                case 8: {
+                    a1.a_2 listener2 = (a1.a_2) this.target;
+                    Surface surface = (Surface) this.payload;
+                    // Wraps the surface in a u.f_2 built with 4 and hands it to the listener.
+                    listener2.b(new u.f_2(4, surface));
+                    return;
+                }
+                // get() blocks until the provider future completes; its exceptions are outside the
+                // binding try and leave run() as they are.
+                case 13: {
+                    Future cameraProviderFuture = (ListenableFuture) this.target;
+                    SpyglassToolsActivity activity = (SpyglassToolsActivity) this.payload;
+                    KProperty<Object>[] properties = SpyglassToolsActivity.properties;
+                    Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Object provider = cameraProviderFuture.get();
+                    Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
+                    androidx.camera.lifecycle.b_2 cameraProvider = (androidx.camera.lifecycle.b_2) provider;
+                    u.m1_2 preview = new u.m1_2.b_2().e();
+                    PreviewView view = activity.previewView;
+                    // A missing previewView gives a null surface provider.
+                    preview.B(view == null ? null : view.getSurfaceProvider());
+                    u.q0.c_2 builder = new u.q0.c_2();
+                    builder.h(activity.mode);
+                    builder.g(1);
+                    activity.cameraController = builder.e();
+                    u.d0.c_2 builder2 = new u.d0.c_2();
+                    builder2.h(0);
+                    builder2.g(0);
+                    u.d0 imageAnalysis = builder2.e();
+                    Object contextLock = s0.b_2.a;
+                    imageAnalysis.z(s0.b_2.e_2.a(activity), new n_2(activity, 16));
+                    try {
+                        // f() runs before the new binding. Any binding failure is only logged, and
+                        // the activity's camera fields keep their previous values.
+                        cameraProvider.f();
+                        u.h_2 boundCamera = cameraProvider.a(activity, activity.lensFacing, null, preview, activity.cameraController, imageAnalysis);
+                        activity.cameraProvider = boundCamera.b();
+                        activity.imageCapture = boundCamera.d();
+                        CameraXPreviewViewTouchListener listener3 = new CameraXPreviewViewTouchListener(activity);
+                        listener3.gestureCallback = new SpyglassTouchListener(activity);
+                        FrameLayout layout = activity.previewView;
+                        // The touch listener is attached only when previewView is present.
+                        if (layout != null) {
+                            layout.setOnTouchListener(listener3);
+                            return;
+                        }
+                        return;
+                    } catch (Exception e2) {
+                        Log.e("CameraMagnifygActivity", "Use case binding failed", e2);
+                        return;
+                    }
+                }
+                // Same binding sequence as kind 13, with a different analyzer and gesture
+                // callback.
+                case 11: {
+                    Future cameraProviderFuture2 = (ListenableFuture) this.target;
+                    NewCameraMagnifygActivity activity2 = (NewCameraMagnifygActivity) this.payload;
+                    NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.companion;
+                    Intrinsics.checkNotNullParameter(cameraProviderFuture2, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(activity2, "this$0");
+                    Object provider2 = cameraProviderFuture2.get();
+                    Intrinsics.checkNotNullExpressionValue(provider2, "cameraProviderFuture.get()");
+                    androidx.camera.lifecycle.b_2 cameraProvider2 = (androidx.camera.lifecycle.b_2) provider2;
+                    u.m1_2 useCase6 = new u.m1_2.b_2().e();
+                    PreviewView view2 = activity2.previewView;
+                    useCase6.B(view2 == null ? null : view2.getSurfaceProvider());
+                    u.q0.c_2 builder3 = new u.q0.c_2();
+                    builder3.h(activity2.mode);
+                    builder3.g(1);
+                    activity2.cameraController = builder3.e();
+                    u.d0.c_2 builder4 = new u.d0.c_2();
+                    builder4.h(0);
+                    builder4.g(0);
+                    u.d0 useCase7 = builder4.e();
+                    Object contextLock2 = s0.b_2.a;
+                    useCase7.z(s0.b_2.e_2.a(activity2), new j0_2(activity2, 5));
+                    try {
+                        cameraProvider2.f();
+                        u.h_2 boundCamera2 = cameraProvider2.a(activity2, activity2.lensFacing, null, useCase6, activity2.cameraController, useCase7);
+                        activity2.cameraProvider = boundCamera2.b();
+                        activity2.imageCapture = boundCamera2.d();
+                        CameraXPreviewViewTouchListener listener4 = new CameraXPreviewViewTouchListener(activity2);
+                        listener4.gestureCallback = new CameraMagnifyTouchListener(activity2);
+                        FrameLayout layout2 = activity2.previewView;
+                        if (layout2 != null) {
+                            layout2.setOnTouchListener(listener4);
+                            return;
+                        }
+                        return;
+                    } catch (Exception e3) {
+                        Log.e("CameraMagnifygActivity", "Use case binding failed", e3);
+                        return;
+                    }
+                }
+                // Same binding sequence as kind 13, with a different analyzer and gesture
+                // callback.
+                case 12: {
+                    Future cameraProviderFuture3 = (ListenableFuture) this.target;
+                    NewMtCameraMaginActivity activity6 = (NewMtCameraMaginActivity) this.payload;
+                    KProperty<Object>[] properties2 = NewMtCameraMaginActivity.properties;
+                    Intrinsics.checkNotNullParameter(cameraProviderFuture3, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(activity6, "this$0");
+                    Object provider3 = cameraProviderFuture3.get();
+                    Intrinsics.checkNotNullExpressionValue(provider3, "cameraProviderFuture.get()");
+                    androidx.camera.lifecycle.b_2 cameraProvider3 = (androidx.camera.lifecycle.b_2) provider3;
+                    u.m1_2 preview3 = new u.m1_2.b_2().e();
+                    PreviewView view3 = activity6.previewView;
+                    preview3.B(view3 == null ? null : view3.getSurfaceProvider());
+                    u.q0.c_2 builder5 = new u.q0.c_2();
+                    builder5.h(activity6.mode);
+                    builder5.g(1);
+                    activity6.cameraController = builder5.e();
+                    u.d0.c_2 builder6 = new u.d0.c_2();
+                    builder6.h(0);
+                    builder6.g(0);
+                    u.d0 imageAnalysis3 = builder6.e();
+                    Object contextLock3 = s0.b_2.a;
+                    imageAnalysis3.z(s0.b_2.e_2.a(activity6), new n_2(activity6, 15));
+                    try {
+                        cameraProvider3.f();
+                        u.h_2 boundCamera3 = cameraProvider3.a(activity6, activity6.lensFacing, null, preview3, activity6.cameraController, imageAnalysis3);
+                        activity6.cameraProvider = boundCamera3.b();
+                        activity6.imageCapture = boundCamera3.d();
+                        CameraXPreviewViewTouchListener listener5 = new CameraXPreviewViewTouchListener(activity6);
+                        listener5.gestureCallback = new MtCameraTouchListener(activity6);
+                        FrameLayout layout3 = activity6.previewView;
+                        if (layout3 != null) {
+                            layout3.setOnTouchListener(listener5);
+                            return;
+                        }
+                        return;
+                    } catch (Exception e4) {
+                        Log.e("NewMtCameraMaginActivity", "Use case binding failed", e4);
+                        return;
+                    }
+                }
+                // The file name comes from the current time, so 14:05:09 gives
+                // "Image-14-05-09.png". Two saves within the same second share one name.
+                case 10: {
+                    ImageSaveHelper helper = (ImageSaveHelper) this.target;
+                    Bitmap bitmap = (Bitmap) this.payload;
+                    int i = ImageSaveHelper.requestCode;
+                    Objects.requireNonNull(helper);
+                    String screeshot = ProgressHelper.saveBitmap(bitmap, "/工具箱/隐藏图制作/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                    // A null path means the save gave no file; only the progress dialog is
+                    // dismissed, and no scan runs.
+                    if (screeshot != null) {
+                        MediaScannerConnection.scanFile(helper.context, new String[]{screeshot}, null, new ScanListener(helper, screeshot));
+                        return;
+                    } else {
+                        ProgressHelper.dialog.dismiss();
+                        return;
+                    }
+                }
+                case 14: {
+                    JSONObject json = (JSONObject) this.target;
+                    ShengChenDetailActivity activity3 = (ShengChenDetailActivity) this.payload;
+                    Intrinsics.checkNotNullParameter(activity3, "this$0");
+                    // A null json becomes the text "null", which Gson parses to a null result.
+                    ShengChen chen = new Gson().fromJson(String.valueOf(json), ShengChen.class);
+                    ShengChenDetailBinding shengChenDetailBinding = activity3.binding;
+                    // binding is checked again before every write, and checkNotNull throws if it
+                    // has become null.
+                    Intrinsics.checkNotNull(shengChenDetailBinding);
+                    ((TextView) shengChenDetailBinding.lunarYearText).setText(Intrinsics.stringPlus("农历年份：", Long.valueOf(chen.getYear())));
+                    ShengChenDetailBinding shengChenDetailBinding2 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding2);
+                    ((TextView) shengChenDetailBinding2.lunarMonthText).setText(Intrinsics.stringPlus("农历月份：", Long.valueOf(chen.getMonth())));
+                    ShengChenDetailBinding shengChenDetailBinding3 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding3);
+                    ((TextView) shengChenDetailBinding3.lunarDayText).setText(Intrinsics.stringPlus("农历日期：", Long.valueOf(chen.getDay())));
+                    ShengChenDetailBinding shengChenDetailBinding4 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding4);
+                    ((TextView) shengChenDetailBinding4.animalText).setText(Intrinsics.stringPlus("属相：", chen.getAnimal()));
+                    ShengChenDetailBinding shengChenDetailBinding5 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding5);
+                    ((TextView) shengChenDetailBinding5.lunarMonthCnText).setText(Intrinsics.stringPlus("农历月份：", chen.getImonthCn()));
+                    ShengChenDetailBinding shengChenDetailBinding6 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding6);
+                    ((TextView) shengChenDetailBinding6.lunarDayCnText).setText(Intrinsics.stringPlus("农历日期：", chen.getIDayCn()));
+                    ShengChenDetailBinding shengChenDetailBinding7 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding7);
+                    ((TextView) shengChenDetailBinding7.solarYearText).setText(Intrinsics.stringPlus("公历年份：", Long.valueOf(chen.getCYear())));
+                    ShengChenDetailBinding shengChenDetailBinding8 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding8);
+                    ((TextView) shengChenDetailBinding8.solarMonthText).setText(Intrinsics.stringPlus("公历月份：", Long.valueOf(chen.getCMonth())));
+                    ShengChenDetailBinding shengChenDetailBinding9 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding9);
+                    ((TextView) shengChenDetailBinding9.solarDayText).setText(Intrinsics.stringPlus("公历日期：", Long.valueOf(chen.getCDay())));
+                    ShengChenDetailBinding shengChenDetailBinding10 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding10);
+                    ((TextView) shengChenDetailBinding10.ganZhiYearText).setText(Intrinsics.stringPlus("干支纪年：", chen.getGzYear()));
+                    ShengChenDetailBinding shengChenDetailBinding11 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding11);
+                    ((TextView) shengChenDetailBinding11.ganZhiMonthText).setText(Intrinsics.stringPlus("干支纪月：", chen.getGzMonth()));
+                    ShengChenDetailBinding shengChenDetailBinding12 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding12);
+                    ((TextView) shengChenDetailBinding12.ganZhiDayText).setText(Intrinsics.stringPlus("干支纪日:", chen.getGzDay()));
+                    if (chen.isLeap()) {
+                        ShengChenDetailBinding shengChenDetailBinding13 = activity3.binding;
+                        Intrinsics.checkNotNull(shengChenDetailBinding13);
+                        ((TextView) shengChenDetailBinding13.leapText).setText("是否闰月：是");
+                    } else {
+                        ShengChenDetailBinding shengChenDetailBinding14 = activity3.binding;
+                        Intrinsics.checkNotNull(shengChenDetailBinding14);
+                        ((TextView) shengChenDetailBinding14.leapText).setText("是否闰月：否");
+                    }
+                    ShengChenDetailBinding shengChenDetailBinding15 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding15);
+                    ((TextView) shengChenDetailBinding15.weekText).setText(chen.getNcWeek());
+                    ShengChenDetailBinding shengChenDetailBinding16 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding16);
+                    ((TextView) shengChenDetailBinding16.termText).setText(Intrinsics.stringPlus("是否节气：", Boolean.valueOf(chen.isTerm())));
+                    ShengChenDetailBinding shengChenDetailBinding17 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding17);
+                    ((TextView) shengChenDetailBinding17.astroText).setText(Intrinsics.stringPlus("星座：", chen.getAstro()));
+                    ShengChen.EightAll eightAll = chen.getEightAll();
+                    ShengChenDetailBinding shengChenDetailBinding18 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding18);
+                    ((TextView) shengChenDetailBinding18.shuText).setText(Intrinsics.stringPlus("属：", eightAll.getShu()));
+                    ShengChenDetailBinding shengChenDetailBinding19 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding19);
+                    ((TextView) shengChenDetailBinding19.eightText).setText(Intrinsics.stringPlus("八字：", eightAll.getEight()));
+                    ShengChen.FiveAll fiveAll = chen.getFiveAll();
+                    ShengChenDetailBinding shengChenDetailBinding20 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding20);
+                    ((TextView) shengChenDetailBinding20.loseText).setText(Intrinsics.stringPlus("缺：", fiveAll.getLose()));
+                    ShengChenDetailBinding shengChenDetailBinding21 = activity3.binding;
+                    Intrinsics.checkNotNull(shengChenDetailBinding21);
+                    ((TextView) shengChenDetailBinding21.fiveText).setText(Intrinsics.stringPlus("五行：", fiveAll.getFive()));
+                    return;
+                }
+                // The delete runs only when currentNotes, the database and its DAO are all
+                // non-null. The UI update is posted whenever currentNotes is non-null, even if the
+                // delete was skipped.
+                case 15: {
+                    AddNotesBaseBinding binding = (AddNotesBaseBinding) this.target;
+                    AddNotesActivity activity4 = (AddNotesActivity) this.payload;
+                    int defaultId = AddNotesActivity.DEFAULT_ID;
+                    Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                    Intrinsics.checkNotNullParameter(activity4, "this$0");
+                    if (activity4.currentNotes != null) {
+                        NotesInfoDao notesInfo;
+                        AppDataBase appDataBase = activity4.database;
+                        if (appDataBase != null && (notesInfo = appDataBase.getNotesInfo()) != null) {
+                            NotesDbInfo notesDbInfo = activity4.currentNotes;
+                            Intrinsics.checkNotNull(notesDbInfo);
+                            notesInfo.deleteNotes(notesDbInfo);
+                        }
+                        // The delete runs on the calling thread; only the follow-up UI change is
+                        // posted to the main thread.
+                        activity4.runOnUiThread(new UiUpdateRunnable(activity4, 1));
+                        return;
+                    }
+                    return;
+                }
+                // Every kind not listed above, including values outside 0 to 15, is treated as a
+                // name update on JiTangActivity.
+                default: {
+                    JiTangActivity activity5 = (JiTangActivity) this.target;
+                    String name2 = (String) this.payload;
+                    Intrinsics.checkNotNullParameter(activity5, "this$0");
+                    ProfileBinding profileBinding = activity5.binding;
+                    Intrinsics.checkNotNull(profileBinding);
+                    profileBinding.nameText.setText(name2);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Catching Throwable and rethrowing it through sneakyThrow lets checked exceptions,
+            // such as those from Future.get() in kinds 11 to 13, leave run() unchanged and
+            // unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Fixed to kind 2; unlike the three-argument constructor, payload comes before target.
+     */
+    public DispatchRunnable(v.e_2 payload, fa.b_2 target) {
+        this.kind = 2;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so no throws clause is needed, and
+        // the erased cast never fails at runtime.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,76 @@
+package app.camera.handlers;
+
+import android.graphics.Point;
+import android.util.Log;
+
+import androidx.camera.view.PreviewView;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.ralrobex.scanlibrary.camera.view.CameraXPreviewViewTouchListener;
+import com.ralrobex.scanlibrary.camera.view.FocusImageView;
+
+import app.camera.DispatchRunnable2;
+
+import java.util.concurrent.TimeUnit;
+
+import u.k1_2;
+import u.l1_2;
+import u.y_2;
+import u.z_2;
+
+/**
+ * Tap-to-focus for the magnifier preview. Zoom and drag callbacks are accepted and ignored.
+ */
+public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouchListener.GestureListener {
+    public final NewCameraMagnifygActivity activity;
+
+    public CameraMagnifyTouchListener(NewCameraMagnifygActivity newCameraMagnifygActivity) {
+        this.activity = newCameraMagnifygActivity;
+    }
+
+    @Override
+    public void onSingleTap(float f, float f2) {
+        Log.d("CameraMagnifygActivity", "单击");
+        PreviewView previewView = this.activity.previewView;
+        k1_2 meteringPoint = null;
+        l1_2 pointFactory;
+        // Without a preview view there is no point factory, and meteringPoint is still null when
+        // it reaches ma.l_2.p.
+        if (previewView == null) {
+            pointFactory = null;
+        } else {
+            pointFactory = previewView.getMeteringPointFactory();
+        }
+        if (pointFactory != null) {
+            meteringPoint = pointFactory.a(f, f2, 0.15f);
+        }
+        ma.l_2.p(meteringPoint);
+        y_2.a_2 builder = new y_2.a_2(meteringPoint, 1);
+        builder.b(3L, TimeUnit.SECONDS);
+        y_2 action = new y_2(builder);
+        FocusImageView focusView = this.activity.focusView;
+        ma.l_2.p(focusView);
+        // The focus indicator starts before the request is sent. The casts truncate, so a tap at
+        // 120.8 is drawn at 120.
+        focusView.startFocus(new Point((int) f, (int) f2));
+        u.j_2 cameraControl = this.activity.cameraControl;
+        ma.l_2.p(cameraControl);
+        q6.a_2<z_2> future = cameraControl.a(action);
+        DispatchRunnable2 runnable = new DispatchRunnable2(future, this.activity, 13);
+        Object ignored = s0.b_2.a;
+        // The runnable runs on the executor obtained for this activity once the future completes.
+        future.a(runnable, s0.b_2.e_2.a(this.activity));
+    }
+
+    @Override
+    public void onZoom(float f) {
+    }
+
+    @Override
+    public void onDragStart(float f, float f2) {
+    }
+
+    @Override
+    public void onDragEnd(float f, float f2) {
+    }
+}

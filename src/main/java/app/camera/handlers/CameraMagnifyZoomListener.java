@@ -1,0 +1,42 @@
+package app.camera.handlers;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+public final class CameraMagnifyZoomListener implements SeekBar.OnSeekBarChangeListener {
+    public final NewCameraMagnifygActivity activity;
+
+    public CameraMagnifyZoomListener(NewCameraMagnifygActivity newCameraMagnifygActivity) {
+        this.activity = newCameraMagnifygActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Progress is divided by 100, so a 0..100 bar maps to 0.0..1.0; for example, 35 becomes
+        // 0.35.
+        float f = (float) (((double) i) / 100.0d);
+        StringBuilder sb = new StringBuilder();
+        sb.append("onProgressChanged: progress:");
+        sb.append(i);
+        sb.append(", current:");
+        sb.append(f);
+        sb.append(", mCameraControl: ");
+        u.j_2 cameraControl = this.activity.cameraControl;
+        sb.append(cameraControl);
+        Log.e("CameraMagnifygActivity", sb.toString());
+        // Until cameraControl is set, moves are only logged and nothing is applied.
+        if (cameraControl != null) {
+            cameraControl.f(f);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

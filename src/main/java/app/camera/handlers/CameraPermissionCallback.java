@@ -1,0 +1,44 @@
+package app.camera.handlers;
+
+import android.widget.Toast;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+import java.util.List;
+
+import permission.PermissionCallback;
+import permission.PermissionHelper;
+
+public final class CameraPermissionCallback implements PermissionCallback {
+    public final NewCameraMagnifygActivity activity;
+
+    public CameraPermissionCallback(NewCameraMagnifygActivity newCameraMagnifygActivity) {
+        this.activity = newCameraMagnifygActivity;
+    }
+
+    @Override
+    public void onGranted(List<String> permissions, boolean z) {
+        ma.l_2.s(permissions, "permissions");
+        // Only when the flag is true is the grant stored and the camera started. Otherwise this
+        // callback does nothing.
+        if (z) {
+            this.activity.cameraPermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[0], Boolean.valueOf(true));
+            this.activity.startCamera();
+        }
+    }
+
+    @Override
+    public void onDenied(List<String> permissions, boolean z) {
+        ma.l_2.s(permissions, "permissions");
+        // Every denial is recorded and ends with the activity finishing. The flag only chooses
+        // between opening the settings screen and a plain toast.
+        this.activity.storagePermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[1], Boolean.valueOf(true));
+        if (z) {
+            Toast.makeText(this.activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();
+            PermissionHelper.openSettings(this.activity, permissions);
+        } else {
+            Toast.makeText(this.activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+        }
+        this.activity.finish();
+    }
+}

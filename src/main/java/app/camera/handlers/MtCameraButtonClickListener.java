@@ -1,0 +1,80 @@
+package app.camera.handlers;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
+import com.jiashixing.wfyidong.R;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+import u.q0;
+
+/**
+ * kind 0 takes a photo, and any other value cycles the flash mode.
+ */
+public final class MtCameraButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NewMtCameraMaginActivity activity;
+
+    public MtCameraButtonClickListener(NewMtCameraMaginActivity newMtCameraMaginActivity, int i) {
+        this.kind = i;
+        this.activity = newMtCameraMaginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
+                de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                ma.l_2.s(newMtCameraMaginActivity, "this$0");
+                q0 imageCapture = newMtCameraMaginActivity.cameraController;
+                // With no cameraController yet, a capture click does nothing.
+                if (imageCapture != null) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());
+                    stringBuilder.append(File.separator);
+                    stringBuilder.append("Camera");
+                    // Photos go to DCIM/Camera, named by the current time in milliseconds plus
+                    // ".png". Two captures in the same millisecond name the same file.
+                    File file = new File(stringBuilder.toString(), System.currentTimeMillis() + ".png");
+                    q0.l_2 outputOptions = new q0.l_2(file, null, null, null, null, null);
+                    Object ignored = s0.b_2.a;
+                    Executor executor = s0.b_2.e_2.a(newMtCameraMaginActivity);
+                    // The callback keeps the file so it can compress it once saved. It runs on the
+                    // executor obtained for the activity.
+                    PhotoCaptureCallback photoCaptureCallback = new PhotoCaptureCallback(file, newMtCameraMaginActivity);
+                    imageCapture.G(outputOptions, executor, photoCaptureCallback);
+                }
+                return;
+            default:
+                NewMtCameraMaginActivity newMtCameraMaginActivity2 = this.activity;
+                de.f_2<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                ma.l_2.s(newMtCameraMaginActivity2, "this$0");
+                int mode = newMtCameraMaginActivity2.mode;
+                // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash for 0, stop_flash for 2 and
+                // open_flash for 1. Any other mode is left as it is.
+                if (mode != 0) {
+                    if (mode != 1) {
+                        if (mode == 2) {
+                            newMtCameraMaginActivity2.mode = 1;
+                            ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.open_flash);
+                        }
+                    } else {
+                        newMtCameraMaginActivity2.mode = 0;
+                        ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.auto_flash);
+                    }
+                } else {
+                    newMtCameraMaginActivity2.mode = 2;
+                    ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.stop_flash);
+                }
+                // The camera is restarted on every press, even when mode was unrecognized, so the
+                // new mode takes effect through startCamera.
+                newMtCameraMaginActivity2.startCamera();
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.camera.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrobex.scanlibrary.camera.NewAlbumActivity;
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
+
+/**
+ * kind 0 closes the screen, and any other kind opens the album. A new kind therefore needs its own
+ * case ahead of default.
+ */
+public final class MtCameraClickListener implements View.OnClickListener {
+    public final int kind;
+    public final NewMtCameraMaginActivity activity;
+
+    public MtCameraClickListener(NewMtCameraMaginActivity newMtCameraMaginActivity, int i) {
+        this.kind = i;
+        this.activity = newMtCameraMaginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
+                de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                ma.l_2.s(newMtCameraMaginActivity, "this$0");
+                newMtCameraMaginActivity.finish();
+                return;
+            default:
+                NewMtCameraMaginActivity newMtCameraMaginActivity2 = this.activity;
+                de.f_2<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                ma.l_2.s(newMtCameraMaginActivity2, "this$0");
+                // The album is started on top of this activity, which stays in the back stack.
+                newMtCameraMaginActivity2.startActivity(new Intent(newMtCameraMaginActivity2, NewAlbumActivity.class));
+                return;
+        }
+    }
+}

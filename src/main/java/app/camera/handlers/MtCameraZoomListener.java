@@ -1,0 +1,43 @@
+package app.camera.handlers;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
+
+public final class MtCameraZoomListener implements SeekBar.OnSeekBarChangeListener {
+    public final NewMtCameraMaginActivity activity;
+
+    public MtCameraZoomListener(NewMtCameraMaginActivity newMtCameraMaginActivity) {
+        this.activity = newMtCameraMaginActivity;
+    }
+
+    @Override
+    @SuppressLint({"LongLogTag"})
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Progress is divided by 100, so a 0..100 bar yields 0.0..1.0; for example, 75 gives 0.75.
+        float f = (float) (((double) i) / 100.0d);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("onProgressChanged: progress:");
+        stringBuilder.append(i);
+        stringBuilder.append(", current:");
+        stringBuilder.append(f);
+        stringBuilder.append(", mCameraControl: ");
+        u.j_2 cameraProvider = this.activity.cameraProvider;
+        stringBuilder.append(cameraProvider);
+        Log.e("NewMtCameraMaginActivity", stringBuilder.toString());
+        // While cameraProvider is null, the change is only logged and nothing reaches the camera.
+        if (cameraProvider != null) {
+            cameraProvider.f(f);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

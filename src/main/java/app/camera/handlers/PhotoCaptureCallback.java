@@ -1,0 +1,56 @@
+package app.camera.handlers;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
+
+import java.io.File;
+
+import compress.ImageCompressUtils;
+import toast.ToastHelper;
+import u.a1_2;
+import u.q0;
+
+/**
+ * Receives the outcome of one capture into photoFile for the given activity.
+ */
+public final class PhotoCaptureCallback implements q0.k_2 {
+    public final File photoFile;
+    public final NewMtCameraMaginActivity activity;
+
+    public PhotoCaptureCallback(File file, NewMtCameraMaginActivity newMtCameraMaginActivity) {
+        this.photoFile = file;
+        this.activity = newMtCameraMaginActivity;
+    }
+
+    @Override
+    @SuppressLint({"LongLogTag"})
+    public void a(a1_2 exc) {
+        // Failures are only logged. No dialog or toast is shown.
+        ma.l_2.s(exc, "exc");
+        Log.e("NewMtCameraMaginActivity", ma.l_2.m0("Photo capture failed: ", exc.getMessage()), exc);
+    }
+
+    @Override
+    public void b(q0.m_2 output) {
+        ma.l_2.s(output, "output");
+        // The size is read before compression so that the log can compare both sizes.
+        int sizeBefore = ImageCompressUtils.getFileSize(this.photoFile.getAbsolutePath());
+        String compressedPath = ImageCompressUtils.compressQuality(this.activity, this.photoFile.getAbsolutePath());
+        ma.l_2.r(compressedPath, "compressQuality(this@New…y,photoFile.absolutePath)");
+        Log.d("HttpManager", "压缩前" + sizeBefore + "压缩后" + ImageCompressUtils.getFileSize(compressedPath));
+        // imagePath takes the compressed path whether empty or not. The empty case adds a toast
+        // after the dialog is shown.
+        this.activity.imagePath = compressedPath;
+        Dialog dialog = this.activity.loadingDialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+        if (TextUtils.isEmpty(compressedPath)) {
+            ToastHelper.show("识别异常，请稍后重试。");
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.camera.handlers;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
+import com.jiashixing.wfyidong.R;
+
+/**
+ * kind 0 restarts the camera, and any other kind cycles the flash mode.
+ */
+public final class SpyglassButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SpyglassToolsActivity activity;
+
+    public SpyglassButtonClickListener(SpyglassToolsActivity spyglassToolsActivity, int i) {
+        this.kind = i;
+        this.activity = spyglassToolsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SpyglassToolsActivity spyglassToolsActivity = this.activity;
+                de.f_2<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                ma.l_2.s(spyglassToolsActivity, "this$0");
+                spyglassToolsActivity.startCamera();
+                return;
+            default:
+                SpyglassToolsActivity spyglassToolsActivity2 = this.activity;
+                de.f_2<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                ma.l_2.s(spyglassToolsActivity2, "this$0");
+                int flashMode = spyglassToolsActivity2.flashMode;
+                // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash, stop_flash and open_flash.
+                // Any other value is left unchanged.
+                if (flashMode != 0) {
+                    if (flashMode != 1) {
+                        if (flashMode == 2) {
+                            spyglassToolsActivity2.flashMode = 1;
+                            ((ImageButton) spyglassToolsActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.open_flash);
+                        }
+                    } else {
+                        spyglassToolsActivity2.flashMode = 0;
+                        ((ImageButton) spyglassToolsActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.auto_flash);
+                    }
+                } else {
+                    spyglassToolsActivity2.flashMode = 2;
+                    ((ImageButton) spyglassToolsActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.stop_flash);
+                }
+                // The new mode is applied through updateFlash rather than a camera restart. It
+                // runs even when flashMode did not change.
+                spyglassToolsActivity2.updateFlash();
+                return;
+        }
+    }
+}

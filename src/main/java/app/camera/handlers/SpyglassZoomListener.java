@@ -1,0 +1,42 @@
+package app.camera.handlers;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
+
+public final class SpyglassZoomListener implements SeekBar.OnSeekBarChangeListener {
+    public final SpyglassToolsActivity activity;
+
+    public SpyglassZoomListener(SpyglassToolsActivity spyglassToolsActivity) {
+        this.activity = spyglassToolsActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Progress over 100 is the value handed on, so 0..100 becomes 0.0..1.0; for example, 20
+        // becomes 0.2.
+        float f = (float) (((double) i) / 100.0d);
+        StringBuilder sb = new StringBuilder();
+        sb.append("onProgressChanged: progress:");
+        sb.append(i);
+        sb.append(", current:");
+        sb.append(f);
+        sb.append(", mCameraControl: ");
+        u.j_2 cameraControl = this.activity.cameraControl;
+        sb.append(cameraControl);
+        Log.e("CameraMagnifygActivity", sb.toString());
+        // Without cameraControl, the change is only logged.
+        if (cameraControl != null) {
+            cameraControl.f(f);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

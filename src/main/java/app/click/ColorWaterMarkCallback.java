@@ -1,0 +1,32 @@
+package app.click;
+
+import colorpicker.ColorSelectedListener;
+
+/**
+ * Shared color-selection listener. value only picks a switch branch, and any value other than 0
+ * behaves like INSTANCE.
+ */
+public final class ColorWaterMarkCallback implements ColorSelectedListener {
+   public static final ColorWaterMarkCallback ZERO = new ColorWaterMarkCallback(0);
+   /**
+    * WaterMarkClickListener uses INSTANCE, so the watermark dialog ignores live color changes.
+    */
+   public static final ColorWaterMarkCallback INSTANCE = new ColorWaterMarkCallback(1);
+   public final int value;
+
+   public ColorWaterMarkCallback(int value) {
+      this.value = value;
+   }
+
+   // Live color changes need no handling on either screen.
+   @Override
+   public final void onColorSelected(int color) {
+      switch (this.value) {
+         case 0:
+            break;
+         default:
+            break;
+      }
+
+   }
+}

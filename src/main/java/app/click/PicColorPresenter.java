@@ -1,0 +1,17 @@
+package app.click;
+
+import com.ralrobex.pic_toolslibrary.PICColorActivity;
+
+import helper.BaseListener;
+
+/**
+ * Holds the color activity and adds no behavior of its own.
+ */
+public class PicColorPresenter extends BaseListener {
+   public final PICColorActivity activity;
+
+   public PicColorPresenter(PICColorActivity activity) {
+      super();
+      this.activity = activity;
+   }
+}

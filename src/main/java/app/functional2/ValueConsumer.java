@@ -1,0 +1,9 @@
+package app.functional2;
+
+/**
+ * Callback that takes one value and returns nothing, usable as a lambda.
+ */
+@FunctionalInterface
+public interface ValueConsumer<T> {
+    void accept(T value);
+}

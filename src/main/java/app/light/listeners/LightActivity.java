@@ -1,0 +1,17 @@
+package app.light.listeners;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class LightActivity extends AppCompatActivity {
+
+    /**
+     * AppCompatActivity requires super.onCreate to run before any further setup here.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        t().w(1);
+    }
+}

@@ -1,0 +1,263 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jiashixing.wfyidong.R;
+import com.ralterix.bc.FengJingActivity;
+import com.ralterix.bc.XinHuaDictionaryActivity;
+import com.ralterix.bc.YouJiaActivity;
+import com.ralterix.bc.largeread.activity.FlashLightActivity;
+import com.ralterix.bc.largeread.activity.ImagePreviewActivity;
+import com.ralterix.bc.largeread.activity.MD5Activity;
+import com.ralterix.bc.largeread.activity.ScreenLightActivity;
+import com.ralterix.bc.largeread.activity.WarningLightActivity;
+import com.ralterix.bc.new_.ChengYuActivity;
+import com.ralterix.bc.new_.DriverQuestionActivity;
+import com.ralterix.bc.utils.PremissDialog;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Objects;
+
+import binding.DialogBinding;
+import binding.FormBinding;
+import binding.SearchListBinding;
+import app.http.JsonCallbackAdapter;
+import app.idiom.ChengYuCallback;
+import app.zodiac.MagnifierFragment;
+
+/**
+ * One listener serves many screens. action selects the branch, and target must have the type that
+ * branch casts to, or a ClassCastException is thrown. Any unlisted action, including negative
+ * ones, is treated as a PremissDialog.
+ */
+public final class ClickHandler implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ClickHandler(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                FengJingActivity t = (FengJingActivity) target;
+                int CODE = FengJingActivity.CODE;
+                ma.l_2.s(t, "this$0");
+                FormBinding binding = t.binding;
+                ma.l_2.p(binding);
+                String url = ma.l_2.m0("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word=", binding.inputEdit.getText());
+                le.x_2.a_2 requestBuilder = new le.x_2.a_2();
+                requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
+                requestBuilder.e(url);
+                requestBuilder.d("GET", null);
+                le.x_2 request = requestBuilder.b();
+                // The reply is delivered to FengJingCallback through JsonCallbackAdapter.
+                le.d_2 call = new le.v_2().a(request);
+                ((pe.e_2) call).j(new JsonCallbackAdapter(new FengJingCallback(t)));
+                break;
+            }
+            case 1: {
+                Activity activity = (XinHuaDictionaryActivity) target;
+                int CODE = XinHuaDictionaryActivity.CODE;
+                ma.l_2.s(activity, "this$0");
+                activity.finish();
+                break;
+            }
+            case 2: {
+                Activity activity = (YouJiaActivity) target;
+                int CODE = YouJiaActivity.CODE;
+                ma.l_2.s(activity, "this$0");
+                activity.finish();
+                break;
+            }
+            case 3: {
+                Activity activity = (FlashLightActivity) target;
+                int CODE = FlashLightActivity.CODE;
+                activity.finish();
+                break;
+            }
+            case 4: {
+                ImagePreviewActivity activity = (ImagePreviewActivity) target;
+                // The drawing cache can be null; in that case nothing is saved and no toast is
+                // shown.
+                Bitmap bitmap = activity.imageView.getDrawingCache(true);
+                if (bitmap != null) {
+                    File dir = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "largeRead");
+                    if (!dir.exists()) {
+                        Log.e("ImagePreviewActivity", "去创建文件夹");
+                        dir.mkdirs();
+                    }
+                    // The millisecond timestamp keeps each saved file name distinct.
+                    String fileName = "largeRead_" + System.currentTimeMillis() + ".jpg";
+                    File file = new File(dir, fileName);
+                    try {
+                        Log.e("ImagePreviewActivity", "开始保存图片");
+                        FileOutputStream stream = new FileOutputStream(file);
+                        // Quality 100 is the highest JPEG setting.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.flush();
+                        stream.close();
+                        // The scan broadcast lets the media store index the new file so it appears
+                        // in galleries.
+                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                        Toast.makeText(activity, "图片保存成功 ", Toast.LENGTH_LONG).show();
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                        Log.e("ImagePreviewActivity", "保存图片失败:" + e.toString());
+                        Toast.makeText(activity, "图片保存失败,请开启存储权限", Toast.LENGTH_LONG).show();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        Log.e("ImagePreviewActivity", "保存图片失败:" + e.toString());
+                        Toast.makeText(activity, "图片保存失败,请开启存储权限", Toast.LENGTH_LONG).show();
+                    }
+                    break;
+                }
+                break;
+            }
+            case 5: {
+                MD5Activity activity = (MD5Activity) target;
+                int CODE = MD5Activity.CODE;
+                ma.l_2.s(activity, "this$0");
+                DialogBinding binding = activity.binding;
+                ma.l_2.p(binding);
+                String someString = binding.inputEdit.getText().toString();
+                // stays null when hashing fails
+                String md5 = null;
+                // Empty input shows an empty string rather than the digest of an empty string.
+                if (TextUtils.isEmpty(someString)) {
+                    md5 = "";
+                } else {
+                    byte[] someBytes;
+                    try {
+                        MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+                        someBytes = messageDigest.digest(someString.getBytes("UTF-8"));
+                    } catch (NoSuchAlgorithmException e) {
+                        // On failure the message text is set to null, and break leaves the switch.
+                        e.printStackTrace();
+                        binding = activity.binding;
+                        ma.l_2.p(binding);
+                        binding.messageText.setText(md5);
+                        break;
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                        binding = activity.binding;
+                        ma.l_2.p(binding);
+                        binding.messageText.setText(md5);
+                        break;
+                    }
+                    // A 16-byte MD5 digest gives 32 hex characters.
+                    StringBuilder builder = new StringBuilder(someBytes.length * 2);
+                    int blockSize = someBytes.length;
+                    for (int i = 0; i < blockSize; ++i) {
+                        int value = someBytes[i] & 0xFF;
+                        // Pads single-digit bytes, so 0x0A becomes "0a" rather than "a" and every
+                        // byte takes two characters.
+                        if (value < 16) {
+                            builder.append("0");
+                        }
+                        builder.append(Integer.toHexString(value));
+                    }
+                    md5 = builder.toString();
+                }
+                binding = activity.binding;
+                ma.l_2.p(binding);
+                binding.messageText.setText(md5);
+                break;
+            }
+            case 6: {
+                ScreenLightActivity sct = (ScreenLightActivity) target;
+                // When inverted, the panels come back on black; otherwise the panels are hidden
+                // and the hint is shown on white.
+                if (sct.inverted) {
+                    sct.topPanel.setVisibility(View.VISIBLE);
+                    sct.bottomPanel.setVisibility(View.VISIBLE);
+                    sct.hintView.setVisibility(View.GONE);
+                    sct.rootView.setBackgroundColor(sct.getResources().getColor(R.color.color_000000));
+                    sct.inverted = false;
+                } else {
+                    sct.topPanel.setVisibility(View.GONE);
+                    sct.bottomPanel.setVisibility(View.GONE);
+                    sct.hintView.setVisibility(View.VISIBLE);
+                    sct.rootView.setBackgroundColor(sct.getResources().getColor(R.color.white));
+                }
+                break;
+            }
+            case 7: {
+                Activity act = (WarningLightActivity) target;
+                int CODE = WarningLightActivity.CODE;
+                act.finish();
+                break;
+            }
+            case 8: {
+                MagnifierFragment mg = (MagnifierFragment) target;
+                int code = MagnifierFragment.DEFAULT_CODE;
+                Objects.requireNonNull(mg);
+                // The intent opens the system display settings screen.
+                mg.o0(new Intent("android.settings.DISPLAY_SETTINGS"));
+                break;
+            }
+            case 9: {
+                ChengYuActivity chg = (ChengYuActivity) target;
+                int code = ChengYuActivity.CODE;
+                ma.l_2.s(chg, "this$0");
+                SearchListBinding binding = chg.binding;
+                ma.l_2.p(binding);
+                Editable editable = binding.searchInput.getText();
+                // Null or empty input only shows a toast, and no request is sent.
+                if (TextUtils.isEmpty(editable)) {
+                    Toast.makeText(chg, "请输入内容", Toast.LENGTH_SHORT).show();
+                } else {
+                    ma.l_2.r(editable, "str");
+                    String input = ma.l_2.m0("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd=", String.valueOf(editable.charAt(fe.l_2.w0(editable))));
+                    le.x_2.a_2 requestBuilder = new le.x_2.a_2();
+                    requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
+                    requestBuilder.e(input);
+                    requestBuilder.d("GET", null);
+                    le.x_2 request = requestBuilder.b();
+                    // The reply is handled by ChengYuCallback through JsonCallbackAdapter.
+                    le.d_2 call = new le.v_2().a(request);
+                    ((pe.e_2) call).j(new JsonCallbackAdapter(new ChengYuCallback(chg)));
+                }
+                break;
+            }
+            case 10: {
+                Activity act = (DriverQuestionActivity) target;
+                int code = DriverQuestionActivity.CODE;
+                ma.l_2.s(act, "this$0");
+                act.finish();
+                break;
+            }
+            default: {
+                PremissDialog dh = (PremissDialog) target;
+                int CODE = PremissDialog.CODE;
+                ma.l_2.s(dh, "this$0");
+                // The listener, if one is set, runs before the dialog is dismissed.
+                PremissDialog.DismissListener dismisslistener = dh.dismissListener;
+                if (dismisslistener != null) {
+                    dismisslistener.onDismiss();
+                }
+                dh.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.View;
+
+import com.jiashixing.wfyidong.R;
+import com.ralterix.bc.QRCodeActivity;
+import com.ralterix.bc.QRCodeActivity.PermissionAction;
+import com.ralterix.bc.utils.PremissDialog;
+
+import java.util.Objects;
+
+import app.camera.ForegroundColorConfirmListener;
+import app.click.CancelClickListener;
+import app.click.PictureTextQrCallback;
+import app.ui.PermissionDialogListener;
+import app.ui.PreferenceDelegate;
+import app.ui.Settings;
+
+public final class QRCodeActionListener implements View.OnClickListener {
+
+    public final QRCodeActivity activity;
+    public final int mode;
+
+    public QRCodeActionListener(QRCodeActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 picks an image; any other mode opens the foreground color picker.
+        switch (mode) {
+            case 0: {
+                QRCodeActivity qrCodeActivity = this.activity;
+                int code = QRCodeActivity.CODE;
+                Objects.requireNonNull(qrCodeActivity);
+                Settings.Companion companion = Settings.companion;
+                PermissionAction permissinAction = new PermissionAction(qrCodeActivity);
+                Objects.requireNonNull(companion);
+                PreferenceDelegate delegate = Settings.booleanPref03$delegate;
+                de.f_2<Object> property = Settings.Companion.properties[0];
+                Objects.requireNonNull(delegate);
+                ma.l_2.s(property, "property");
+                String key = delegate.key;
+                Object defaultValue = delegate.defaultValue;
+                SharedPreferences preferences = PreferenceDelegate.preference;
+                // If no preference instance has been stored, this branch never completes normally.
+                if (preferences == null) {
+                    ma.l_2.u0("preference");
+                    throw null;
+                }
+                // read the stored value with the getter matching the default value's type
+                Object value;
+                if (defaultValue instanceof Long) {
+                    value = preferences.getLong(key, ((Number) defaultValue).longValue());
+                } else if (defaultValue instanceof String) {
+                    value = preferences.getString(key, (String) defaultValue);
+                    ma.l_2.p(value);
+                } else if (defaultValue instanceof Integer) {
+                    value = preferences.getInt(key, ((Number) defaultValue).intValue());
+                } else if (defaultValue instanceof Boolean) {
+                    value = preferences.getBoolean(key, (Boolean) defaultValue);
+                } else {
+                    if (!(defaultValue instanceof Float)) {
+                        throw new IllegalArgumentException("This type can be get from Preferences");
+                    }
+                    value = preferences.getFloat(key, ((Number) defaultValue).floatValue());
+                }
+                // The cast requires the first property's default to be a Boolean; any other type
+                // throws ClassCastException.
+                if ((Boolean) value) {
+                    // A result of 0 starts the picker with request code 101, which identifies it
+                    // in the activity's result callback; any other result runs the permission
+                    // action.
+                    if (s0.b_2.a(qrCodeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        qrCodeActivity.startActivityForResult(qrCodeActivity.pickIntent, 101);
+                    } else {
+                        permissinAction.execute();
+                    }
+                } else {
+                    // When the flag is false, the explanation dialog comes first. Its dismiss
+                    // listener is set after show() but before any user click, and it carries the
+                    // same permission action.
+                    PremissDialog dialog = new PremissDialog(qrCodeActivity, R.style.dialog);
+                    dialog.show();
+                    dialog.dismissListener = new PermissionDialogListener(qrCodeActivity, permissinAction);
+                }
+                break;
+            }
+
+            default: {
+                QRCodeActivity q = this.activity;
+                int code = QRCodeActivity.CODE;
+                Objects.requireNonNull(q);
+                Context context = view.getContext();
+                s4.b_2 colorBuilder = new s4.b_2(context);
+                colorBuilder.a.d("前景颜色");
+                // parseColor throws IllegalArgumentException if foregroundColor is not a valid
+                // color string.
+                colorBuilder.e(Color.parseColor(q.foregroundColor));
+                colorBuilder.g(1);
+                colorBuilder.c.setDensity(12);
+                PictureTextQrCallback pictureTextQrCallback = PictureTextQrCallback.ONE;
+                colorBuilder.c.x.add(pictureTextQrCallback);
+                // The confirm listener is created with 6, and cancel uses a shared listener.
+                colorBuilder.f(q.getString(R.string.确定), new ForegroundColorConfirmListener(q, 6));
+                String string = q.getString(R.string.取消);
+                CancelClickListener nothing = CancelClickListener.INSTANCE;
+                colorBuilder.a.b(string, nothing);
+                colorBuilder.j = true;
+                colorBuilder.h = false;
+                int i = q.getResources().getColor(R.color.editTextColor);
+                colorBuilder.c.setColorEditTextColor(i);
+                colorBuilder.a().show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ocr;
+
+import android.util.Log;
+
+import com.ralrobex.scanlibrary.bean.CardInfoBean;
+import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
+import com.ralrobex.scanlibrary.bean.IDCardBean;
+import com.ralrobex.scanlibrary.bean.RedWineBean;
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+
+/**
+ * Parses one recognition response and posts it to the LiveData that matches type.
+ * OcrViewModel.postRequest creates one per request.
+ */
+public final class RecognizeCallback implements HttpCallback {
+   public final int type;
+   public final OcrViewModel viewModel;
+
+   @Override
+   public void onSuccess(String s) {
+      try {
+         Log.d("HTTP==", "数据返回》》" + s);
+         // The body is parsed as a JSON object before any routing. A non-JSON body therefore
+         // throws for every type, even for the types that have their own catch below.
+         JSONObject jsonObject = new JSONObject(s);
+         // Types 6, 11 and 19 map only the "result" field. Types 8 to 10, 12 to 14 and 18 map the
+         // whole body.
+         if (this.type != 6) {
+            if (this.type != 18) {
+               if (this.type != 19) {
+                  // Any type not listed here, other than 6, 18 and 19, posts nothing at all.
+                  switch (this.type) {
+                     case 8:
+                     case 10:
+                     case 12:
+                     case 13:
+                        try {
+                           CurrencyInfoBean mCurrencyBean = new Gson().fromJson(s, CurrencyInfoBean.class);
+                           this.viewModel.currencyResult.postValue(mCurrencyBean);
+                        } catch (Exception e2) {
+                           this.viewModel.errorMessage.postValue("识别失败");
+                        }
+                        break;
+                     case 9:
+                        try {
+                           CurrencyInfoBean mCurrencyBean = new Gson().fromJson(s, CurrencyInfoBean.class);
+                           this.viewModel.currencyAltResult.postValue(mCurrencyBean);
+                        } catch (Exception e2) {
+                           this.viewModel.errorMessage.postValue("识别失败");
+                        }
+                        break;
+                     case 11:
+                        try {
+                           RedWineBean redWineBean = new Gson().fromJson(jsonObject.getString("result"), RedWineBean.class);
+                           this.viewModel.redWineResult.postValue(redWineBean);
+                        } catch (Exception e3) {
+                           e3.printStackTrace();
+                           Log.d("ppppp", "红酒识别》》" + Unit.INSTANCE);
+                           this.viewModel.errorMessage.postValue("识别失败");
+                        }
+                        break;
+                     case 14:
+                        // There is no inner catch here, nor for types 18 and 19, so parse errors
+                        // are rethrown rather than posted to errorMessage.
+                        CurrencyInfoBean processedBean = new Gson().fromJson(s, CurrencyInfoBean.class);
+                        // Keeps only the processed image. The other fields are empty strings and
+                        // zero.
+                        CurrencyInfoBean imageBean = new CurrencyInfoBean("", 0, "", "", "", "", "", processedBean.getImage_processed());
+                        this.viewModel.currencyResult.postValue(imageBean);
+                        break;
+                     default:
+                        break;
+                  }
+               } else {
+                  CardInfoBean cardInfoBean = new Gson().fromJson(jsonObject.getString("result"), CardInfoBean.class);
+                  this.viewModel.bankCardResult.postValue(cardInfoBean);
+               }
+            } else {
+               IDCardBean iDCardBean = new Gson().fromJson(s, IDCardBean.class);
+               this.viewModel.idCardResult.postValue(iDCardBean);
+            }
+         } else {
+            try {
+               CurrencyInfoBean mCurrencyBean = new Gson().fromJson(jsonObject.getString("result"), CurrencyInfoBean.class);
+               this.viewModel.currencyResult.postValue(mCurrencyBean);
+            } catch (Exception e1) {
+               this.viewModel.errorMessage.postValue("识别失败");
+            }
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Failures post nothing, so observers see neither a result nor errorMessage.
+    */
+   @Override
+   public void onFailure(int i, Throwable throwable) {
+   }
+
+   public RecognizeCallback(int type, OcrViewModel viewModel) {
+      this.type = type;
+      this.viewModel = viewModel;
+   }
+
+   // Rethrows any throwable unchanged without declaring checked exceptions.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

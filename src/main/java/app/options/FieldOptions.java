@@ -1,0 +1,28 @@
+package app.options;
+
+import app.errors.OptionException;
+
+/**
+ * 字段描述信息
+ */
+public final class FieldOptions extends BaseOptions {
+
+    public FieldOptions() {}
+
+    /**
+     * 初始化
+     *
+     * @param options 配置值
+     */
+    public FieldOptions(int options) throws OptionException {
+        super(options);
+    }
+
+    /**
+     * Only bits inside this mask pass setBits; any other bit is rejected with code 103.
+     */
+    @Override
+    public int getValidMask() {
+        return 7680;
+    }
+}

@@ -1,0 +1,7 @@
+package app.scanimage;
+
+/**
+ * Declares no members of its own; all behavior comes from the superclass.
+ */
+public class AppBaseActivity extends androidx.appcompat.app.b_2 {
+}

@@ -1,0 +1,7 @@
+package app.scanimage;
+
+/**
+ * Declares no members of its own; all behavior comes from the superclass.
+ */
+public class AppBaseFragment extends androidx.fragment.app.m_2 {
+}

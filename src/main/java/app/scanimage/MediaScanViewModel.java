@@ -1,0 +1,88 @@
+package app.scanimage;
+
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.lifecycle.g0_2;
+
+import ge.d0;
+import ge.k0_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Holds the results of a storage scan. The callback below publishes the image and video directory
+ * lists into the two observable holders.
+ */
+public final class MediaScanViewModel extends g0_2 {
+    public final androidx.lifecycle.t_2<ArrayList<DirectoryInfoBean>> images = new androidx.lifecycle.t_2<>();
+    public final androidx.lifecycle.t_2<ArrayList<DirectoryInfoBean>> videos = new androidx.lifecycle.t_2<>();
+
+    public final void scanStorage() {
+        SourceFileUtils.Scanner scanner = SourceFileUtils.Scanner;
+        SourceFileUtils.ScanCallback callback = new SourceFileUtils.ScanCallback() {
+            @Override
+            public void onScanFinished(ArrayList<DirectoryInfoBean> imgList, ArrayList<DirectoryInfoBean> videoList) {
+                ma.l_2.s(imgList, "imgList");
+                ma.l_2.s(videoList, "videoList");
+                MediaScanViewModel.this.images.l(imgList);
+                MediaScanViewModel.this.videos.l(videoList);
+            }
+        };
+        // The shared lists are cleared and a fresh latch is created before any task below is
+        // launched.
+        SourceFileUtils.imageList.clear();
+        SourceFileUtils.videoList.clear();
+        SourceFileUtils.scanStartTime = System.currentTimeMillis();
+        // one count per collecting task started below
+        SourceFileUtils.countDownLatch = new CountDownLatch(3);
+        k0_2 dispatcher = k0_2.g;
+        ge.p_2 context = d0.b;
+        v8.d_2.n(dispatcher, context, 0, new SourceFileResultTask(callback, null), 2, null);
+        // If the top-level listing is null, the callback gets two empty lists right away and no
+        // collecting task is started.
+        File[] listFiles = Environment.getExternalStorageDirectory().listFiles();
+        if (listFiles == null) {
+            callback.onScanFinished(new ArrayList<>(), new ArrayList<>());
+            return;
+        }
+        SourceFileUtils.Scanner scanner2 = SourceFileUtils.Scanner;
+        Log.i("LocationSourceUtils==", ma.l_2.m0("文件总数量===", Integer.valueOf(listFiles.length)));
+        // split the top-level entries into three parts, each collected by its own task
+        ArrayList<File> arrayList = new ArrayList<>();
+        ArrayList<File> arrayList2 = new ArrayList<>();
+        ArrayList<File> arrayList3 = new ArrayList<>();
+        // Each part is a third of the entries, and the last part also takes the remainder. For 10
+        // entries, 10/3 = 3, so the parts hold indices 0–2, 3–5 and 6–9. For 0 entries all three
+        // parts are empty, but the tasks still start.
+        int length = listFiles.length / 3;
+        for (int i = 0; i < length; i++) {
+            arrayList.add(listFiles[i]);
+        }
+        int length2 = listFiles.length / 3;
+        int length3 = (listFiles.length / 3) * 2;
+        while (length2 < length3) {
+            arrayList2.add(listFiles[length2]);
+            length2++;
+        }
+        int length4 = (listFiles.length / 3) * 2;
+        int length5 = listFiles.length;
+        while (length4 < length5) {
+            arrayList3.add(listFiles[length4]);
+            length4++;
+        }
+        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTask(arrayList, null), 2, null);
+        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTaskA(arrayList2, null), 2, null);
+        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTaskB(arrayList3, null), 2, null);
+    }
+
+    public MediaScanViewModel() {
+        new androidx.lifecycle.t_2<>();
+        new androidx.lifecycle.t_2<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+}

@@ -1,0 +1,217 @@
+package app.scanimage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.click.ClickDispatcher;
+import app.click.MultiClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import adapter.ImageAdapter;
+import binding.ScanImageBinding;
+import dialog.LoadingDialog;
+import dispatchers.MainDispatcherLoader;
+import functions.Function2;
+import manager.RequestManagerRetriever;
+import support.CoroutineSupport;
+import util.Executors;
+import util.Util;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * 功　能：扫描图片
+ */
+public final class ScanImageFragment extends BaseFragment
+{
+    public final ArrayList<DirectoryInfoBean> items = new ArrayList();
+    public ScanImageBinding binding;
+    public ImageAdapter adapter;
+    public ArrayList<DirectoryInfoBean> selectedItems;
+    public CountDownLatch loadLatch;
+    public LoadingDialog loadingDialog;
+    public static ScanImageFragment instance;
+
+    /**
+     * The first call creates the instance; later calls return the same one.
+     */
+    public static final ScanImageFragment getInstance() {
+        if (instance == null) {
+            instance = new ScanImageFragment();
+        }
+        ScanImageFragment current = instance;
+        return current;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (Activity.RESULT_OK == resultCode && data != null) {
+            // The position indexes items; a missing extra falls back to 0, the first item.
+            int position = data.getIntExtra("position", 0);
+            this.items.remove(position);
+            ImageAdapter currentAdapter = this.adapter;
+            if (currentAdapter != null) {
+                currentAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+        // Inflated without a parent, so the returned root is attached by the fragment manager.
+        this.binding = (ScanImageBinding) ViewDataBinding.inflateInternal(inflater,
+                com.jiashixing.wfyidong.R.layout.fragment_scan_image_source, null, false, null);
+        ScanImageBinding current = this.binding;
+        View root = current.getRoot();
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The dialog stays up until ListObserver receives a result.
+        this.loadingDialog = new LoadingDialog(this.requireActivity(), com.jiashixing.wfyidong.R.style.dialog);
+        this.loadingDialog.show();
+        // Scoped to the activity, so the view model and its images outlive this fragment's view.
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this.requireActivity());
+        MediaScanViewModel viewModel = viewModelProvider.get(MediaScanViewModel.class);
+        ScanImageBinding binding = this.binding;
+        if (binding != null)
+        {
+            // Cleared before the adapter is built, because ListObserver appends and a redelivered
+            // result would duplicate items.
+            this.items.clear();
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(this.requireActivity(), 3));
+            ImageAdapter adapter = new ImageAdapter(this.items,this.requireActivity());
+            this.adapter = adapter;
+            binding.recyclerView.setAdapter(this.adapter);
+            // The activity is the owner, so this observer lives as long as the activity, not this
+            // view.
+            viewModel.images.observe(this.requireActivity(),new ListObserver(this,binding));
+            ImageAdapter currentAdapter = this.adapter;
+            if (currentAdapter != null)
+            {
+                currentAdapter.itemListener = new SelectedCountListener(this, binding);
+            }
+            // Confirm and cancel share one listener class: mode 0 saves, mode 1 clears the
+            // selection.
+            binding.confirmButton.setOnClickListener(new SelectClickListener(this, 0));
+            binding.optionButton.setOnClickListener(new MultiClickListener(this, 19));
+            binding.extraButton.setOnClickListener(new ClickDispatcher(this, 20));
+            binding.cancelButton.setOnClickListener(new SelectClickListener(this, 1));
+        }
+    }
+
+    public final void setAllSelected(boolean isSelect)
+    {
+        // An empty list has nothing to change and needs no adapter refresh.
+        if (this.items.size() <= 0) {
+            return;
+        } else
+        {
+            ArrayList<DirectoryInfoBean> list = this.items;
+            Iterator<DirectoryInfoBean> iterator = list.iterator();
+            while(iterator.hasNext()) {
+                Object next = iterator.next();
+                DirectoryInfoBean bean = (DirectoryInfoBean)next;
+                bean.isSelect = isSelect;
+            }
+
+            ImageAdapter currentAdapter = this.adapter;
+            if (currentAdapter != null)
+            {
+                currentAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * saveOnly true launches ProcessSelectionTask; false loads each selected path as a bitmap and
+     * saves it, counted by loadLatch.
+     */
+    public final void startProcessing(boolean saveOnly)
+    {
+        if (saveOnly) {
+            Function2 task = new ProcessSelectionTask(this, null);
+            CoroutineSupport.launch(CoroutineSupport.lifecycleScope(this), MainDispatcherLoader.dispatcher, 0, task, 2, null);
+        } else {
+            ArrayList<DirectoryInfoBean> selected = this.selectedItems;
+
+            // selectedItems must be non-null here; the count equals the paths loaded below, e.g. 4
+            // selected gives 4.
+            int count = selected.size();
+            // The latch must exist before any load starts so that ThumbnailTarget always counts
+            // down this latch.
+            this.loadLatch = new CountDownLatch(count);
+            Function2 waitTask = new LatchWaitTask(this, null);
+            CoroutineSupport.launch(CoroutineSupport.lifecycleScope(this), MainDispatcherLoader.dispatcher, 0, waitTask, 2, null);
+            selected = this.selectedItems;
+            Iterator<DirectoryInfoBean> model = selected.iterator();
+            while (model.hasNext()) {
+                String path = model.next().path;
+
+                RequestManagerRetriever retriever = Glide.getRetriever(getContext());
+                Objects.requireNonNull(retriever);
+                // A detached fragment has no context and fails here with this message.
+                Objects.requireNonNull(this.getContext(),
+                        "You cannot start a load on a fragment before it is attached or after it is destroyed");
+                boolean isVisible;
+
+                RequestManager requestManager;
+                // Off the main thread, the load binds to the application context instead of this
+                // fragment's lifecycle.
+                if (Util.isOnBackgroundThread())
+                {
+                    requestManager = retriever.get(this.getContext().getApplicationContext());
+                } else
+                {
+                    if (this.getActivity() != null)
+                    {
+                        retriever.frameWaiter.registerSelf(this.getActivity());
+                    }
+
+                    FragmentManager fragmentManager = this.getChildFragmentManager();
+                    Context context = this.getContext();
+
+                    // Visible means added, not hidden, with a view attached to a window and set to
+                    // VISIBLE (0).
+                    if (isAdded() && !isHidden() && getView() != null && getView().getWindowToken() != null
+                            && getView().getVisibility() == 0)
+                    {
+                        isVisible = true;
+                    } else
+                    {
+                        isVisible = false;
+                    }
+                    // This request manager follows the fragment's lifecycle through its child
+                    // fragment manager.
+                    requestManager = retriever.supportFragmentGet(context, fragmentManager, this, isVisible);
+                }
+
+                RequestBuilder loadBuilder = requestManager.asBitmap().load(path);
+                // Each path gets its own target, and the callbacks are delivered on the main
+                // thread executor.
+                loadBuilder.into(new ThumbnailTarget(this), null, loadBuilder, Executors.MAIN_THREAD_EXECUTOR);
+            }
+        }
+    }
+
+}

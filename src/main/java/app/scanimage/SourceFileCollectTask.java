@@ -1,0 +1,79 @@
+package app.scanimage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+import coroutines.Continuation;
+import functions.Function2;
+import internal.DebugMetadata;
+import internal.SuspendLambda;
+import lang.Unit;
+import support.CoroutineSupport;
+
+/**
+ * <b>文件名：</b>SourceFileCollectTask
+ * <p>
+ * 功　能：扫描文件夹列表，完成后计数减一
+ */
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2",
+        f = "LocationSourcesUtils.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class SourceFileCollectTask extends SuspendLambda implements Function2
+{
+    // Directories for this task; each one is walked recursively into the shared static lists.
+    public final ArrayList<File> files;
+
+    @Override
+    public Object invoke(Object p1, Object p2)
+    {
+        // Runs the body at once on a new task bound to the given continuation.
+        SourceFileCollectTask task = new SourceFileCollectTask(this.files,
+                (Continuation)p2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        CoroutineSupport.throwOnFailure(result);
+        Iterator<File> iterator = this.files.iterator();
+
+        while (iterator.hasNext())
+        {
+            Object next = iterator.next();
+            File file = (File) next;
+            LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
+            // Every collect task feeds the same static imageFiles and videoFiles through one
+            // Scanner.
+            scanner.scanDirectory(file);
+        }
+
+        CountDownLatch latch = LocationSourcesUtils.loadLatch;
+        if (latch != null)
+        {
+            // Counts down only after all of this task's directories are scanned, so the result
+            // task sees this share complete.
+            latch.countDown();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation)
+    {
+        return (Continuation) (new SourceFileCollectTask(this.files,
+                (Continuation<?super SourceFileCollectTask>) continuation));
+    }
+
+    public SourceFileCollectTask(ArrayList<File> files, Continuation<? super SourceFileCollectTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.files = files;
+    }
+
+}

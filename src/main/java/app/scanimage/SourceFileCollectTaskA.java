@@ -1,0 +1,77 @@
+package app.scanimage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+import coroutines.Continuation;
+import functions.Function2;
+import internal.DebugMetadata;
+import internal.SuspendLambda;
+import lang.Unit;
+import support.CoroutineSupport;
+
+/**
+ * <b>文件名：</b>SourceFileCollectTaskA
+ * <p>
+ * 功　能：功能与SourceFileCollectTask相同
+ */
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$3",
+        f = "LocationSourcesUtils.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class SourceFileCollectTaskA extends SuspendLambda implements Function2
+{
+    // Directories for this task; each one is scanned recursively into the shared static lists.
+    public final ArrayList<File> files;
+
+    @Override
+    public Object invoke(Object p1, Object p2)
+    {
+        // Runs the body immediately on a new task bound to the given continuation.
+        SourceFileCollectTaskA task = new SourceFileCollectTaskA(this.files,
+                (Continuation)p2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        CoroutineSupport.throwOnFailure(result);
+        Iterator<File> iterator = this.files.iterator();
+
+        while (iterator.hasNext())
+        {
+            Object next = iterator.next();
+            File file = (File) next;
+            LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
+            // All collect tasks add to the same static imageFiles and videoFiles through one
+            // Scanner.
+            scanner.scanDirectory(file);
+        }
+
+        CountDownLatch latch = LocationSourcesUtils.loadLatch;
+        if (latch != null) {
+            // The countdown comes only after every directory here is scanned, so the result task
+            // sees this share in full.
+            latch.countDown();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation)(new SourceFileCollectTaskA(this.files,
+                (Continuation<?super SourceFileCollectTaskA>)continuation));
+    }
+
+    public SourceFileCollectTaskA(ArrayList<File> files, Continuation<? super SourceFileCollectTaskA> continuation) {
+        super(2, (Continuation)continuation);
+        this.files = files;
+    }
+
+}

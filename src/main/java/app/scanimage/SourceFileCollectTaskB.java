@@ -1,0 +1,78 @@
+package app.scanimage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+import coroutines.Continuation;
+import functions.Function2;
+import internal.DebugMetadata;
+import internal.SuspendLambda;
+import lang.Unit;
+import support.CoroutineSupport;
+
+/**
+ * <b>文件名：</b>SourceFileCollectTaskB
+ * <p>
+ * 功　能：功能与SourceFileCollectTask相同
+ */
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4",
+        f = "LocationSourcesUtils.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class SourceFileCollectTaskB extends SuspendLambda implements Function2
+{
+    // Directories handled by this task, each walked recursively into the shared static lists.
+    public final ArrayList<File> files;
+
+    @Override
+    public Object invoke(Object p1, Object p2)
+    {
+        // Runs the body at once on a fresh task bound to the given continuation.
+        SourceFileCollectTaskB task = new SourceFileCollectTaskB(this.files,
+                (Continuation)p2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        CoroutineSupport.throwOnFailure(result);
+        Iterator<File> iterator = this.files.iterator();
+
+        while (iterator.hasNext())
+        {
+            Object next = iterator.next();
+            File file = (File) next;
+            LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
+            // Every collect task writes to the same static imageFiles and videoFiles through one
+            // Scanner.
+            scanner.scanDirectory(file);
+        }
+
+        CountDownLatch latch = LocationSourcesUtils.loadLatch;
+        if (latch != null) {
+            // Counts down only once all of this task's directories are scanned, so the result task
+            // sees this part complete.
+            latch.countDown();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation)
+    {
+        return (Continuation)(new SourceFileCollectTaskB(this.files,
+                (Continuation<?super SourceFileCollectTaskB>)continuation));
+    }
+
+    public SourceFileCollectTaskB(ArrayList<File> files, Continuation<? super SourceFileCollectTaskB> continuation) {
+        super(2, (Continuation)continuation);
+        this.files = files;
+    }
+
+}

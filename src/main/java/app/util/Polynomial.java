@@ -1,0 +1,438 @@
+package app.util;
+
+import android.graphics.SurfaceTexture;
+import android.view.SurfaceHolder;
+
+import app.util.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds one of several kinds of data, selected by {@code kind}.
+ */
+public class Polynomial {
+
+    /**
+     * Records which constructor built this object, and so which casts the methods below expect: 0
+     * delegate pair, 2 generator cache, 3 coefficient polynomial, 4 empty, 5 surface. Calling a
+     * method meant for another kind fails with ClassCastException.
+     */
+    public final int kind;
+    public Object field;
+    public Object coefficients;
+
+    /**
+     * Kind 4 leaves field and coefficients null.
+     */
+    public Polynomial() {
+        this.kind = 4;
+    }
+
+    /**
+     * Returns the cached generator polynomial of the given degree.
+     */
+    public i7.b_2 generator(int maxDegree) {
+        // build and cache any generators not computed yet
+        if (maxDegree >= ((List) coefficients).size()) {
+            // Each missing degree d multiplies the previous entry by {1, field.a[d - 1 +
+            // field.g]}. Asking for 3 with only entry 0 cached appends entries 1, 2 and 3. Entries
+            // are never removed.
+            i7.b_2 lastGenerator =
+                    (i7.b_2) ((List) coefficients).get(((List) coefficients).size() - 1);
+
+            for (int qq = ((List) coefficients).size(); qq <= maxDegree; qq++) {
+                i7.b_2 next = lastGenerator.g(new i7.b_2((i7.a_2)
+                        field, new int[] { 1, ((i7.a_2) field).a[qq - 1 + ((i7.a_2)
+                        field).g] }));
+                ((List) coefficients).add(next);
+                lastGenerator = next;
+            }
+        }
+        return (i7.b_2) ((List) coefficients).get(maxDegree);
+    }
+
+
+    /**
+     * Replaces the last {@code ecBytes} values of {@code toAccount} with error correction values
+     * computed from the values before them.
+     *
+     * @param toAccount data followed by room for the error correction values
+     * @param ecBytes number of error correction values
+     */
+    public void encode(int[] toAccount, int ecBytes) {
+        // The data values in toAccount stay as they are; only the last ecBytes slots are
+        // overwritten.
+        if (ecBytes == 0) {
+            throw new IllegalArgumentException("No error correction bytes");
+        }
+        // toAccount must be longer than ecBytes. For example, length 26 with ecBytes 10 leaves
+        // count1 = 16 data values.
+        int count1 = toAccount.length - ecBytes;
+        if (count1 <= 0) {
+            throw new IllegalArgumentException("No data bytes provided");
+        }
+
+        i7.b_2 generatorPoly = generator(ecBytes);
+        int[] infoCoefficients = new int[count1];
+        System.arraycopy(toAccount, 0, infoCoefficients, 0, count1);
+        i7.b_2 info = new i7.b_2((i7.a_2) field, infoCoefficients).h(ecBytes, 1);
+
+        i7.b_2[] result = new i7.b_2[2];
+        i7.a_2 infoField = info.a;
+        i7.a_2 generatorField = generatorPoly.a;
+        // Both polynomials must share one i7.a_2, compared with equals.
+        if (!infoField.equals(generatorField)) {
+            throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
+        } else if (generatorPoly.e()) {
+            throw new IllegalArgumentException("Divide by 0");
+        } else {
+            i7.b_2 quotient = info.a.c;
+            int leadingCoefficient = generatorPoly.c(generatorPoly.d());
+            int inverse = info.a.b(leadingCoefficient);
+
+            i7.b_2 remainder = info;
+
+            int bci;
+            // The loop stops once remainder.d() is below generatorPoly.d() or remainder.e() holds.
+            while (remainder.d() >= generatorPoly.d() && !remainder.e()) {
+                bci = remainder.d() - generatorPoly.d();
+                int nn = remainder.c(remainder.d());
+                int coefficient = info.a.c(nn, inverse);
+                i7.b_2 monomial = generatorPoly.h(bci, coefficient);
+
+                quotient = quotient.a(info.a.a(bci, coefficient));
+                i7.b_2 poly = remainder.a(monomial);
+                remainder = poly;
+            }
+            result[0] = quotient;
+            result[1] = remainder;
+
+            int[] ecCoefficients = result[1].b;
+            // A shorter remainder is right-aligned behind zeros. With ecBytes 10 and 8 values,
+            // toAccount[count1] and [count1 + 1] become 0 and the copy starts at count1 + 2.
+            bci = ecBytes - ecCoefficients.length;
+
+            int i;
+            for (i = 0; i < bci; i++) {
+                toAccount[count1 + i] = 0;
+            }
+            //  Source object, start subscript, echo object, target start subscript, copy length
+            System.arraycopy(ecCoefficients, 0, toAccount, count1 + bci, ecCoefficients.length);
+        }
+    }
+
+
+    /**
+     * Evaluates this polynomial at the given point.
+     */
+    public int evaluate(int bh) {
+        if (bh == 0) {
+            // the constant term
+            return coefficient(0);
+        }
+        int coefficientsSize;
+        if (bh == 1) {
+            // at 1 the value is the sum of all coefficients
+            int pClear = 0;
+            int[] coefs = (int[]) coefficients;
+            int count = coefs.length;
+
+            int index = 0;
+            while (index < count) {
+                int cirEvent = coefs[index];
+                coefficientsSize = ((v7.a_2) field).a(pClear, cirEvent);
+
+                pClear = coefficientsSize;
+                index++;
+            }
+
+            return pClear;
+        } else {
+            // Horner form from the highest coefficient: each step combines field.d(bh, running
+            // value) with the next coefficient via field.a. For {2, 3} the result is a(d(bh, 2),
+            // 3).
+            coefficientsSize = ((int[]) coefficients).length;
+            int giro = ((int[]) coefficients)[0];
+            int irr = 1;
+
+            for (int size = coefficientsSize; irr < size; irr++) {
+                int cs = ((v7.a_2) field).d(bh, giro);
+                int bp = ((int[]) coefficients)[irr];
+                int qq = ((v7.a_2) field).a(cs, bp);
+
+                giro = qq;
+            }
+
+            return giro;
+        }
+    }
+    /**
+     * ga 0 returns the field's c, and ga 1 returns this itself with its array shared. Otherwise
+     * every coefficient goes through field.d and the constructor strips any leading zeros.
+     */
+    public Polynomial scale(int ga) {
+        if (ga == 0) {
+            return ((v7.a_2) this.field).c;
+        } else if (ga == 1) {
+            return this;
+        } else {
+            int nn = ((int[]) coefficients).length;
+            int[] pp = new int[nn];
+
+            for (int i = 0; i < nn; i++) {
+                pp[i] = ((v7.a_2) this.field).d(((int[]) coefficients)[i], ga);
+
+            }
+
+            return new Polynomial((v7.a_2) this.field, pp);
+        }
+    }
+
+    /**
+     * Multiplies this polynomial by another one over the same field.
+     *
+     * @param bh the other factor
+     * @return the product
+     */
+    public Polynomial multiply(Polynomial bh) {
+        // Fields are compared with equals. If either factor is zero, the field's c is returned.
+        if (!((v7.a_2) field).equals(bh.field)) {
+            throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
+        } else if (!isZero() && !bh.isZero()) {
+
+            int[] cs = (int[]) coefficients;
+            int pClear = cs.length;
+            int[] otherCoefficients = (int[]) bh.coefficients;
+            int otherLength = otherCoefficients.length;
+
+            // n coefficients times m coefficients gives n + m - 1; for example, 3 and 2 give 4.
+            int[] product = new int[pClear + otherLength - 1];
+
+            for (int i = 0; i < pClear; i++) {
+                int mask = cs[i];
+
+                for (int j = 0; j < otherLength; j++) {
+                    int offset = i + j;
+
+                    product[offset] = ((v7.a_2)field).a(product[offset],
+                            ((v7.a_2)field).d(mask, otherCoefficients[j]));
+
+                }
+            }
+            return new Polynomial((v7.a_2) field, product);
+        } else {
+            return ((v7.a_2) field).c;
+        }
+    }
+    /**
+     * Creates a polynomial over the given field, dropping leading zero coefficients.
+     * @param field field of the coefficients
+     * @param coefficients coefficients, highest degree first
+     */
+    public Polynomial(v7.a_2 field, int[] coefficients) {
+        // An array of length 1, or one with no leading zero, is stored as given rather than
+        // copied, so later changes to it show here.
+        this.kind = 3;
+        if (coefficients.length == 0) {
+            throw new IllegalArgumentException();
+        } else {
+            this.field = field;
+            int theirLength = coefficients.length;
+            // For example, {0, 0, 5, 1} becomes {5, 1} and {0, 0} becomes {0}. This keeps degree
+            // and isZero correct.
+            if (theirLength > 1 && coefficients[0] == 0) {
+                // Leading term must be non-zero for anything except the constant byte polynomial "0"
+                int firstNonZero = 1;
+
+                while (firstNonZero < theirLength && coefficients[firstNonZero] == 0) {
+                    firstNonZero++;
+                }
+
+                if (firstNonZero == theirLength) {
+                    this.coefficients = new int[]{0};
+                } else {
+                    this.coefficients = new int[theirLength - firstNonZero];
+                    System.arraycopy(coefficients,
+                            firstNonZero, this.coefficients, 0, theirLength - firstNonZero);
+                }
+            } else {
+                this.coefficients = coefficients;
+            }
+        }
+    }
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 3: {
+                // For example, {3, 0, 1} prints "3x^2 + 1" and {1, -2} prints "x - 2". A
+                // coefficient of 1 is written only for the constant term.
+                StringBuilder builder = new StringBuilder(degree() * 8);
+                for (int power = degree(); power >= 0; power--) {
+                    int value = coefficient(power);
+                    if (value != 0) {
+                        if (value < 0) {
+                            builder.append(" - ");
+                            value = -value;
+                        } else if (builder.length() > 0) {
+                            builder.append(" + ");
+                        }
+                        if (power == 0 || value != 1) {
+                            builder.append(value);
+                        }
+                        if (power != 0) {
+                            if (power == 1) {
+                                builder.append('x');
+                            } else {
+                                builder.append("x^");
+                                builder.append(power);
+                            }
+                        }
+                    }
+                }
+                return builder.toString();
+            }
+            // Only kind 3 has a readable form; other kinds use Object's.
+            default:
+                return super.toString();
+        }
+    }
+
+
+    /**
+     * Starts the generator cache over the given field with the polynomial 1.
+     * @param field field of the generator polynomials
+     */
+    public Polynomial(i7.a_2 field) {
+        // Seeding the cache with {1} gives generator a last entry to extend and makes generator(0)
+        // return it.
+        this.kind = 2;
+        this.field = field;
+        this.coefficients = new ArrayList();
+        ((List) coefficients).add(new i7.b_2(field, new int[] { 1 }));
+    }
+    /**
+     * Pairs a delegate with a value.
+     * @param delegate the delegate
+     * @param coefficients the value
+     */
+    public Polynomial(a_2 delegate, Object coefficients) {
+        // Kind 0 stores the delegate in field and the value in coefficients, with no checks.
+        this.kind = 0;
+        this.field = delegate;
+        this.coefficients = coefficients;
+    }
+
+
+    /**
+     * Adds another polynomial over the same field.
+     * @param geometier the other summand
+     * @return sum of the two polynomials
+     */
+    public Polynomial add2(Polynomial geometier) {
+        if (!((v7.a_2)field).equals(geometier.field)) {
+            throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
+        } else if (isZero()) {
+            return geometier;
+        } else if (geometier.isZero()) {
+            return this;
+        } else {
+            int[] arr = (int[]) coefficients;
+            int[] otherCoefficients = (int[]) geometier.coefficients;
+            // After this, arr is never shorter than otherCoefficients.
+            if (arr.length <= otherCoefficients.length) {
+                int[] pp = arr;
+                arr = otherCoefficients;
+                otherCoefficients = pp;
+            }
+
+            int[] cs = new int[arr.length];
+            // High terms that only arr has are copied; the rest are combined pairwise. Lengths 5
+            // and 3 copy 2 and combine 3.
+            int bp = arr.length - otherCoefficients.length;
+            System.arraycopy(arr, 0, cs, 0, bp);
+
+            for (int qq = bp; qq < arr.length; qq++) {
+                cs[qq] = ((v7.a_2)field).a(otherCoefficients[qq - bp], arr[qq]);
+            }
+
+            return new Polynomial((v7.a_2) field, cs);
+        }
+    }
+
+    /**
+     * @return this polynomial with every coefficient negated
+     * */
+    public Polynomial negate() {
+        int nn = ((int[]) coefficients).length;
+        int[] aInt = new int[nn];
+
+        for (int i = 0; i < nn; i++) {
+            aInt[i] = ((v7.a_2) field).e(0, ((int[]) coefficients)[i]);
+        }
+
+        return new Polynomial((v7.a_2) field, aInt);
+    }
+
+    /** @return the coefficient of x to the given power */
+    public int coefficient(int degree) {
+        // Degree counts from the end, so degree 0 is the last element. A degree above degree()
+        // indexes out of bounds.
+        return ((int[]) coefficients)[((int[]) coefficients).length - 1 - degree];
+    }
+
+    /** @return the highest power with a stored coefficient */
+    public int degree() {
+        return ((int[]) coefficients).length - 1;
+    }
+
+    /** @return whether this is the zero polynomial */
+    public boolean isZero() {
+        // Only the head is checked. The constructor's stripping means a leading zero survives only
+        // in {0}.
+        return ((int[]) coefficients)[0] == 0;
+    }
+
+    /**
+     * @param surfaceTexture the texture to hold, not null
+     */
+    public Polynomial(SurfaceTexture surfaceTexture) {
+        // A texture goes into coefficients and a holder into field. The other stays null, which
+        // tells the two apart.
+        this.kind = 5;
+        if (surfaceTexture == null) {
+            throw new IllegalArgumentException("surfaceTexture may not be null");
+        }
+
+        this.coefficients = surfaceTexture;
+    }
+
+    /**
+     * @param surfaceHolder the holder to keep, not null
+     */
+    public Polynomial(SurfaceHolder surfaceHolder) {
+        this.kind = 5;
+        if (surfaceHolder == null) {
+            throw new IllegalArgumentException("surfaceHolder may not be null");
+        }
+
+        this.field = surfaceHolder;
+    }
+
+    /**
+     * Subtracts another polynomial over the same field from this one.
+     * @param geometier the polynomial to subtract
+     * @return difference between this and other polynomial, as this - geometier
+     */
+    public Polynomial subtract(Polynomial geometier) {
+        if (!((v7.a_2)field).equals(geometier.field)) {
+            throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
+        } else {
+            // Subtracting zero returns this; otherwise the result is this plus the negation of
+            // geometier.
+            return geometier.isZero() ?
+                    this : this.add2(geometier.negate());
+        }
+    }
+
+}

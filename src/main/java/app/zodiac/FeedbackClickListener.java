@@ -1,0 +1,25 @@
+package app.zodiac;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralterix.bc.FeedBackActivity;
+
+/**
+ * Opens the feedback screen.
+ */
+public class FeedbackClickListener implements View.OnClickListener {
+    public final MineFragment owner;
+
+    public FeedbackClickListener(MineFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Plain launch from i() with no extras and no result.
+        Intent intent = new Intent(owner.i(),FeedBackActivity.class);
+        owner.i().startActivity(intent);
+    }
+
+}

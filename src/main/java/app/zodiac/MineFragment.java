@@ -1,0 +1,59 @@
+package app.zodiac;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+
+import com.jiashixing.wfyidong.R;
+
+import dialog.DialogListeners;
+
+/** 
+ * Settings page: policies, about, feedback and the push switch.
+ */
+public class MineFragment extends androidx.fragment.app.m_2 {
+
+    public View rootView;
+    public RelativeLayout mine3Layout;
+    public RelativeLayout passwordLayout;
+    public RelativeLayout aboutLayout;
+    public RelativeLayout feedbackLayout;
+    public Switch pushSwitch;
+    public boolean pushEnabled = false;
+
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_my, container, false);
+        // Reads the same "setting_push_switch" key PushSwitchListener writes, defaulting to off.
+        // DialogListeners.preference must already be set.
+        this.pushEnabled = DialogListeners.preference.getBoolean("setting_push_switch", false);
+        mine3Layout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_3);
+        passwordLayout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_ggmm);
+        aboutLayout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_gywm);
+        feedbackLayout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_freed_back);
+        this.pushSwitch = (Switch) rootView.findViewById(R.ResourceIds.mine_push_switch);
+        // The saved state is applied before the listener attaches, so restoring it does not fire
+        // PushSwitchListener and rewrite the stored value.
+        pushSwitch.setChecked(pushEnabled);
+
+        // mine3Layout opens the privacy policy and passwordLayout the user agreement, despite its
+        // name.
+        mine3Layout.setOnClickListener(new PrivacyPolicyClickListener(this));
+        passwordLayout.setOnClickListener(new UserAgreementClickListener(this));
+        aboutLayout.setOnClickListener(new AboutClickListener(this));
+        feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
+
+        pushSwitch.setOnCheckedChangeListener(new PushSwitchListener(this));
+
+        return rootView;
+    }
+
+    @Override
+    public void S() {
+        I = true;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.zodiac;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import dialog.DialogListeners;
+
+import ma.l_2;
+
+/**
+ * Stores the push switch state in the shared preferences.
+ */
+public class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final MineFragment owner;
+
+    public PushSwitchListener(MineFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The field is updated before the write, so it follows the switch even when the store is
+        // missing.
+        owner.pushEnabled = isChecked;
+        SharedPreferences preferences = DialogListeners.preference;
+        if (preferences == null) {
+            l_2.u0("preference");
+            throw null;
+        } else {
+            // commit writes at once on the calling thread, unlike apply. Its success result is not
+            // read.
+            preferences.edit().putBoolean("setting_push_switch", isChecked).commit();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import rootview.RootViewOwner;
+
+/**
+ * 图标 + 文本条目的绑定类。
+ */
+public final class ImageTextBinding implements RootViewOwner {
+
+    // 根布局容器；
+    public final ConstraintLayout rootLayout;
+
+    // 图标。
+    public final ImageView iconImage;
+
+    // 内容容器。
+    public final ConstraintLayout contentLayout;
+
+    public final TextView labelText;
+
+    /**
+     * References are stored as given. contentLayout has the same type as rootLayout, so swapping
+     * them still compiles.
+     */
+    public ImageTextBinding(ConstraintLayout rootLayout,
+                       ImageView iconImage,
+                       ConstraintLayout contentLayout,
+                       TextView labelText) {
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.labelText = labelText;
+    }
+
+    // 返回根 View；
+    @Override
+    public View getRootView() {
+        return rootLayout;
+    }
+}

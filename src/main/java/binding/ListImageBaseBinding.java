@@ -1,0 +1,31 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListImageBaseBinding extends ViewDataBinding {
+    /**
+     * An int constant 0, not a map. NbaListBinding keeps its SparseIntArray as viewIdMap2.
+     */
+    public static final int viewIdMap;
+
+    static {
+        viewIdMap = 0;
+    }
+
+    //列表的recyclerview
+    public final RecyclerView nbaList;
+
+    //标题
+    public final ImageView titleBack;
+
+    public ListImageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              RecyclerView nbaList, ImageView titleBack){
+        super(_bindingComponent, _root, _localFieldCount);
+        this.nbaList = nbaList;
+        this.titleBack = titleBack;
+    }
+}

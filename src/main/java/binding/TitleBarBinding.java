@@ -1,0 +1,78 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jiashixing.wfyidong.R;
+
+import rootview.RootViewOwner;
+import viewlookup.ViewFinder;
+
+/**
+ * 标题栏的绑定类，包含返回按钮 backIv 与标题 title_tv。
+ */
+public final class TitleBarBinding implements RootViewOwner {
+
+    public final int kind;
+    // 最外层的根视图引用；
+    public final ConstraintLayout root;
+    public final Object first;
+    public final Object second;
+
+    public TitleBarBinding(ConstraintLayout rootLayout, Object firstValue,View view, int kindValue) {
+        this.kind = kindValue;
+        this.root = rootLayout;
+        this.first = firstValue;
+        this.second = view;
+    }
+
+    /**
+     * Every kind returns root.
+     */
+    public ConstraintLayout getRoot() {
+        switch (this.kind) {
+            case 0:
+                return this.root;
+            case 1:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+
+    // 返回绑定的根布局；
+    @Override
+    public View getRootView() {
+        switch (this.kind) {
+            case 0:
+                return this.getRoot();
+            case 1:
+                return this.getRoot();
+            default:
+                return this.getRoot();
+        }
+    }
+
+    // 在已有的视图中查找标题栏控件并返回 TitleBarBinding 实例，缺少控件时抛出异常；
+    public static TitleBarBinding bind(View view){
+        // i holds the id looked up most recently, so the error names the first missing view.
+        // backIv is checked before title_tv.
+        int i = R.id.backIv;
+        ImageView backIv = (ImageView) ViewFinder.find(view, R.id.backIv);
+        if (backIv != null) {
+            i = R.id.title_tv;
+            TextView tv = (TextView) ViewFinder.find(view, R.id.title_tv);
+            if (tv != null) {
+                // view must be a ConstraintLayout. kind is always 2 here; first holds the back
+                // icon and second the title.
+                return new TitleBarBinding((ConstraintLayout) view, backIv, tv, 2);
+            }
+        }
+        // A null lookup result counts as missing and ends in a NullPointerException.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

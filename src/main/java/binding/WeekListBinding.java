@@ -1,0 +1,68 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jiashixing.wfyidong.R;
+
+/**
+ * 周标题 + 列表布局的绑定类
+ */
+public class WeekListBinding extends RecyclerTextBaseBinding  {
+
+    //控件的id
+    public static final SparseIntArray viewIdMap;
+    static {
+        // Slot 0 is the root LinearLayout, so three slots are requested.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.week_title, 1);
+        viewIdMap.put(R.id.nma_item_list, 2);
+    }
+
+    /**
+     * Set to 1 in the constructor. Access is synchronized on this.
+     */
+    public long dirtyFlags = -1L;
+
+    public WeekListBinding(androidx.databinding.b_2 bindingComponent, View view){
+        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private WeekListBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views){
+        // Slot 2 is the list and slot 1 the title, following the base's parameter order.
+        super(bindingComponent, view, 0, (RecyclerView) views[2], (TextView) views[1]);
+        ((LinearLayout) views[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        this.C();
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void x() {
+        synchronized(this) {
+            this.dirtyFlags = 1L;
+        }
+        this.C();
+    }
+}
