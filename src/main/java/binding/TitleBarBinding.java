@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jiashixing.wfyidong.R;
 
 import rootview.RootViewOwner;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 标题栏的绑定类，包含返回按钮 backIv 与标题 title_tv。
@@ -61,10 +61,10 @@ public final class TitleBarBinding implements RootViewOwner {
         // i holds the id looked up most recently, so the error names the first missing view.
         // backIv is checked before title_tv.
         int i = R.id.backIv;
-        ImageView backIv = (ImageView) ViewFinder.find(view, R.id.backIv);
+        ImageView backIv = (ImageView) ViewBindings.findChildViewById(view, R.id.backIv);
         if (backIv != null) {
             i = R.id.title_tv;
-            TextView tv = (TextView) ViewFinder.find(view, R.id.title_tv);
+            TextView tv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
             if (tv != null) {
                 // view must be a ConstraintLayout. kind is always 2 here; first holds the back
                 // icon and second the title.

@@ -12,4 +12,14 @@ public class ProtocolListener implements ProtocolDialog.ProtocolDialogCallback {
     public ProtocolListener(SplashActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onAgree() {
+        activity.onProtocolAgreed();
+    }
+
+    @Override
+    public void onDisagree() {
+        activity.finish();
+    }
 }

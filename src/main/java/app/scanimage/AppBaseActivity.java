@@ -3,5 +3,5 @@ package app.scanimage;
 /**
  * Declares no members of its own; all behavior comes from the superclass.
  */
-public class AppBaseActivity extends androidx.appcompat.app.b_2 {
+public class AppBaseActivity extends androidx.appcompat.app.AppCompatActivity {
 }

@@ -30,11 +30,11 @@ public class MineFragment extends androidx.fragment.app.m_2 {
         // Reads the same "setting_push_switch" key PushSwitchListener writes, defaulting to off.
         // DialogListeners.preference must already be set.
         this.pushEnabled = DialogListeners.preference.getBoolean("setting_push_switch", false);
-        mine3Layout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_3);
-        passwordLayout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_ggmm);
-        aboutLayout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_gywm);
-        feedbackLayout = (RelativeLayout) rootView.findViewById(R.ResourceIds.mine_freed_back);
-        this.pushSwitch = (Switch) rootView.findViewById(R.ResourceIds.mine_push_switch);
+        mine3Layout = (RelativeLayout) rootView.findViewById(R.id.mine_3);
+        passwordLayout = (RelativeLayout) rootView.findViewById(R.id.mine_ggmm);
+        aboutLayout = (RelativeLayout) rootView.findViewById(R.id.mine_gywm);
+        feedbackLayout = (RelativeLayout) rootView.findViewById(R.id.mine_freed_back);
+        this.pushSwitch = (Switch) rootView.findViewById(R.id.mine_push_switch);
         // The saved state is applied before the listener attaches, so restoring it does not fire
         // PushSwitchListener and rewrite the stored value.
         pushSwitch.setChecked(pushEnabled);

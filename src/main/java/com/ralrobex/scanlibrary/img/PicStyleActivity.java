@@ -1,0 +1,9 @@
+package com.ralrobex.scanlibrary.img;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Picture styles.
+ */
+public class PicStyleActivity extends AppCompatActivity {
+}

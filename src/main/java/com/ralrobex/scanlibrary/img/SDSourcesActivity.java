@@ -1,0 +1,9 @@
+package com.ralrobex.scanlibrary.img;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Storage scan and recovery.
+ */
+public class SDSourcesActivity extends AppCompatActivity {
+}

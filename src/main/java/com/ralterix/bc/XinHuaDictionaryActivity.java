@@ -1,0 +1,9 @@
+package com.ralterix.bc;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Xinhua dictionary lookup.
+ */
+public class XinHuaDictionaryActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.ralterix.bc;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Today's oil prices.
+ */
+public class YouJiaActivity extends AppCompatActivity {
+}

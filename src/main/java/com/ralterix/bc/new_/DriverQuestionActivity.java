@@ -1,0 +1,9 @@
+package com.ralterix.bc.new_;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Driving-test questions.
+ */
+public class DriverQuestionActivity extends AppCompatActivity {
+}
