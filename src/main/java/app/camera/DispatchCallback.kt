@@ -22,9 +22,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jiashixing.wfyidong.R
-import app.camera.h1_2
-import app.camera.l0_2
-import app.camera.q_2
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
@@ -33,23 +30,10 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 public class DispatchCallback(
     val target: Any,
     val kind: Int,
-) : g0.b_2.c_2,
-    a0_2.a_2,
-    u.q0.h_2.b_2,
-    l.a_2,
-    e1.c_2,
+) :
     s4.a_2,
     e4.g_2.a_2,
-    vc.b_2,
     u.d0.a_2 {
-
-    override fun a(value: Any?): Any? {
-        // The value must be set before d() runs, which is why the assignment comes first.
-        val controller = target as androidx.camera.view.a_2
-        controller.f = value as androidx.camera.lifecycle.b_2
-        controller.d()
-        return null
-    }
 
     override fun b(result: Any?) {
         val splitter = target as e4.h_2
@@ -208,102 +192,4 @@ public class DispatchCallback(
         }
     }
 
-    override fun e(completer: g0.b_2.a_2): Any {
-        when (kind) {
-            0 -> {
-                val camera = target as q_2
-                camera.i.execute(DispatchRunnable2(camera, completer, 3))
-                // The counter goes up on every release, so each returned label is distinct.
-                return "Release[request=" + camera.s.getAndIncrement() + "]"
-            }
-            2 -> {
-                val session = target as h1_2
-                // The completer is only stored here; it is completed later, outside this callback.
-                session.r = completer
-                return "ClosingDeferrableSurfaceFuture[session=" + session + "]"
-            }
-            3 -> {
-                val control = target as t.c_2
-                control.d.execute(DispatchRunnable2(control, completer, 5))
-                return "clearCaptureRequestOptions"
-            }
-            4 -> {
-                val cameraX = target as u.u_2
-                // The shutdown task is queued while holding the shared u.u_2.m lock.
-                synchronized(u.u_2.m) {
-                    u.u_2.p.a(DispatchRunnable2(cameraX, completer, 7), ge.u_2.q())
-                    return "CameraX shutdown"
-                }
-            }
-            6 -> {
-                val repository = target as v.o_2
-                synchronized(repository.a) {
-                    repository.e = completer
-                    return "CameraRepository-deinit"
-                }
-            }
-            7 -> {
-                val surface = target as v.x_2
-                synchronized(surface.a) {
-                    // Only the store of the completer is guarded; the label is built after the
-                    // lock is released.
-                    surface.d = completer
-                }
-                return "DeferrableSurface-termination($surface)"
-            }
-            else -> {
-                (target as androidx.camera.view.p_2).j.set(completer)
-                return "textureViewImpl_waitForNextFrame"
-            }
-        }
-    }
-
-    override fun f(session: CameraCaptureSession, sessionId: Int, isAborted: Boolean) {
-        val owner = target as l0_2
-        synchronized(owner.a) {
-            // The state check and the call to f() both run under owner.a, so the state cannot
-            // change between them.
-            if (owner.l == 5) {
-                owner.f()
-            }
-        }
-    }
-
-    override fun g(content: e1.d_2, flags: Int, bundle: Bundle?): Boolean {
-        val view = target as View
-        var opts: Bundle? = bundle
-        // Bit 1 of flags makes the content's permission request run first. If that request throws,
-        // nothing is inserted and false is returned.
-        if ((flags and 1) != 0) {
-            try {
-                (content.a as e1.d_2.a_2).b()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val inputContentInfo = (content.a as e1.d_2.a_2).a() as InputContentInfo
-            // The extras are copied into a new Bundle so the caller's bundle is not changed when
-            // the content info is added.
-            opts = if (opts == null) {
-                Bundle()
-            } else {
-                Bundle(opts)
-            }
-            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
-        }
-        val clip = ClipData(
-            (content.a as e1.d_2.a_2).a.description,
-            ClipData.Item((content.a as e1.d_2.a_2).a.contentUri),
-        )
-        val builder: b1.b_2.b_3 =
-            if (Build.VERSION.SDK_INT >= 31) {
-                b1.b_2.a_2(clip, 2)
-            } else {
-                b1.b_2.c_2(clip, 2)
-            }
-        builder.c((content.a as e1.d_2.a_2).a.linkUri)
-        builder.b(opts)
-        // Success is reported only when this call returns null.
-        return b1.b0_2.k(view, builder.a()) == null
-    }
 }
