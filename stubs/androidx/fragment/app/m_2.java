@@ -68,6 +68,11 @@ public class m_2 extends Fragment {
         return getContext();
     }
 
+    /** requireActivity. */
+    public final FragmentActivity d0() {
+        return requireActivity();
+    }
+
     /** requireContext. */
     public final Context e0() {
         return requireContext();

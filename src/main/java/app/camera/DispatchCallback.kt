@@ -12,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputContentInfo
 import android.widget.ImageView
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import androidx.cardview.widget.CardView
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
 import com.ralrobex.pic_toolslibrary.PictureNineActivity
@@ -33,7 +35,7 @@ public class DispatchCallback(
 ) :
     s4.a_2,
     e4.g_2.a_2,
-    u.d0.a_2 {
+    ImageAnalysis.Analyzer {
 
     override fun b(result: Any?) {
         val splitter = target as e4.h_2
@@ -63,7 +65,7 @@ public class DispatchCallback(
                 // The source bitmap is recycled once its split result arrives, and the helper's
                 // reference is cleared right after.
                 source.recycle()
-                val activity = callback.`this$0`
+                val activity = callback.activity
                 activity.splitHelper.a = null
                 for (view in activity.previewImageViews) {
                     view.setImageBitmap(null)
@@ -151,7 +153,7 @@ public class DispatchCallback(
         }
     }
 
-    override fun d(image: u.c1_2) {
+    override fun analyze(image: ImageProxy) {
         when (kind) {
             15 -> {
                 // Frames are accepted but not processed on this screen.
@@ -170,7 +172,7 @@ public class DispatchCallback(
                     // The buffer takes the size of the first analyzed frame and is reused for
                     // every later frame.
                     if (buffer == null) {
-                        Log.d("\u6d4b\u8bd5", "\u65b9\u5411\uff1a" + image.y().d())
+                        Log.d("\u6d4b\u8bd5", "\u65b9\u5411\uff1a" + image.imageInfo.rotationDegrees)
                         val bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
                         activity.bitmapBuffer = bitmap
                     }

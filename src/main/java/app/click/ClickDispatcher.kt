@@ -19,15 +19,15 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.CameraSelector
 import app.common.CameraActivityBase
-import app.common.PermissionHelper
-import app.common.ProgressHelper
+import permission.PermissionHelper
+import app.util.ProgressHelper
 import app.common.SaveClickListener
-import app.http.JsonResponseCallback2
-import app.imageutil.Base64Encoder
-import app.imageutil.ImageCompressor
+import app.http.JsonCallbackAdapter as JsonResponseCallback2
+import util.Base64Encoder
+import util.ImageCompressor
 import app.listeners.DatePickerListener
 import app.listeners.DictionaryCallback
-import app.message.MessageBuilder
+import message.MessageBuilder
 import app.ocr.BankCardCallback
 import app.ocr.HttpManager
 import app.render.WatermarkRenderer
@@ -64,6 +64,8 @@ import com.ralterix.bc.ShengChenActivity
 import com.ralterix.bc.WanNianLiActivity
 import com.ralterix.bc.XinHuaDictionaryActivity
 import java.net.URLEncoder
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
 
 // Shared click listener for many screens; `action` selects which handler runs on `target`.
 class ClickDispatcher(
@@ -94,7 +96,7 @@ class ClickDispatcher(
                 with(target as PCCompressActivity) {
                     PermissionHelper.instance
                         .request(
-                            this@PCCompressActivity,
+                            this,
                             PCCompressActivity.PCCompressCallback(this)
                         )
                 }
@@ -117,7 +119,7 @@ class ClickDispatcher(
                         messageBuilder.show()
                     } else {
                         ProgressHelper.show(this)
-                        Thread(androidx.activity.c_2(this, 10)).start()
+                        Thread(PictureBlurActivity.BlurTask(this)).start()
                     }
                 }
             }
@@ -132,7 +134,7 @@ class ClickDispatcher(
                 with(target as PictureHideActivity) {
                     PermissionHelper.instance
                         .request(
-                            this@PictureHideActivity,
+                            this,
                             PictureHideActivity.PictureHideCallback(this)
                         )
                 }
@@ -149,7 +151,7 @@ class ClickDispatcher(
                     } else {
                         if (!processed) {
                             ProgressHelper.show(this)
-                            StartPolyFun(this@PictureLowPolyActivity).start()
+                            StartPolyFun(this).start()
                         } else {
                             val messageBuilder = MessageBuilder.create(this)
                             messageBuilder.setTitle("温馨提示")
@@ -188,7 +190,7 @@ class ClickDispatcher(
                         messageBuilder.show()
                     } else {
                         ProgressHelper.show(this)
-                        Thread(androidx.activity.c_2(this, 11)).start()
+                        Thread(PictureSketchActivity.SketchTask(this)).start()
                     }
                 }
             }
@@ -197,7 +199,7 @@ class ClickDispatcher(
                 with(target as WaterMarkActivity) {
                     PermissionHelper.instance
                         .request(
-                            this@WaterMarkActivity,
+                            this,
                             LaunchPermissionCallback(this)
                         )
                 }
@@ -218,7 +220,7 @@ class ClickDispatcher(
             11 -> {
                 with(target as CameraActivityBase) {
                     resultListener?.onResult(true)
-                    r0(false, false)
+                    finishWithResult(false, false)
                 }
             }
 
@@ -248,8 +250,8 @@ class ClickDispatcher(
                         val fileByteArray = ImageCompressor.readFileByBytes(file)
                         val content = Base64Encoder.encode(fileByteArray)
                         val encode = URLEncoder.encode(content, "UTF-8")
-                        val requestBody = d2.f_2.f(
-                            le.u_2.b("application/x-www-form-urlencoded"), ("image=" + encode
+                        val requestBody = RequestBody.create(
+                            "application/x-www-form-urlencoded".toMediaTypeOrNull(), ("image=" + encode
                                     + "&exitentrypermit_type=" + exitentrypermit_type)
                         )
 
@@ -356,7 +358,7 @@ class ClickDispatcher(
                         contentInputLayout.setErrorEnabled(true)
                     } else {
                         var dialog = MaterialAlertDialogBuilder(this).create()
-                        var inflate = View.inflate(this@QRCodeActivity, R.layout.dialog_tp, null)
+                        var inflate = View.inflate(this, R.layout.dialog_tp, null)
                         dialog.setView(inflate)
                         dialog.show()
                         var mImageView = inflate.findViewById<ImageView>(R.id.imageView)
@@ -401,7 +403,7 @@ class ClickDispatcher(
                     builder.setView(inflate)
                     builder.setTitle("选出生年月日")
                     builder.setPositiveButton("确 定", DatePickerListener(datePicker, this))
-                    builder.setNegativeButton("取 消", CancelClickListener.instance)
+                    builder.setNegativeButton("取 消", DialogClickListener.SHENG_CHEN)
                     builder.create().show()
                 }
             }

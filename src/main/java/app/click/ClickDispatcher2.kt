@@ -1,6 +1,6 @@
 package app.click
 
-import alert.MessageBuilder
+import message.MessageBuilder
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.TimePicker
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import base.CameraActivityBase
-import base.PermissionHelper
+import app.common.CameraActivityBase
+import permission.PermissionHelper
 import com.bumptech.glide.Glide
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
 import com.ralrobex.pic_toolslibrary.PCCompressActivity

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
 import com.jiashixing.wfyidong.R;
 
-import helper.PermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Permission outcome for picking the watermark source image.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
-import callbacks.ColorResultCallback
+import app.camera.DispatchCallback as ColorResultCallback
 import app.camera.DispatchCallback
 import com.ralrobex.pic_toolslibrary.AboutToolActivity
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
@@ -45,15 +45,15 @@ import com.ralterix.bc.ChePaiSearchActivity
 import com.ralterix.bc.ChineseZodiacDetailsActivity
 import com.ralterix.bc.FeedBackActivity
 import app.listeners.ChePaiSearchCallback
-import network.OkHttpCallback
-import notice.TopNotice
+import app.http.JsonCallbackAdapter as OkHttpCallback
+import message.MessageBuilder as TopNotice
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.scanimage.ScanImageFragment
 import settings.SettingsFragment
 import tools.ColorDialogBuilder
 import tools.ColorDialogClickListener
-import tools.PermissionHelper
+import permission.PermissionHelper
 import tools.ViewUtils
 import util.ViewFinder
 import wheel.WheelRendererFactory
@@ -132,7 +132,7 @@ class MultiClickListener(
                 val renderer = WheelRendererFactory.getRenderer(1)
                 dialogBuilder.colorPickerView.setRenderer(renderer)
                 dialogBuilder.colorPickerView.setDensity(12)
-                val selectedListener = ColorSelectedListener.INSTANCE
+                val selectedListener = ColorWaterMarkCallback.ZERO
                 val values4 = intArrayOf(1, 2, 3)
                 for (i in 1 until 3) {
                     val key = values4[i]
@@ -148,7 +148,7 @@ class MultiClickListener(
                 val onPicked = ColorResultCallback(activity, 11)
                 dialogBuilder.builder.c(confirm, ColorDialogClickListener(dialogBuilder, onPicked))
                 val cancel = activity.getString(R.string.取消)
-                val cancelListener = CancelButtonListener.INSTANCE
+                val cancelListener = DialogClickListener.COLOR_PICTURE
                 val values5 = intArrayOf(1, 2, 3)
                 for (i in 1 until 3) {
                     val key = values5[i]
@@ -277,7 +277,7 @@ class MultiClickListener(
                     ViewUtils.showLoading(activity)
                     // The work runs on its own thread so the UI thread is not blocked while the
                     // loading indicator shows.
-                    Thread(androidx.activity.g_2(activity, 10)).start()
+                    Thread(PictureGreyActivity.GreyTask(activity)).start()
                 }
             }
             7 -> {
@@ -367,7 +367,7 @@ class MultiClickListener(
                 } else {
                     val dialog = CameraPremissDialog(activity, R.style.dialog)
                     dialog.show()
-                    dialog.callback = DispatchCallback(activity)
+                    dialog.callback = CardScanActivity.CameraConfirmListener(activity)
                 }
             }
             17 -> {

@@ -7,7 +7,7 @@ import app.dispatch.DispatchRunnable;
 
 import com.ralterix.bc.XinHuaDictionaryActivity;
 
-import network.JsonResponseCallback;
+import app.http.JsonResponseCallback;
 
 import ma.l_2;
 

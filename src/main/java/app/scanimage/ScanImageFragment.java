@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 功　能：扫描图片
  */
-public final class ScanImageFragment extends BaseFragment
+public final class ScanImageFragment extends AppBaseFragment
 {
     public final ArrayList<DirectoryInfoBean> items = new ArrayList();
     public ScanImageBinding binding;
@@ -214,4 +214,13 @@ public final class ScanImageFragment extends BaseFragment
         }
     }
 
+    /** The selection ({@link #selectedItems}) under the name the confirm button's listener reads. */
+    public ArrayList<DirectoryInfoBean> getSelectedList() {
+        return selectedItems;
+    }
+
+    /** {@link #startProcessing(boolean)} under the name the confirm button's listener calls. */
+    public void handleSelected(boolean saveOnly) {
+        startProcessing(saveOnly);
+    }
 }

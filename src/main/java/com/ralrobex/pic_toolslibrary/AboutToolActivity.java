@@ -19,6 +19,9 @@ public final class AboutToolActivity extends AppCompatActivity {
 
     public int mode = DEFAULT_FLAG;
 
+    /** Taps on the entry view; the tenth copies the device id. */
+    public int clickCount;
+
     public ActivityAboutToolBinding binding;
 
     @Override

@@ -162,4 +162,46 @@ public class ColorPictureActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** The fill colour ({@link #fillColor}) the colour dialog starts on. */
+    public int getSelectedColor() {
+        return fillColor;
+    }
+
+    /** The fill colour ({@link #fillColor}) the colour dialog sets. */
+    public int getCurrentColorInt() {
+        return fillColor;
+    }
+
+    public void setCurrentColorInt(int color) {
+        fillColor = color;
+    }
+
+    /** The card that shows the colour ({@link #secondCard}). */
+    public MaterialCardView getColorCard() {
+        return secondCard;
+    }
+
+    /** The picture ({@link #bitmap}). */
+    public Bitmap getFinalBitmap() {
+        return bitmap;
+    }
+
+    public void setFinalBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /** The width seek bar ({@link #widthSeekBar}). */
+    public DiscreteSeekBar getWidthSB() {
+        return widthSeekBar;
+    }
+
+    /** The height seek bar ({@link #heightSeekBar}). */
+    public DiscreteSeekBar getHeightSB() {
+        return heightSeekBar;
+    }
+
+    /** The preview ({@link #previewImage}). */
+    public ImageView getMainIV() {
+        return previewImage;
+    }
 }

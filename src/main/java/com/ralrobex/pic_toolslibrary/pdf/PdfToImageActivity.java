@@ -247,4 +247,10 @@ public class PdfToImageActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The export ({@link ExportImagesTask}) under the name the convert button's listener starts.
+     */
+    public class ConvertTask extends ExportImagesTask {
+    }
+
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraSelector;
 
 /**
  * The camera magnifier and recognition screen; {@code mode} picks what it recognises.
@@ -11,6 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion();
+
+    public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+
+    /** Binds the preview and capture to {@link #cameraSelector}. */
+    public void bindCamera() {
+    }
 
     /**
      * Starts the screen in a mode.

@@ -269,4 +269,17 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         return allGranted;
     }
 
+    /** The lens in use ({@link #lensFacing}) under the name the switch button's listener uses. */
+    public CameraSelector getCameraSelector() {
+        return lensFacing;
+    }
+
+    public void setCameraSelector(CameraSelector cameraSelector) {
+        lensFacing = cameraSelector;
+    }
+
+    /** {@link #startCamera()} under the name the switch button's listener calls. */
+    public void bindCamera() {
+        startCamera();
+    }
 }

@@ -1,0 +1,7 @@
+package com.ralrobex.scanlibrary.bean;
+
+/**
+ * The identity-card recognition reply.
+ */
+public class IDCardBean {
+}

@@ -1,0 +1,7 @@
+package com.ralrobex.scanlibrary.bean;
+
+/**
+ * The landmark recognition reply.
+ */
+public class MtLandscapeResponse {
+}

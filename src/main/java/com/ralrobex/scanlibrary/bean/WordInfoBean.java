@@ -1,0 +1,7 @@
+package com.ralrobex.scanlibrary.bean;
+
+/**
+ * The text recognition reply.
+ */
+public class WordInfoBean {
+}
