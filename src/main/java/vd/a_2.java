@@ -59,6 +59,31 @@ public final class a_2 implements d_2<File> {
             }
         }
 
+        /**
+         * Gives out the next file of the walk: a state with nothing left is dropped, a
+         * sub-directory below the depth limit c gets a state of its own on top of the deque,
+         * anything else (a state's own root, a file) is the next element.
+         */
+        @Override
+        public void computeNext() {
+            while (true) {
+                a_2.c_2 state = this.i.peek();
+                if (state == null) {
+                    done();
+                    return;
+                }
+                File file = state.a();
+                if (file == null) {
+                    this.i.pop();
+                } else if (file.equals(state.a) || !file.isDirectory() || this.i.size() >= a_2.this.c) {
+                    setNext(file);
+                    return;
+                } else {
+                    this.i.push(a(file));
+                }
+            }
+        }
+
         // Picks the directory state that matches the walk direction
         public final a_2.a_3 a(File file) {
             // Index 0 yields the directory before its children (c_2). Index 1 yields the children

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * A value kept in a store (app.store); the store interfaces name the type only.
+ */
+public interface StoreValue {
+}

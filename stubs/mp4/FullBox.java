@@ -1,0 +1,12 @@
+package mp4;
+
+/**
+ * Stand-in for iText's RawImageData (which may not be used): image data of a format that is
+ * decoded to raw pixels, such as BMP.
+ */
+public class FullBox extends Box {
+
+    public FullBox(byte[] data, int type) {
+        super(data, type);
+    }
+}

@@ -1,0 +1,37 @@
+package y1;
+
+import app.util.PooledMessage;
+
+/**
+ * Stand-in for EventBus's PendingPostQueue: a first-in first-out queue of messages chained through
+ * their {@code next} field. The first constructor argument is the kind number the code passes (11).
+ */
+public final class a_2 {
+
+    private PooledMessage head;
+    private PooledMessage tail;
+
+    public a_2(int kind, Object owner) {
+    }
+
+    public synchronized void enqueue(PooledMessage message) {
+        if (tail != null) {
+            tail.next = message;
+        } else {
+            head = message;
+        }
+        tail = message;
+    }
+
+    /** poll: the oldest message, or null when the queue is empty. */
+    public synchronized PooledMessage s() {
+        PooledMessage message = head;
+        if (message != null) {
+            head = message.next;
+            if (head == null) {
+                tail = null;
+            }
+        }
+        return message;
+    }
+}
