@@ -23,10 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.StandInServer;
+
 /**
  * The app's start under Robolectric (README): starts the activity named by -Dstart.activity
  * (SplashActivity by default) with the extras of -Dstart.extras ("key=value,key=value"), prints the
- * texts the screen shows and saves it as target/screen.png. Not part of the test suite.
+ * texts the screen shows and saves it as target/screen.png, with the stand-in servers running. Not part
+ * of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         String name = System.getProperty("start.activity", SplashActivity.class.getName());
         Class<? extends Activity> screen = Class.forName(name).asSubclass(Activity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

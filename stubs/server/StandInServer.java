@@ -1,0 +1,102 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.http.ApiHost;
+
+/**
+ * Stand-in for the lookup and recognition servers the app calls (they can't be reached here): one
+ * local HTTP server on 127.0.0.1. {@link #start()} points the app's {@link ApiHost} setting at it, so
+ * a request for {@code scheme://host/path} arrives as {@code /host/path} and goes to the route
+ * registered for {@code host/path}. Each route computes its reply from the request.
+ */
+public final class StandInServer {
+
+    /** One lookup's answer, computed from the request. */
+    public interface Route {
+        /** @return the reply body (JSON) */
+        String reply(Map<String, String> params, byte[] body) throws IOException;
+    }
+
+    private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+    private static HttpServer server;
+
+    private StandInServer() {
+    }
+
+    /** Starts the server once and points the app at it; returns its base address. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", StandInServer::handle);
+            server.start();
+            System.setProperty(ApiHost.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+        }
+        return System.getProperty(ApiHost.SETTING);
+    }
+
+    /** Registers the answer for {@code host/path} (e.g. "apis.juhe.cn/fapigw/carlocation/query"). */
+    public static synchronized void route(String hostAndPath, Route route) {
+        ROUTES.put(hostAndPath, route);
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring(1);
+        Route route;
+        synchronized (StandInServer.class) {
+            route = ROUTES.get(key);
+        }
+        byte[] body = readAll(exchange.getRequestBody());
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), params);
+        }
+        byte[] reply;
+        int status = 200;
+        try {
+            reply = route == null ? null : route.reply(params, body).getBytes(StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            reply = null;
+        }
+        if (reply == null) {
+            status = route == null ? 404 : 500;
+            reply = new byte[0];
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+}
