@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 public abstract class AddNotesBaseBinding extends ViewDataBinding {
     /**

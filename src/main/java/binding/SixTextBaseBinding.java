@@ -3,7 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 /**
  * 比赛条目布局的绑定基类

@@ -2,7 +2,7 @@ package com.ralterix.bc.bean;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.Intrinsics;
 
