@@ -63,4 +63,25 @@ public final class FormBinding implements RootViewOwner {
     public View getRootView() {
         return rootLayout;
     }
+
+    // The scenic-spot screen reads the four texts and the picture under these names.
+    public TextView getProvinceText() {
+        return titleText;
+    }
+
+    public TextView getCityText() {
+        return subtitleText;
+    }
+
+    public TextView getNameText() {
+        return okText;
+    }
+
+    public TextView getIntroText() {
+        return cancelText;
+    }
+
+    public ImageView getSceneryImage() {
+        return iconImage;
+    }
 }

@@ -37,4 +37,9 @@ public final class SearchListBinding implements RootViewOwner {
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
     }
+
+    // The idiom-chain screen reads the result list under this name.
+    public RecyclerView getIdiomList() {
+        return recyclerView;
+    }
 }

@@ -21,9 +21,9 @@ import com.ralterix.bc.bean.YouJiaBean
 import com.ralterix.bc.bean.ZodiacBean
 import com.ralterix.bc.new_.ChengYuActivity
 import com.ralterix.bc.new_.DriverQuestionActivity
-import core.FocusResult
-import json.JsonMapper
-import listenable.ObservableFuture
+import androidx.camera.core.FocusMeteringResult as FocusResult
+import com.google.gson.Gson as JsonMapper
+import com.google.common.util.concurrent.ListenableFuture as ObservableFuture
 import org.json.JSONObject
 
 /**
@@ -47,7 +47,7 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
                    //获取返回的结果对象
                    val result = future.get() as FocusResult
                    //获取 isFocusSuccessful 对焦成功
-                   if (result.successful) {
+                   if (result.isFocusSuccessful) {
                        //如果成功
                        activity.focusView!!.onFocusSuccess()
                    } else {
@@ -128,7 +128,7 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
            }
            19->{
                val activity = first as ChengYuActivity
-               val list = second as ArrayList<*>
+               val list = second as ArrayList<String>
                val chengyuAdapter: ChengyuAdapter = ChengyuAdapter(activity, list)
                activity.binding!!.idiomList.adapter = chengyuAdapter
            }

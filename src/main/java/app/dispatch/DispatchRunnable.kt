@@ -36,7 +36,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.Future
 import org.json.JSONObject
-import u.z_2
+import androidx.camera.core.FocusMeteringResult as z_2
 
 /**
  * Runs one of several unrelated actions chosen by kind. Each kind expects a specific pair of types
@@ -60,14 +60,14 @@ class DispatchRunnable(
             }
 
             17 -> {
-                val future: Future<*> = target as q6.a_2<*>
+                val future: Future<*> = target as com.google.common.util.concurrent.ListenableFuture<*>
                 val newMtCameraMaginActivity = arg as NewMtCameraMaginActivity
                 // get() blocks the calling thread until focusing finishes. Any failure is only
                 // logged and neither focus callback runs, including the case where focusImageView
                 // is null.
                 try {
                     val result = future.get() as z_2
-                    if (result.a) {
+                    if (result.isFocusSuccessful) {
                         val fI: FocusImageView = newMtCameraMaginActivity.focusImageView!!
                         fI.onFocusSuccess()
                         return
@@ -80,14 +80,14 @@ class DispatchRunnable(
             }
 
             18 -> {
-                val future2: Future<*> = target as q6.a_2<*>
+                val future2: Future<*> = target as com.google.common.util.concurrent.ListenableFuture<*>
                 val cameraMaginifygActivity = arg as SpyglassToolsActivity
                 // get() blocks the calling thread until focusing finishes. Any failure is only
                 // logged and neither focus callback runs, including the case where focusImageView
                 // is null.
                 try {
                     val result = future2.get() as z_2
-                    if (result.a) {
+                    if (result.isFocusSuccessful) {
                         val fI2: FocusImageView = cameraMaginifygActivity.focusImageView!!
                         fI2.onFocusSuccess()
                         return
@@ -126,7 +126,7 @@ class DispatchRunnable(
                 val jSONObject = target as JSONObject?
                 val XinHuaDictionaryActivity = arg as XinHuaDictionaryActivity
                 val xinHua =
-                    r6.h_2().b(jSONObject.toString(), XinHua::class.java)
+                    com.google.gson.Gson().fromJson(jSONObject.toString(), XinHua::class.java)
                 (XinHuaDictionaryActivity.binding!!.ziText as TextView).text = "字：" + xinHua.zi
                 (XinHuaDictionaryActivity.binding!!.pyText as TextView).text = "拼音：" + xinHua.py
                 (XinHuaDictionaryActivity.binding!!.wubiText as TextView).text = "五笔：" + xinHua.wubi
@@ -139,7 +139,7 @@ class DispatchRunnable(
 
             else -> {
                 val nBAInfoActivity = target as NBAInfoActivity
-                val listImageBeans = arg as ArrayList<*>
+                val listImageBeans = arg as ArrayList<com.ralterix.bc.bean.NBAInfoBean>
                 val nbaDayAdapter =
                     NbaDayAdapter(nBAInfoActivity, listImageBeans)
                 // When binding is null, neither the layout manager nor the adapter is set.

@@ -2,8 +2,12 @@ package com.ralterix.bc;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import binding.YouJiaBinding;
+
 /**
  * Today's oil prices.
  */
 public class YouJiaActivity extends AppCompatActivity {
+
+    public YouJiaBinding binding;
 }

@@ -5,12 +5,16 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralrobex.scanlibrary.camera.view.FocusImageView;
+
 /**
  * The camera magnifier and recognition screen; {@code mode} picks what it recognises.
  */
 public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion();
+
+    public FocusImageView focusView;
 
     /**
      * Starts the screen in a mode.

@@ -269,4 +269,11 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         return allGranted;
     }
 
+    /**
+     * The focus ring under the name the focus-result dispatcher reads.
+     */
+    public FocusImageView getFocusImageView() {
+        return this.focusView;
+    }
+
 }

@@ -2,8 +2,12 @@ package com.ralterix.bc.new_;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import binding.SearchListBinding;
+
 /**
  * Idiom chain.
  */
 public class ChengYuActivity extends AppCompatActivity {
+
+    public SearchListBinding binding;
 }

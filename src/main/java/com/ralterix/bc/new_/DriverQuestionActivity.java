@@ -2,8 +2,12 @@ package com.ralterix.bc.new_;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import binding.DriverQuestionBinding;
+
 /**
  * Driving-test questions.
  */
 public class DriverQuestionActivity extends AppCompatActivity {
+
+    public DriverQuestionBinding binding;
 }
