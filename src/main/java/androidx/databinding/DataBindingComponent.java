@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The component interface the data-binding build generates for an app; this app declares no binding
- * adapters, so it has no members.
+ * The app's binding component (the build tools generate it; the data-binding library only
+ * compiles against it). The app has no binding adapters, so it declares nothing.
  */
 public interface DataBindingComponent {
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import binding.ZodiacDetailsBinding;
 
 /**
- * Chinese-zodiac details for the animal named in the extra "KEY".
+ * Details of one Chinese zodiac animal (extra "KEY" = its name).
  */
 public class ChineseZodiacDetailsActivity extends AppCompatActivity {
 

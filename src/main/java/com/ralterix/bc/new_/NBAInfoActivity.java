@@ -2,12 +2,12 @@ package com.ralterix.bc.new_;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.ListImageBaseBinding;
+import binding.NbaListBinding;
 
 /**
  * NBA schedule.
  */
 public class NBAInfoActivity extends AppCompatActivity {
 
-    public ListImageBaseBinding binding;
+    public NbaListBinding binding;
 }
