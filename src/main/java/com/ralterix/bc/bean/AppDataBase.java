@@ -1,6 +1,6 @@
 package com.ralterix.bc.bean;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract Room database; AppDataBase_Impl supplies the concrete table and DAO.

@@ -7,12 +7,12 @@ import java.util.List;
 
 import room.EntityDeletionOrUpdateAdapter;
 import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import sqlite.SupportSQLiteStatement;
 
-import util.DBUtil;
+import androidx.room.util.DBUtil;
 
 import z1.e_2;
 
@@ -162,7 +162,7 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -197,7 +197,7 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

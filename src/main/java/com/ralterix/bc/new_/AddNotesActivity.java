@@ -1,9 +1,47 @@
 package com.ralterix.bc.new_;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.room.Room;
+
+import com.jiashixing.wfyidong.R;
+import com.ralterix.bc.bean.AppDataBase;
+import com.ralterix.bc.bean.NotesDbInfo;
+
+import app.notes.UiUpdateRunnable;
+import binding.AddNotesBinding;
 
 /**
- * Note editor.
+ * Note editor: an empty note, or the note whose uid the intent carries (extra {@link #KEY_UID}).
  */
 public class AddNotesActivity extends AppCompatActivity {
+
+    public static final int REQUEST_CODE = 100;
+    /** uid of a note not saved yet. */
+    public static final long DEFAULT_ID = 0L;
+    public static final String KEY_UID = "uid";
+    public static final String DATABASE_NAME = "notes_database";
+
+    public long uid;
+    /** The note being edited, once loaded; null for a new note. */
+    public NotesDbInfo currentNotes;
+    public AppDataBase database;
+    public AddNotesBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_notes);
+        database = Room.databaseBuilder(getApplicationContext(), AppDataBase.class, DATABASE_NAME).build();
+        uid = getIntent().getLongExtra(KEY_UID, DEFAULT_ID);
+        if (uid > DEFAULT_ID) {
+            // Room refuses queries on the main thread: load on a worker, show on the UI thread.
+            new Thread(() -> {
+                currentNotes = database.getNotesInfo().getInfoForKey(uid);
+                runOnUiThread(new UiUpdateRunnable(this, 0));
+            }).start();
+        }
+    }
 }
