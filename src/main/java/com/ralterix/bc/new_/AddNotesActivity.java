@@ -20,7 +20,7 @@ public class AddNotesActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 100;
     /** uid of a note not saved yet. */
-    public static final long DEFAULT_ID = 0L;
+    public static final int DEFAULT_ID = 0;
     public static final String KEY_UID = "uid";
     public static final String DATABASE_NAME = "notes_database";
 
