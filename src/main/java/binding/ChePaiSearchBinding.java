@@ -1,25 +1,25 @@
 package binding;
 
-import android.view.View;
 import android.widget.EditText;
-
-import rootview.RootViewOwner;
+import android.widget.TextView;
 
 /**
- * Views of the licence-plate lookup: the plate number field.
+ * Views of the licence-plate lookup screen: the plate input and the three result texts.
  */
-public final class ChePaiSearchBinding implements RootViewOwner {
+public final class ChePaiSearchBinding {
 
-    public final View rootLayout;
     public final EditText etCarNo;
+    public final TextView carPrefixText;
+    public final TextView cityText;
+    public final TextView provinceText;
 
-    public ChePaiSearchBinding(View rootLayout, EditText etCarNo) {
-        this.rootLayout = rootLayout;
+    public ChePaiSearchBinding(EditText etCarNo,
+            TextView carPrefixText,
+            TextView cityText,
+            TextView provinceText) {
         this.etCarNo = etCarNo;
-    }
-
-    @Override
-    public View getRootView() {
-        return rootLayout;
+        this.carPrefixText = carPrefixText;
+        this.cityText = cityText;
+        this.provinceText = provinceText;
     }
 }

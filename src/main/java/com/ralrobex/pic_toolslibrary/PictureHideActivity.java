@@ -5,9 +5,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import permission.PermissionHelper;
 
 /**
- * Hides one picture in another and saves the result.
+ * Hidden-picture maker.
  */
 public class PictureHideActivity extends AppCompatActivity {
+
+    // A save of the composed picture is under way.
+    public boolean isSaving;
+
+    // The composed picture differs from what was last saved.
+    public boolean isChanged;
 
     /**
      * The storage-permission answer (picking the pictures).

@@ -6,6 +6,8 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.CameraSelector;
 
+import com.ralrobex.scanlibrary.camera.view.FocusImageView;
+
 /**
  * The camera magnifier and recognition screen; {@code mode} picks what it recognises.
  */
@@ -14,6 +16,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion();
 
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+    public FocusImageView focusView;
 
     /** Binds the preview and capture to {@link #cameraSelector}. */
     public void bindCamera() {

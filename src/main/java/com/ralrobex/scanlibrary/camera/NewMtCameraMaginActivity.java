@@ -282,4 +282,12 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public void bindCamera() {
         startCamera();
     }
+
+    /**
+     * The focus ring under the name the focus-result dispatcher reads.
+     */
+    public FocusImageView getFocusImageView() {
+        return this.focusView;
+    }
+
 }
