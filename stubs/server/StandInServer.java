@@ -42,6 +42,8 @@ public final class StandInServer {
             server.createContext("/", StandInServer::handle);
             server.start();
             System.setProperty(ApiHost.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+            route("aip.baidubce.com/oauth/2.0/token", new AiToken());
+            route("aip.baidubce.com/rest/2.0/image-classify/v1/landmark", new LandmarkRecognition());
         }
         return System.getProperty(ApiHost.SETTING);
     }

@@ -14,9 +14,9 @@ public final class ImageCompressor {
     private ImageCompressor() {
     }
 
-    /** The path of the photo to upload. */
+    /** A shrunk copy of the photo to upload ({@link compress.ImageCompressUtils#compressQuality}). */
     public static String compressQuality(Context context, String path) {
-        return path;
+        return compress.ImageCompressUtils.compressQuality(context, path);
     }
 
     /** The file's bytes, or null when it cannot be read. */

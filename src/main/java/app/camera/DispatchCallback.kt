@@ -158,10 +158,12 @@ public class DispatchCallback(
             15 -> {
                 // Frames are accepted but not processed on this screen.
                 target as NewMtCameraMaginActivity
+                image.close()
             }
             else -> {
                 val activity = target as SpyglassToolsActivity
-                // While not analyzing, frames are left unconverted and unclosed.
+                // While not analyzing, frames are closed unconverted.
+                if (!activity.isAnalyzing) image.close()
                 if (activity.isAnalyzing) {
                     // bitmapBuffer is created on the first analyzed frame.
                     val buffer = try {

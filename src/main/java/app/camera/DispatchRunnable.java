@@ -40,10 +40,6 @@ import binding.ShengChenDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import u.n1_2$b;
-import u.v1_2;
-import u.w1_2;
-import v.g1_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,195 +79,6 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         try {
             switch (this.kind) {
-                case 9: {
-                    androidx.camera.view.p_2 previewView = (androidx.camera.view.p_2) this.target;
-                    v1_2 request = (v1_2) this.payload;
-                    v1_2 current = previewView.g;
-                    // Reference equality: g and f are cleared only when the stored request is this
-                    // exact instance, so a newer request stored meanwhile is kept. A null request
-                    // never clears anything.
-                    if (current != null && current == request) {
-                        previewView.g = null;
-                        previewView.f = null;
-                    }
-                    // The callback is nulled right after it runs, so repeated runs invoke it at
-                    // most once.
-                    androidx.camera.view.j_2.a_2 callback = previewView.k;
-                    if (callback != null) {
-                        ((androidx.camera.view.i_2) callback).a();
-                        previewView.k = null;
-                        return;
-                    }
-                    return;
-                }
-                case 2:
-                    ((v.e_2) this.payload).c((fa.b_2) this.target);
-                    return;
-                case 4:
-                    ((t.c_2) this.target).b((g0.b_2.a_2) this.payload);
-                    return;
-                case 1: {
-                    j_2 camera = (j_2) this.target;
-                    g0.b_2.a_2 listener = (g0.b_2.a_2) this.payload;
-                    camera.i.m(listener);
-                    return;
-                }
-                // Detaches every use case whose key is present in session.g. The key is the text
-                // of f() followed by the hash code, so a value "x" with hash code 42 gives "x42".
-                case 3: {
-                    q_2 session = (q_2) this.target;
-                    Collection useCases = (Collection) this.payload;
-                    Objects.requireNonNull(session);
-                    ArrayList list = new ArrayList();
-                    Iterator it = useCases.iterator();
-                    while (it.hasNext()) {
-                        w1_2 useCase = (w1_2) it.next();
-                        if (session.g.c(useCase.f() + useCase.hashCode())) {
-                            g1_2 group = session.g;
-                            String key = useCase.f() + useCase.hashCode();
-                            group.b.remove(key);
-                            list.add(useCase);
-                        }
-                    }
-                    // Nothing matched, so there is no log line and no state change.
-                    if (list.isEmpty()) {
-                        return;
-                    }
-                    session.p("Use cases [" + TextUtils.join(", ", list) + "] now DETACHED for camera", null);
-                    // Only the first m1_2 instance matters; once one is found, session.l.h is
-                    // cleared and the scan stops.
-                    Iterator it2 = list.iterator();
-                    while (true) {
-                        if (it2.hasNext()) {
-                            if (((w1_2) it2.next()) instanceof u.m1_2) {
-                                session.l.h = null;
-                                break;
-                            }
-                        } else {
-                            break;
-                        }
-                    }
-                    session.m();
-                    // When no use cases remain attached, the camera is closed. Otherwise the
-                    // remaining ones stay and u() runs only when j is 4.
-                    if (session.g.b().isEmpty()) {
-                        session.l.n();
-                        session.x(false);
-                        session.l.t(false);
-                        session.q = new l0_2();
-                        session.p("Closing camera.", null);
-                        // Code 1 moves to state 1, code 3 moves to 5 and calls n(false), and codes
-                        // 2 and 5 share the path below. Any other code is logged and the close is
-                        // skipped.
-                        int code = r_2.c(session.j);
-                        if (code == 1) {
-                            fa.b_2.n(session.o_3 == null, null);
-                            session.y(1);
-                            return;
-                        }
-                        if (code != 2) {
-                            if (code != 3) {
-                                if (code != 5) {
-                                    session.p("close() ignored due to being in state: " + e.r_2.m(session.j), null);
-                                    return;
-                                }
-                            } else {
-                                session.y(5);
-                                session.n(false);
-                                return;
-                            }
-                        }
-                        // m.a() is evaluated before y(5), and q() runs only when it returned true.
-                        boolean ready = session.m.a();
-                        session.y(5);
-                        if (ready) {
-                            fa.b_2.n(session.s(), null);
-                            session.q();
-                            return;
-                        }
-                        return;
-                    }
-                    session.A();
-                    session.x(false);
-                    if (session.j == 4) {
-                        session.u();
-                        return;
-                    }
-                    return;
-                }
-                // Removes the observer from both a and b of camera.s.
-                case 0: {
-                    j_2 camera = (j_2) this.target;
-                    v.e_2 observer = (v.e_2) this.payload;
-                    j_2.a_2 callbacks = camera.s;
-                    callbacks.a.remove(observer);
-                    callbacks.b.remove(observer);
-                    return;
-                }
-                case 7: {
-                    n1_2$b outer = (n1_2$b) this.target;
-                    ((v.j0_2.a_2) this.payload).d(outer.this$0);
-                    return;
-                }
-                // Copies the temporary file into the destination stream while holding an exclusive
-                // file lock. The temporary file is deleted whether or not the copy succeeds.
-                case 6: {
-                    u.e1_2 saver = (u.e1_2) this.target;
-                    File file = (File) this.payload;
-                    Objects.requireNonNull(saver);
-                    Objects.requireNonNull(file);
-                    Exception t = null;
-                    u.e1_2.b_2 error = null;
-                    String msg = null;
-                    try {
-                        Objects.requireNonNull(saver.i);
-                        Objects.requireNonNull(saver.i);
-                        // When saver.i.a is null, nothing is written, but the success callback is
-                        // still posted.
-                        if (saver.i.a != null) {
-                            try (FileOutputStream fos = new FileOutputStream(saver.i.a)) {
-                                // lock() blocks until the lock is granted. If a() throws,
-                                // release() is skipped, and closing the channel in
-                                // try-with-resources drops the lock instead.
-                                FileLock lock = fos.getChannel().lock();
-                                saver.a(file, fos);
-                                lock.release();
-                            }
-                        }
-                    } catch (IOException | IllegalArgumentException ex) {
-                        t = ex;
-                        error = u.e1_2.b_2.FILE_IO_FAILED;
-                        msg = "Failed to write destination file.";
-                    } finally {
-                        file.delete();
-                    }
-                    if (error != null) {
-                        saver.b(error, msg, t);
-                        return;
-                    }
-                    // A rejected success callback is logged and dropped, not retried.
-                    try {
-                        saver.j.execute(new e.o_2(saver, null, 9));
-                        return;
-                    } catch (RejectedExecutionException unused) {
-                        u.h1_2.b("ImageSaver", "Application executor rejected executing OnImageSavedCallback.onImageSaved callback. Skipping.", null);
-                        return;
-                    }
-                }
-                case 5: {
-                    u.q0.g_2 task = (u.q0.g_2) this.target;
-                    u.c1_2 image = (u.c1_2) this.payload;
-                    u.s0_2 session2 = (u.s0_2) task.e;
-                    session2.e.n.execute(new u.e1_2(image, session2.a, image.y().d(), session2.b, session2.e.F, session2.c));
-                    return;
-                }
-                case 8: {
-                    a1.a_2 listener2 = (a1.a_2) this.target;
-                    Surface surface = (Surface) this.payload;
-                    // Wraps the surface in a u.f_2 built with 4 and hands it to the listener.
-                    listener2.b(new u.f_2(4, surface));
-                    return;
-                }
                 // get() blocks until the provider future completes; its exceptions are outside the
                 // binding try and leave run() as they are.
                 case 13: {
@@ -302,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                         // the activity's camera fields keep their previous values.
                         cameraProvider.f();
                         u.h_2 boundCamera = cameraProvider.a(activity, activity.lensFacing, null, preview, activity.cameraController, imageAnalysis);
-                        activity.cameraProvider = boundCamera.b();
+                        activity.cameraControl = boundCamera.b();
                         activity.imageCapture = boundCamera.d();
                         CameraXPreviewViewTouchListener listener3 = new CameraXPreviewViewTouchListener(activity);
                         listener3.gestureCallback = new SpyglassTouchListener(activity);
@@ -333,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                     PreviewView view2 = activity2.previewView;
                     useCase6.B(view2 == null ? null : view2.getSurfaceProvider());
                     u.q0.c_2 builder3 = new u.q0.c_2();
-                    builder3.h(activity2.mode);
+                    builder3.h(activity2.flashMode);
                     builder3.g(1);
                     activity2.cameraController = builder3.e();
                     u.d0.c_2 builder4 = new u.d0.c_2();
@@ -345,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         cameraProvider2.f();
                         u.h_2 boundCamera2 = cameraProvider2.a(activity2, activity2.lensFacing, null, useCase6, activity2.cameraController, useCase7);
-                        activity2.cameraProvider = boundCamera2.b();
+                        activity2.cameraControl = boundCamera2.b();
                         activity2.imageCapture = boundCamera2.d();
                         CameraXPreviewViewTouchListener listener4 = new CameraXPreviewViewTouchListener(activity2);
                         listener4.gestureCallback = new CameraMagnifyTouchListener(activity2);
@@ -542,14 +349,6 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    /**
-     * Fixed to kind 2; unlike the three-argument constructor, payload comes before target.
-     */
-    public DispatchRunnable(v.e_2 payload, fa.b_2 target) {
-        this.kind = 2;
-        this.payload = payload;
-        this.target = target;
-    }
 
     // Rethrows any throwable, checked ones included, without wrapping it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

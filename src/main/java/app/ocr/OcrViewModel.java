@@ -16,6 +16,8 @@ import com.ralrobex.scanlibrary.bean.MtLandscapeResponse;
 import com.ralrobex.scanlibrary.bean.RedWineBean;
 import com.ralrobex.scanlibrary.bean.WordInfoBean;
 
+import app.http.ApiHost;
+
 import util.Base64Encoder;
 import util.ImageCompressor;
 
@@ -64,13 +66,32 @@ public final class OcrViewModel extends AndroidViewModel {
       TokenCallback tokenCallback = new TokenCallback(clientId, clientSecret, this);
       Request.Builder builder = new Request.Builder();
       httpManager.prepare();
-      builder.url("https://aip.baidubce.com/oauth/2.0/token?" + params);
+      builder.url(ApiHost.resolve("https://aip.baidubce.com/oauth/2.0/token?" + params));
       builder.method("GET", null);
       Request request = builder.build();
       Call call = httpManager.client.newCall(request);
       // Asynchronous: this returns at once, and OkHttpCallback runs later on an OkHttp worker
       // thread.
       call.enqueue(new OkHttpCallback(httpManager, tokenCallback));
+   }
+
+   /**
+    * Sends the photo at path to the landmark recognition; the reply arrives on landscapeResult
+    * through LandscapeCallback. A missing token or path posts errorMessage instead, as in
+    * classifyImage.
+    */
+   public final void recognizeLandscape(String token, String path) {
+      if (TextUtils.isEmpty(token) || TextUtils.isEmpty(path)) {
+         this.errorMessage.postValue("操作频繁，请您稍后。");
+         return;
+      }
+      try {
+         String image = URLEncoder.encode(Base64Encoder.encode(ImageCompressor.readFileByBytes(path)), "UTF-8");
+         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + image);
+         HttpManager.getInstance().post("rest/2.0/image-classify/v1/landmark?access_token=" + token, body, new LandscapeCallback(this));
+      } catch (java.io.UnsupportedEncodingException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    /**

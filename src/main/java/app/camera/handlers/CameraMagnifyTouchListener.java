@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import u.k1_2;
 import u.l1_2;
 import u.y_2;
-import u.z_2;
+import androidx.camera.core.FocusMeteringResult;
 
 /**
  * Tap-to-focus for the magnifier preview. Zoom and drag callbacks are accepted and ignored.
@@ -39,7 +39,7 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
         if (previewView == null) {
             pointFactory = null;
         } else {
-            pointFactory = previewView.getMeteringPointFactory();
+            pointFactory = new l1_2(previewView.getMeteringPointFactory());
         }
         if (pointFactory != null) {
             meteringPoint = pointFactory.a(f, f2, 0.15f);
@@ -55,7 +55,7 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
         focusView.startFocus(new Point((int) f, (int) f2));
         u.j_2 cameraControl = this.activity.cameraControl;
         ma.l_2.p(cameraControl);
-        q6.a_2<z_2> future = cameraControl.a(action);
+        q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable2 runnable = new DispatchRunnable2(future, this.activity, 13);
         Object ignored = s0.b_2.a;
         // The runnable runs on the executor obtained for this activity once the future completes.

@@ -72,9 +72,6 @@ public final class CameraResultObserver implements Observer<Object> {
                 // in a CurrencyInfoBean.
                 newCameraMagnifygActivity2.showInfo(new CurrencyInfoBean(text, 0, "", "", "", "", "", ""));
                 return;
-            default:
-                ((androidx.camera.view.b_2) this.target).k(obj);
-                return;
         }
     }
 }

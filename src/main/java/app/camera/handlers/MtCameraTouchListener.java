@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import u.k1_2;
 import u.l1_2;
 import u.y_2;
-import u.z_2;
+import androidx.camera.core.FocusMeteringResult;
 
 /**
  * Tap-to-focus for the preview. The zoom and drag callbacks are empty.
@@ -39,7 +39,7 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
         if (previewView == null) {
             pointFactory = null;
         } else {
-            pointFactory = previewView.getMeteringPointFactory();
+            pointFactory = new l1_2(previewView.getMeteringPointFactory());
         }
         if (pointFactory != null) {
             // No preview view means no factory, which leaves meteringPoint null when it is passed
@@ -58,7 +58,7 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
         // Here the field named cameraProvider holds the object that receives the action.
         u.j_2 cameraControl = this.activity.cameraProvider;
         ma.l_2.p(cameraControl);
-        q6.a_2<z_2> future = cameraControl.a(action);
+        q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 17);
         Object ignored = s0.b_2.a;
         // The completion runnable is dispatched on the executor obtained for the activity.

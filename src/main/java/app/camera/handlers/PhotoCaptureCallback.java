@@ -10,7 +10,7 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import java.io.File;
 
 import compress.ImageCompressUtils;
-import toast.ToastHelper;
+import y2.ToastUtils;
 import u.a1_2;
 import u.q0;
 
@@ -50,7 +50,9 @@ public final class PhotoCaptureCallback implements q0.k_2 {
             dialog.show();
         }
         if (TextUtils.isEmpty(compressedPath)) {
-            ToastHelper.show("识别异常，请稍后重试。");
+            ToastUtils.show("识别异常，请稍后重试。");
         }
+        // The compressed photo goes to the landmark recognition, whose answer closes the dialog.
+        this.activity.recognizeLandscape();
     }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import u.k1_2;
 import u.l1_2;
 import u.y_2;
-import u.z_2;
+import androidx.camera.core.FocusMeteringResult;
 
 /**
  * Tap-to-focus for the spyglass preview. The other gestures are ignored.
@@ -38,7 +38,7 @@ public final class SpyglassTouchListener implements CameraXPreviewViewTouchListe
         if (previewView == null) {
             pointFactory = null;
         } else {
-            pointFactory = previewView.getMeteringPointFactory();
+            pointFactory = new l1_2(previewView.getMeteringPointFactory());
         }
         if (pointFactory != null) {
             meteringPoint = pointFactory.a(f, f2, 0.15f);
@@ -54,7 +54,7 @@ public final class SpyglassTouchListener implements CameraXPreviewViewTouchListe
         focusView.startFocus(new Point((int) f, (int) f2));
         u.j_2 cameraControl = this.activity.cameraControl;
         ma.l_2.p(cameraControl);
-        q6.a_2<z_2> future = cameraControl.a(action);
+        q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 18);
         Object ignored = s0.b_2.a;
         // The runnable runs on the executor obtained for the activity after the future completes.

@@ -6,4 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Lunar calendar details of a birth date and hour.
  */
 public class ShengChenDetailActivity extends AppCompatActivity {
+
+    public binding.ShengChenDetailBinding binding;
 }

@@ -26,6 +26,10 @@ public class CurrencyInfoBean {
         this.image_processed = image_processed;
     }
 
+    public String getCurrencyName() {
+        return currencyName;
+    }
+
     public String getImage() {
         return image;
     }

@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.ocr.OcrViewModel;
 
@@ -65,12 +65,12 @@ import preference.PreferenceDelegate;
  * a gallery thumbnail. It also observes OCR errors and results.
  */
 public final class NewMtCameraMaginActivity extends AppCompatActivity {
-    public static final KProperty<Object>[] DELEGATED_PROPERTIES;
+    public static final de.f_2<Object>[] DELEGATED_PROPERTIES;
     public static final String[] PERMISSIONS;
 
-    public u.q0 imageCapture;
-    public u.j_2 cameraController;
-    public u.m_2 cameraProvider;
+    public androidx.camera.core.CameraInfo imageCapture;
+    public u.q0 cameraController;
+    public u.j_2 cameraProvider;
     public FocusImageView focusView;
     public ImageButton photoViewButton;
     public SeekBar linearZoomBar;
@@ -84,12 +84,14 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public CameraSelector lensFacing;
     public final PreferenceDelegate<Boolean> permissionStore;
     public String imagePath;
+    /** The recognition service's access token, once it has come. */
+    public String token;
 
     static {
         KProperty[] properties = new KProperty[1];
         // Property reference used as the key for permissionStore. Index 0 is the only entry.
         properties[0] = new MutablePropertyReference1Impl(NewMtCameraMaginActivity.class, "hasGetPermission", "getHasGetPermission()Z", 0);
-        DELEGATED_PROPERTIES = properties;
+        DELEGATED_PROPERTIES = de.f_2.of(properties);
         // All three must be granted before the camera starts.
         PERMISSIONS = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }
@@ -116,6 +118,10 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
                 errorMessage.observe(this,  new ErrorMessageObserver(this, 1));
             }
         }
+
+        // The token the landmark recognition needs is fetched at once.
+        ocrViewModel.tokenResult.observe(this, bean -> token = bean == null ? null : bean.getAccess_token());
+        ocrViewModel.requestToken(app.ocr.HttpManager.API_KEY, app.ocr.HttpManager.SECRET_KEY);
 
         if (ocrViewModel != null) {
             LiveData landscapeResult = ocrViewModel.landscapeResult;
@@ -216,11 +222,9 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public final void startCamera() {
         // The provider arrives asynchronously. The callback runs on the executor obtained for this
         // activity once the future completes.
-        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        ListenableFuture<androidx.camera.lifecycle.b_2> cameraProviderFuture = androidx.camera.lifecycle.b_2.getInstance(this);
         DispatchRunnable listener = new DispatchRunnable(cameraProviderFuture, this, 12);
-        Object ignored = ContextCompat.a;
-        Executor executor = ContextCompat.e_2.a(this);
-        ((y.d_2) cameraProviderFuture).g.a(listener, executor);
+        cameraProviderFuture.addListener(listener, ContextCompat.getMainExecutor(this));
     }
 
     @Override
@@ -246,7 +250,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             requestBuilder = Glide.with(this).load(R.drawable.camera_ic_photo);
         }
 
-        RequestBuilder<Drawable> optionsBuilder = requestBuilder.a(ImageOptions.defaultOptions());
+        RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(ImageOptions.defaultOptions());
         ImageButton button = this.photoViewButton;
         optionsBuilder.into(button);
     }
@@ -282,6 +286,21 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public void bindCamera() {
         startCamera();
     }
+
+    /**
+     * Sends the photo at {@link #imagePath} to the landmark recognition; with no photo (its
+     * compression failed, which has been told) the loading dialog just closes.
+     */
+    public void recognizeLandscape() {
+        if (android.text.TextUtils.isEmpty(imagePath)) {
+            loadingDialog.dismiss();
+            return;
+        }
+        ocrViewModel.recognizeLandscape(token, imagePath);
+    }
+
+    /** {@link #DELEGATED_PROPERTIES} under the name the binding dispatcher reads. */
+    public static final KProperty<Object>[] properties = DELEGATED_PROPERTIES;
 
     /**
      * The focus ring under the name the focus-result dispatcher reads.

@@ -1,26 +1,119 @@
 package com.ralrobex.scanlibrary.camera;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.SeekBar;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.view.PreviewView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.jiashixing.wfyidong.R;
 import com.ralrobex.scanlibrary.camera.view.FocusImageView;
 import com.tools.box.camera.utils.YuvToRgbConverter;
 
+import app.camera.DispatchRunnable;
+import app.camera.handlers.SpyglassButtonClickListener;
+import app.camera.handlers.SpyglassClickListener;
+import app.camera.handlers.SpyglassZoomListener;
+import app.click.ClickDispatcher;
+import kotlin.reflect.KProperty;
+
 /**
- * Spyglass camera.
+ * Spyglass camera: a zoomable preview with tap to focus, flash, camera switch and restart; while it
+ * analyses, each frame is converted and the prediction box placed on it.
  */
 public class SpyglassToolsActivity extends AppCompatActivity {
 
-    public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+    /** The screen's delegated properties (it has none), as the handlers read them. */
+    public static final de.f_2<Object>[] DELEGATED_PROPERTIES = de.f_2.of(new KProperty[0]);
+    /** {@link #DELEGATED_PROPERTIES} under the name the binding dispatcher reads. */
+    public static final KProperty<Object>[] properties = DELEGATED_PROPERTIES;
+
+    /** The flash mode the capture is bound with. */
+    public int mode = ImageCapture.FLASH_MODE_OFF;
+    /** The flash mode the flash button has chosen; {@link #updateFlash()} applies it. */
+    public int flashMode = ImageCapture.FLASH_MODE_OFF;
+    public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
+    public PreviewView previewView;
+    public FocusImageView focusView;
+    public u.q0 cameraController;
+    public CameraInfo imageCapture;
+    public u.j_2 cameraControl;
     public boolean isAnalyzing;
     public Bitmap bitmapBuffer;
     public YuvToRgbConverter converter;
-    public FocusImageView focusView;
 
-    /** Binds the preview and the analyzer to {@link #cameraSelector}. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_spyglass_tools);
+        previewView = findViewById(R.id.viewFinder);
+        focusView = findViewById(R.id.focus_view);
+        converter = new YuvToRgbConverter(this);
+        findViewById(R.id.back).setOnClickListener(new SpyglassClickListener(this, 0));
+        findViewById(R.id.photo_view_button).setOnClickListener(new SpyglassClickListener(this, 1));
+        findViewById(R.id.camera_restart_button).setOnClickListener(new SpyglassButtonClickListener(this, 0));
+        findViewById(R.id.flash_switch_button).setOnClickListener(new SpyglassButtonClickListener(this, 1));
+        findViewById(R.id.camera_switch_button).setOnClickListener(new ClickDispatcher(this, 17));
+        ((SeekBar) findViewById(R.id.linear_zoom)).setOnSeekBarChangeListener(new SpyglassZoomListener(this));
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startCamera();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 12);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 12) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startCamera();
+        } else {
+            Toast.makeText(this, "没有相机授权，无法使用！", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+    }
+
+    /** Binds the preview, capture and analysis to {@link #lensFacing} once the camera provider is ready, and starts analysing. */
+    public void startCamera() {
+        isAnalyzing = true;
+        ListenableFuture<androidx.camera.lifecycle.b_2> future = androidx.camera.lifecycle.b_2.getInstance(this);
+        future.addListener(new DispatchRunnable(future, this, 13), ContextCompat.getMainExecutor(this));
+    }
+
+    /** {@link #startCamera()} under the name the switch button's listener calls. */
     public void bindCamera() {
+        startCamera();
+    }
+
+    /** Applies {@link #flashMode} to the bound capture and to later bindings. */
+    public void updateFlash() {
+        mode = flashMode;
+        if (cameraController != null) {
+            cameraController.imageCapture.setFlashMode(flashMode);
+        }
+    }
+
+    /** The lens in use ({@link #lensFacing}) under the name the switch button's listener uses. */
+    public CameraSelector getCameraSelector() {
+        return lensFacing;
+    }
+
+    public void setCameraSelector(CameraSelector cameraSelector) {
+        lensFacing = cameraSelector;
     }
 
     public FocusImageView getFocusImageView() {

@@ -6,4 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Quote of the day.
  */
 public class JiTangActivity extends AppCompatActivity {
+
+    public binding.ProfileBinding binding;
 }

@@ -75,6 +75,7 @@ public class ToolsMainActivity extends AppCompatActivity {
         opens(R.id.entry_qr_code, QRCodeActivity.class);
         opens(R.id.entry_pic_tools, PicToolsMainActivity.class);
         opens(R.id.entry_spyglass, SpyglassToolsActivity.class);
+        opens(R.id.entry_mt_camera, com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity.class);
         opens(R.id.entry_card_scan, CardScanActivity.class);
         opens(R.id.entry_body_scan, BodyScanDetailsActivity.class);
         opens(R.id.entry_image_source, ImageSourceActivity.class);
