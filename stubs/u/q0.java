@@ -90,7 +90,7 @@ public final class q0 {
 
         public final ImageCapture.OutputFileResults results;
 
-        m_2(ImageCapture.OutputFileResults results) {
+        public m_2(ImageCapture.OutputFileResults results) {
             this.results = results;
         }
     }
