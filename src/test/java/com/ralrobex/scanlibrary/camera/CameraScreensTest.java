@@ -1,0 +1,135 @@
+package com.ralrobex.scanlibrary.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.Settings;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.impl.utils.futures.Futures;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.jiashixing.wfyidong.R;
+import com.ralterix.bc.largeread.activity.SurfaceCameraActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.camera.DispatchRunnable2;
+import app.dispatch.DispatchRunnable;
+import server.StandInServer;
+import u.q0;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraScreensTest {
+
+    @BeforeClass
+    public static void servers() throws java.io.IOException {
+        StandInServer.start();
+    }
+
+    @Before
+    public void cameras() {
+        CameraRig.install(true);
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50f, 60f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50f, 60f, 0));
+    }
+
+    private static int drawable(ImageButton button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void spyglassZoomsFlashesFocusesSwitchesAndRestarts() throws Exception {
+        SpyglassToolsActivity spyglass = CameraRig.openFromHub(R.id.entry_spyglass, SpyglassToolsActivity.class);
+        CameraRig.waitFor(() -> spyglass.cameraControl != null);
+        ((SeekBar) spyglass.findViewById(R.id.linear_zoom)).setProgress(30);
+        CameraRig.waitFor(() -> spyglass.imageCapture.getZoomState().getValue().getLinearZoom() == 0.3f);
+
+        spyglass.findViewById(R.id.flash_switch_button).performClick();
+        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.imageCapture.getFlashMode());
+        assertEquals(R.drawable.open_flash, drawable(spyglass.findViewById(R.id.flash_switch_button)));
+
+        tap(spyglass.previewView);
+        assertEquals(View.VISIBLE, spyglass.focusView.getVisibility());
+        new DispatchRunnable(Futures.immediateFuture(FocusMeteringResult.create(true)), spyglass, 18).run();
+        assertEquals(R.drawable.focus_focused, shadowOf(spyglass.focusView.getDrawable()).getCreatedFromResId());
+
+        spyglass.findViewById(R.id.camera_switch_button).performClick();
+        CameraRig.waitFor(() -> spyglass.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
+        q0 before = spyglass.cameraController;
+        spyglass.findViewById(R.id.camera_restart_button).performClick();
+        CameraRig.waitFor(() -> spyglass.cameraController != before);
+        // the restart binds with the flash mode chosen before
+        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.imageCapture.getFlashMode());
+
+        spyglass.findViewById(R.id.back).performClick();
+        assertTrue(spyglass.isFinishing());
+    }
+
+    @Test
+    public void magnifierFromTheHubRecognisesItsModeAndDrivesTheCamera() throws Exception {
+        NewCameraMagnifygActivity plain = CameraRig.openFromHub(R.id.tools_main_0, NewCameraMagnifygActivity.class);
+        assertEquals(View.GONE, plain.findViewById(R.id.camera_capture_button).getVisibility());
+
+        NewCameraMagnifygActivity magnifier = CameraRig.openFromHub(R.id.tools_panel_2, NewCameraMagnifygActivity.class);
+        assertEquals(2, magnifier.mode);
+        assertEquals(View.VISIBLE, magnifier.findViewById(R.id.camera_capture_button).getVisibility());
+        CameraRig.waitFor(() -> magnifier.cameraControl != null);
+        assertEquals(ImageCapture.FLASH_MODE_OFF, magnifier.cameraController.imageCapture.getFlashMode());
+
+        ((SeekBar) magnifier.findViewById(R.id.linear_zoom)).setProgress(50);
+        CameraRig.waitFor(() -> magnifier.imageCapture.getZoomState().getValue().getLinearZoom() == 0.5f);
+        ((SeekBar) magnifier.findViewById(R.id.light_zoom)).setProgress(51);
+        assertEquals(0.2f, magnifier.getWindow().getAttributes().screenBrightness, 0.001f);
+
+        tap(magnifier.previewView);
+        assertEquals(R.drawable.focus_focusing, shadowOf(magnifier.focusView.getDrawable()).getCreatedFromResId());
+        new DispatchRunnable2(Futures.immediateFuture(FocusMeteringResult.create(false)), magnifier, 13).run();
+        assertEquals(R.drawable.focus_failed, shadowOf(magnifier.focusView.getDrawable()).getCreatedFromResId());
+
+        magnifier.findViewById(R.id.camera_switch_button).performClick();
+        CameraRig.waitFor(() -> magnifier.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
+    }
+
+    @Test
+    public void magnifierRefusedForGoodPointsToTheSettingsAndCloses() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(CameraRig.ALL);
+        NewCameraMagnifygActivity magnifier = CameraRig.openFromHub(R.id.tools_shortcut_2, NewCameraMagnifygActivity.class);
+        String[] asked = shadowOf(magnifier).getLastRequestedPermission().requestedPermissions;
+        magnifier.onRequestPermissionsResult(11, asked, new int[]{-1, -1});
+        assertEquals("被永久拒绝授权，请手动授予存储权限！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(magnifier).getNextStartedActivity().getAction());
+        assertTrue(magnifier.isFinishing());
+    }
+
+    @Test
+    public void surfaceCameraZoomStepsWithTheSlider() throws Exception {
+        SurfaceCameraActivity camera = Robolectric.buildActivity(SurfaceCameraActivity.class).setup().get();
+        CameraRig.waitFor(() -> camera.cameraHelper.camera != null);
+        RangeSeekBar zoom = camera.findViewById(R.id.zoom_seek_bar);
+        float[][] steps = {{30, 0.1f}, {60, 0.2f}, {60, 0.2f}, {20, 0.1f}};
+        for (float[] step : steps) {
+            zoom.setProgress(step[0]);
+            CameraRig.waitFor(() -> camera.cameraHelper.camera.getCameraInfo().getZoomState().getValue().getLinearZoom() == step[1]);
+        }
+        assertEquals(20f, camera.lastZoomValue, 0f);
+    }
+}
