@@ -1,6 +1,7 @@
 package com.ralrobex.scanlibrary.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import app.camera.DispatchRunnable2;
 import app.dispatch.DispatchRunnable;
@@ -107,6 +114,19 @@ public class CameraScreensTest {
 
         magnifier.findViewById(R.id.camera_switch_button).performClick();
         CameraRig.waitFor(() -> magnifier.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
+
+        // The fruit-and-vegetable answer (the test's reply); the shadow camera takes no picture, so the
+        // photo the capture would save is handed to the recognition.
+        StandInServer.route("aip.baidubce.com/rest/2.0/image-classify/v1/classify/ingredient", (params, body) ->
+                params.get("image").isEmpty() ? null : "{\"log_id\":1,\"result\":[{\"name\":\"苹果\",\"score\":0.93}]}");
+        CameraRig.waitFor(() -> magnifier.token != null);
+        File photo = new File(magnifier.getCacheDir(), "magnify.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        magnifier.recognize(photo.getPath());
+        assertTrue(magnifier.loadingDialog.isShowing());
+        CameraRig.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertFalse(magnifier.loadingDialog.isShowing());
+        assertEquals("苹果（93%）", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
