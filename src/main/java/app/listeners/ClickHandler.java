@@ -198,6 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                     sct.bottomPanel.setVisibility(View.GONE);
                     sct.hintView.setVisibility(View.VISIBLE);
                     sct.rootView.setBackgroundColor(sct.getResources().getColor(R.color.white));
+                    sct.inverted = true;
                 }
                 break;
             }

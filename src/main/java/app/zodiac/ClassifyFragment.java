@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jiashixing.wfyidong.R;
+import com.ralterix.bc.largeread.utils.TorchHelper;
 
 /**
  * Page listing the light tools and the traffic sign and solar term pages.
@@ -37,16 +38,16 @@ public class ClassifyFragment extends androidx.fragment.app.m_2 {
     public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_classify, container, false);
         // All views are looked up before any listener is attached.
-        sosLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.sos_layout);
-        sosImage = (ImageView) rootView.findViewById(R.ResourceIds.sos_img);
-        sosText = (TextView) rootView.findViewById(R.ResourceIds.sos_tv);
-        flashLampLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.flash_lamp_layout);
-        alarmLampLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.alarm_lamp_layout);
-        screenLampLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.screen_lamp_layout);
-        illuminationLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.illumination_layout);
-        cautionLampLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.caution_lamp_layout);
-        jiaotongLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.jiaotong_layout);
-        jieqiLayout = (LinearLayout) rootView.findViewById(R.ResourceIds.jieqi_layout);
+        sosLayout = (LinearLayout) rootView.findViewById(R.id.sos_layout);
+        sosImage = (ImageView) rootView.findViewById(R.id.sos_img);
+        sosText = (TextView) rootView.findViewById(R.id.sos_tv);
+        flashLampLayout = (LinearLayout) rootView.findViewById(R.id.flash_lamp_layout);
+        alarmLampLayout = (LinearLayout) rootView.findViewById(R.id.alarm_lamp_layout);
+        screenLampLayout = (LinearLayout) rootView.findViewById(R.id.screen_lamp_layout);
+        illuminationLayout = (LinearLayout) rootView.findViewById(R.id.illumination_layout);
+        cautionLampLayout = (LinearLayout) rootView.findViewById(R.id.caution_lamp_layout);
+        jiaotongLayout = (LinearLayout) rootView.findViewById(R.id.jiaotong_layout);
+        jieqiLayout = (LinearLayout) rootView.findViewById(R.id.jieqi_layout);
 
 
         // The second argument picks the action inside each listener. LightClickListener 0 is SOS
@@ -63,4 +64,12 @@ public class ClassifyFragment extends androidx.fragment.app.m_2 {
         return this.rootView;
     }
 
+    /**
+     * The SOS flashing stops with the page.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        TorchHelper.stopSos(m());
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.largeread.activity.ScreenLightActivity;
+import com.ralterix.bc.largeread.utils.TorchHelper;
 
 import java.util.Objects;
 
@@ -33,7 +34,8 @@ public final class LightClickListener implements View.OnClickListener {
                 owner.sosLayout.setBackgroundResource(R.drawable.bg_black_10dp);
                 owner.sosImage.setImageResource(R.mipmap.ic_multifunction_sos_on);
                 owner.sosText.setTextColor(owner.z().getColor(R.color.color_f3f3f3));
-                throw null;
+                TorchHelper.startSos(owner.m());
+                return;
             default:
                 int e = ClassifyFragment.DEFAULT_CODE;
                 Objects.requireNonNull(owner);

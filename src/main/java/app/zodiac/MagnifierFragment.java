@@ -17,6 +17,7 @@ import app.listeners.ClickHandler;
 
 import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.largeread.activity.ImagePreviewActivity;
+import com.ralterix.bc.largeread.utils.TorchHelper;
 
 /**
  * Magnifier page: camera magnifier, torch, multi-function, image magnifier and ruler entries.
@@ -47,13 +48,13 @@ public class MagnifierFragment extends androidx.fragment.app.m_2 {
     @Override
     public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_magnifier, container, false);
-        magnifierButton = (TextView) rootView.findViewById(R.ResourceIds.magnifier);
-        torchButton = (TextView) rootView.findViewById(R.ResourceIds.torch);
-        multiFunctionButton = (TextView) rootView.findViewById(R.ResourceIds.tv_multi_fun);
-        torchStatusImage = (ImageView) rootView.findViewById(R.ResourceIds.ing_torch_status);
-        torchImage = (ImageView) rootView.findViewById(R.ResourceIds.img_torch);
-        magnifyImageButton = (TextView) rootView.findViewById(R.ResourceIds.magnify_image);
-        rulerLayout = (FrameLayout) rootView.findViewById(R.ResourceIds.chiziFl);
+        magnifierButton = (TextView) rootView.findViewById(R.id.magnifier);
+        torchButton = (TextView) rootView.findViewById(R.id.torch);
+        multiFunctionButton = (TextView) rootView.findViewById(R.id.tv_multi_fun);
+        torchStatusImage = (ImageView) rootView.findViewById(R.id.ing_torch_status);
+        torchImage = (ImageView) rootView.findViewById(R.id.img_torch);
+        magnifyImageButton = (TextView) rootView.findViewById(R.id.magnify_image);
+        rulerLayout = (FrameLayout) rootView.findViewById(R.id.chiziFl);
 
         // Mode 0 is the camera magnifier and mode 1 the image picker in PermissionClickListener.
         // The numbers 28 and 8 are passed to their handlers as given.
@@ -102,4 +103,13 @@ public class MagnifierFragment extends androidx.fragment.app.m_2 {
         }
     }
 
+    /**
+     * Switches the torch and shows its state on the two torch icons.
+     */
+    public void toggleTorch() {
+        TorchHelper.setTorch(m(), !TorchHelper.isOn());
+        int icon = TorchHelper.isOn() ? R.mipmap.ic_torch_on : R.mipmap.ic_torch_off;
+        torchStatusImage.setImageResource(icon);
+        torchImage.setImageResource(icon);
+    }
 }

@@ -12,6 +12,6 @@ public class LightActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        t().w(1);
+        getDelegate().requestWindowFeature(1);
     }
 }

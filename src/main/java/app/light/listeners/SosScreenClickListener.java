@@ -6,6 +6,7 @@ import android.view.View;
 import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.largeread.activity.MultiFunctionActivity;
 import com.ralterix.bc.largeread.activity.ScreenLightActivity;
+import com.ralterix.bc.largeread.utils.TorchHelper;
 
 /**
  * Index 0 restyles the SOS button on the host; every other index opens ScreenLightActivity.
@@ -33,8 +34,8 @@ public final class SosScreenClickListener implements View.OnClickListener {
                 host.sosLayout.setBackgroundResource(R.drawable.bg_black_10dp);
                 host.sosIcon.setImageResource(R.mipmap.ic_multifunction_sos_on);
                 host.sosText.setTextColor(host.getResources().getColor(R.color.color_f3f3f3));
-                // Always ends in a NullPointerException
-                throw null;
+                TorchHelper.startSos(host);
+                return;
             default:
                 host = this.host;
                 host.startActivity(new Intent(host, ScreenLightActivity.class));

@@ -6,4 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Xinhua dictionary lookup.
  */
 public class XinHuaDictionaryActivity extends AppCompatActivity {
+
+    public static final int CODE = 0;
 }

@@ -6,4 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Today's oil prices.
  */
 public class YouJiaActivity extends AppCompatActivity {
+
+    public static final int CODE = 0;
 }

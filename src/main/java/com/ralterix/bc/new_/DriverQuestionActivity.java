@@ -6,4 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * Driving-test questions.
  */
 public class DriverQuestionActivity extends AppCompatActivity {
+
+    public static final int CODE = 0;
 }

@@ -1,10 +1,12 @@
 package com.ralterix.bc.largeread.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.jiashixing.wfyidong.R;
@@ -22,6 +24,7 @@ import com.ralterix.bc.FengJingActivity;
 import com.ralterix.bc.QRCodeActivity;
 import com.ralterix.bc.WanNianLiActivity;
 import com.ralterix.bc.XinHuaDictionaryActivity;
+import com.ralterix.bc.largeread.utils.SPUtil;
 import com.ralterix.bc.new_.AddNotesActivity;
 import com.ralterix.bc.new_.ChengYuActivity;
 import com.ralterix.bc.new_.JiTangActivity;
@@ -30,6 +33,8 @@ import com.ralterix.bc.new_.NBAInfoActivity;
 import app.light.listeners.ToolsMainClickListener;
 import app.light.listeners.ToolsPanelClickListener;
 import app.light.listeners.ToolsShortcutClickListener;
+import app.zodiac.ClassifyFragment;
+import app.zodiac.MagnifierFragment;
 import app.zodiac.MineFragment;
 
 /**
@@ -83,8 +88,27 @@ public class ToolsMainActivity extends AppCompatActivity {
         opens(R.id.entry_sd_sources, SDSourcesActivity.class);
 
         findViewById(R.id.tab_home).setOnClickListener(tab -> showTab(tab, null));
+        findViewById(R.id.tab_classify).setOnClickListener(tab -> showTab(tab, new ClassifyFragment()));
+        findViewById(R.id.tab_magnifier).setOnClickListener(tab -> showTab(tab, new MagnifierFragment()));
         findViewById(R.id.tab_mine).setOnClickListener(tab -> showTab(tab, new MineFragment()));
         showTab(findViewById(R.id.tab_home), null);
+    }
+
+    /**
+     * Keeps the answer to the magnifier page's camera (1) and storage (2) requests where its
+     * entries read it; a refusal the system will not ask again for is kept as *_DENIED.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        String key = requestCode == 1 ? "CAMERA" : requestCode == 2 ? "STORAGE" : null;
+        if (key == null || grantResults.length == 0) {
+            return;
+        }
+        boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        boolean denied = !granted && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
+        SPUtil.getInstance(this).getStore().preferences.edit()
+                .putBoolean(key, granted).putBoolean(key + "_DENIED", denied).apply();
     }
 
     private void opens(int viewId, Class<?> screen) {
