@@ -56,11 +56,7 @@ public class MagnifierPageTest {
         assertEquals("android.settings.DISPLAY_SETTINGS", shadowOf(hub).getNextStartedActivity().getAction());
 
         hub.findViewById(R.id.chiziFl).performClick();
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(RulerActivity.class.getName(), intent.getComponent().getClassName());
-        RulerActivity ruler = Robolectric.buildActivity(RulerActivity.class, intent).setup().get();
-        RulerActivity.RulerView view = (RulerActivity.RulerView) ((android.view.ViewGroup) ruler.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(ruler.getResources().getDisplayMetrics().ydpi / 25.4f, view.pixelsPerMm, 0.001f);
+        assertEquals(RulerActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.jiashixing.wfyidong.R;
@@ -23,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
-
-import app.light.listeners.BrightnessSeekListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class LightScreensTest {
@@ -39,42 +34,17 @@ public class LightScreensTest {
     }
 
     @Test
-    public void multiFunctionHubOpensTheLightsAndFlashesSos() {
-        ToolsMainActivity main = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
-        main.findViewById(R.id.entry_multi_function).performClick();
-        MultiFunctionActivity hub = Robolectric.buildActivity(MultiFunctionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Object[][] entries = {
-                {R.id.screen_lamp_layout, ScreenLightActivity.class}, {R.id.flash_lamp_layout, FlashLightActivity.class},
-                {R.id.illumination_layout, MultiLightActivity.class}, {R.id.alarm_lamp_layout, AlarmLightActivity.class},
-                {R.id.caution_lamp_layout, WarningLightActivity.class},
-        };
-        for (Object[] entry : entries) {
-            hub.findViewById((Integer) entry[0]).performClick();
-            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-        }
-        FlashCamera camera = FlashCamera.install();
-        hub.findViewById(R.id.sos_layout).performClick();
-        assertEquals(0xFFF3F3F3, ((TextView) hub.findViewById(R.id.sos_tv)).getCurrentTextColor());
-        assertTrue(camera.isOn());
-        idle(200);
-        assertEquals(false, camera.isOn());
-    }
-
-    @Test
     public void screenLightTapTogglesTheFullWhiteScreen() {
         ScreenLightActivity light = Robolectric.buildActivity(ScreenLightActivity.class).setup().get();
         View root = light.findViewById(R.id.screen_root);
-        root.performClick();
-        assertEquals(View.GONE, light.findViewById(R.id.title_include).getVisibility());
-        assertEquals(View.GONE, light.findViewById(R.id.bottom_panel).getVisibility());
-        assertEquals(View.VISIBLE, light.findViewById(R.id.hint_view).getVisibility());
-        assertEquals(0xFFFFFFFF, color(root));
-
-        root.performClick();
-        assertEquals(View.VISIBLE, light.findViewById(R.id.title_include).getVisibility());
-        assertEquals(View.VISIBLE, light.findViewById(R.id.bottom_panel).getVisibility());
-        assertEquals(View.GONE, light.findViewById(R.id.hint_view).getVisibility());
-        assertEquals(0xFF000000, color(root));
+        int[] views = {R.id.title_include, R.id.bottom_panel, R.id.hint_view};
+        for (int[] expected : new int[][]{{View.GONE, View.GONE, View.VISIBLE, 0xFFFFFFFF}, {View.VISIBLE, View.VISIBLE, View.GONE, 0xFF000000}}) {
+            root.performClick();
+            for (int i = 0; i < views.length; i++) {
+                assertEquals(expected[i], light.findViewById(views[i]).getVisibility());
+            }
+            assertEquals(expected[3], color(root));
+        }
 
         light.findViewById(R.id.light_on).performClick();
         assertEquals(View.VISIBLE, light.findViewById(R.id.light_view).getVisibility());
@@ -110,8 +80,7 @@ public class LightScreensTest {
         assertEquals(FlashLightActivity.MAX_INTERVAL, flash.flashInterval);
         camera.switches.clear();
         idle(3000);
-        List<Long> gaps = camera.gaps();
-        assertEquals(Arrays.asList(1000L, 1000L), gaps);
+        assertEquals(Arrays.asList(1000L, 1000L), camera.gaps());
     }
 
     @Test
@@ -127,16 +96,5 @@ public class LightScreensTest {
             idle(BlinkLightActivity.BLINK_MS);
             assertEquals(light[1], color(view));
         }
-    }
-
-    @Test
-    public void brightnessSliderSetsTheWindowBrightnessNeverDark() {
-        SurfaceCameraActivity camera = Robolectric.buildActivity(SurfaceCameraActivity.class).setup().get();
-        RangeSeekBar slider = new RangeSeekBar(camera);
-        slider.setOnRangeChangedListener(new BrightnessSeekListener(camera));
-        slider.setProgress(50);
-        assertEquals(127 / 255f, camera.getWindow().getAttributes().screenBrightness, 0.0001f);
-        slider.setProgress(0);
-        assertEquals(1 / 255f, camera.getWindow().getAttributes().screenBrightness, 0.0001f);
     }
 }

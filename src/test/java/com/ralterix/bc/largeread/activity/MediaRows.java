@@ -14,11 +14,6 @@ public class MediaRows extends ContentProvider {
     public static String path = "/sdcard/DCIM/picked.png";
 
     @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection);
         Object[] row = new Object[projection.length];
@@ -27,6 +22,11 @@ public class MediaRows extends ContentProvider {
         }
         cursor.addRow(row);
         return cursor;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
     }
 
     @Override
@@ -40,12 +40,12 @@ public class MediaRows extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public int delete(Uri uri, String selection, String[] args) {
         return 0;
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
         return 0;
     }
 }

@@ -1,6 +1,5 @@
 package com.ralterix.bc.largeread.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -71,10 +68,10 @@ public class ToolScreensTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/largeRead").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("largeRead_\\d+\\.jpg"));
-        byte[] bytes = Files.readAllBytes(saved[0].toPath());
-        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(bytes, 2));
-        Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        assertEquals(preview.imageView.getWidth(), jpeg.getWidth());
+        BitmapFactory.Options jpeg = new BitmapFactory.Options();
+        BitmapFactory.decodeFile(saved[0].getPath(), jpeg);
+        assertEquals("image/jpeg", jpeg.outMimeType);
+        assertEquals(preview.imageView.getWidth(), jpeg.outWidth);
         assertEquals("图片保存成功 ", ShadowToast.getTextOfLatestToast());
 
         preview.findViewById(R.id.confirm_button).performClick();

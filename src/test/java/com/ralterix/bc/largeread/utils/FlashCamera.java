@@ -12,10 +12,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A camera with a flash for the tests, recording each torch switch: {time in ms, 1 on / 0 off}. */
+/** A camera with a flash, recording each torch switch as {time in ms, 1 on / 0 off}. */
 public final class FlashCamera extends CameraManager.TorchCallback {
-
-    public static final String ID = "0";
 
     public final List<long[]> switches = new ArrayList<>();
 
@@ -23,7 +21,7 @@ public final class FlashCamera extends CameraManager.TorchCallback {
         CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(manager).addCamera(ID, characteristics);
+        shadowOf(manager).addCamera("0", characteristics);
         FlashCamera camera = new FlashCamera();
         manager.registerTorchCallback(camera, null);
         return camera;
@@ -38,15 +36,13 @@ public final class FlashCamera extends CameraManager.TorchCallback {
         return !switches.isEmpty() && switches.get(switches.size() - 1)[1] == 1;
     }
 
-    /** The times between successive switches from the first switch on. */
+    /** The times between successive switches, from the first switch on. */
     public List<Long> gaps() {
         List<Long> gaps = new ArrayList<>();
-        int first = 0;
-        while (switches.get(first)[1] == 0) {
-            first++;
-        }
-        for (int i = first + 1; i < switches.size(); i++) {
-            gaps.add(switches.get(i)[0] - switches.get(i - 1)[0]);
+        for (int i = 1; i < switches.size(); i++) {
+            if (!gaps.isEmpty() || switches.get(i - 1)[1] == 1) {
+                gaps.add(switches.get(i)[0] - switches.get(i - 1)[0]);
+            }
         }
         return gaps;
     }
