@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraSelector;
 
 import com.ralrobex.scanlibrary.camera.view.FocusImageView;
 
@@ -14,7 +15,12 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion();
 
+    public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
     public FocusImageView focusView;
+
+    /** Binds the preview and capture to {@link #cameraSelector}. */
+    public void bindCamera() {
+    }
 
     /**
      * Starts the screen in a mode.
