@@ -308,8 +308,7 @@ class ClickDispatcher2(
             }
 
             28 -> {
-                target as MagnifierFragment
-                throw NullPointerException()
+                (target as MagnifierFragment).toggleTorch()
             }
 
             else -> {
