@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import adapter.ImageAdapter;
 import adapter.ImageClickListener;
 
 import display.EdgeToEdge;
@@ -259,7 +258,6 @@ public class ImageToPdfActivity extends AppCompatActivity {
                 // An IOException from any step above lands in the catch below and is shown in a
                 // Toast.
                 document.close();
-                progressBar.setVisibility(View.INVISIBLE);
 
                 runOnUiThread(new Runnable() {
                     public void run() {

@@ -24,7 +24,6 @@ import com.google.android.material.button.MaterialButton;
 import com.jiashixing.wfyidong.R;
 
 import pdferror.PdfDocumentException;
-import pdferror.PdfRuntimeException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +36,7 @@ import pdfedit.PdfDict;
 import pdfedit.PdfFileReader;
 import pdfedit.PdfFileStamper;
 import pdfedit.PdfKey;
+import pdfedit.PdfNumber;
 import pdfedit.PdfValue;
 
 import pdfsource.UriDocumentSource;
@@ -173,7 +173,7 @@ public class PdfCompressActivity extends AppCompatActivity {
                     PdfDict resources = pageDict.getAsDict(PdfKey.RESOURCES);
 
                     // 获取页面的 XObject 字典
-                    PdfDict xObject = resources.getAsDict(PdfKey.XOBJECT);
+                    PdfDict xObject = resources == null ? null : resources.getAsDict(PdfKey.XOBJECT);
 
                     // 遍历 XObject 字典中的每个条目
                     if (xObject != null) {
@@ -216,7 +216,12 @@ public class PdfCompressActivity extends AppCompatActivity {
                                         byte[] compressedBytes = outputStream.toByteArray();
 
                                         // 重新编码图片数据并写回到 PDF 图像流
-                                        imageStream.setData(compressedBytes);
+                                        imageStream.setData(compressedBytes, false);
+                                        imageStream.put(PdfKey.FILTER, PdfKey.DCTDECODE);
+                                        imageStream.put(PdfKey.WIDTH, new PdfNumber(width));
+                                        imageStream.put(PdfKey.HEIGHT, new PdfNumber(height));
+                                        imageStream.put(PdfKey.BITSPERCOMPONENT, new PdfNumber(8));
+                                        imageStream.put(PdfKey.COLORSPACE, PdfKey.DEVICERGB);
                                     }
                                 }
                             }
@@ -226,11 +231,7 @@ public class PdfCompressActivity extends AppCompatActivity {
                 // The writer is closed before the reader's source is closed.
                 pdfWriter.close();
                 // 关闭读取器的数据源
-                try {
-                    pdfReader.tokenizer.file.close();
-                } catch (IOException e) {
-                    throw new PdfRuntimeException(e);
-                }
+                pdfReader.close();
 
             } catch (IOException | PdfDocumentException e) {
                 e.printStackTrace();

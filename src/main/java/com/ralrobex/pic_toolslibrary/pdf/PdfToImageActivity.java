@@ -204,9 +204,6 @@ public class PdfToImageActivity extends AppCompatActivity {
             // Reached only when the ZIP was written without an IOException.
             pdfiumCore.a(pdfDocument);
 
-            // 隐藏进度条
-            progressBar.setVisibility(View.INVISIBLE);
-
             runOnUiThread(new Runnable() {
                 public void run() {
                     Toast.makeText(getApplicationContext(), "图片保存到: Document/All in One PDF", Toast.LENGTH_LONG).show();

@@ -1,0 +1,17 @@
+package pdfwrite;
+
+import pdfgeom.PageRect;
+import pdfgeom.PageSizes;
+
+/**
+ * Stand-in for iText 7's PdfDocument (iText may not be used): the writer and the page size.
+ */
+public class PdfOutputDocument {
+
+    public final PdfOutputWriter writer;
+    public final PageRect pageSize = PageSizes.DEFAULT;
+
+    public PdfOutputDocument(PdfOutputWriter writer) {
+        this.writer = writer;
+    }
+}
