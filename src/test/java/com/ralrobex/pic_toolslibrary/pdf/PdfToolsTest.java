@@ -20,6 +20,7 @@ import com.jiashixing.wfyidong.R;
 import com.lowagie.text.Document;
 import com.lowagie.text.Image;
 import com.lowagie.text.Rectangle;
+import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PRStream;
 import com.lowagie.text.pdf.PdfContentByte;
 import com.lowagie.text.pdf.PdfDictionary;
@@ -212,9 +213,36 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void passwordCopyOpensOnlyWithThePassword() throws Exception {
+        AddPasswordToPdfActivity screen = open(AddPasswordToPdfActivity.class);
+        screen.findViewById(R.id.encrypt_button).performClick();
+        assertEquals("请选择一个文件", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.select_pdf_button).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("application/pdf", pick.getType());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf("plain.pdf", 1, null))));
+        assertEquals("选择的PDF: plain.pdf", ((TextView) screen.findViewById(R.id.pdf_name_text)).getText().toString());
+        ((TextView) screen.findViewById(R.id.password_edit)).setText("s3cret");
+        screen.findViewById(R.id.encrypt_button).performClick();
+        awaitToast("加密PDF保存到 Document/ALL IN ONE PDF");
+
+        File encrypted = output("encrypted_pdf_");
+        try {
+            new PdfReader(encrypted.getPath());
+            throw new AssertionError("opened without the password");
+        } catch (BadPasswordException expected) {
+            // the copy is locked
+        }
+        PdfReader unlocked = new PdfReader(encrypted.getPath(), "s3cret".getBytes());
+        assertTrue(unlocked.isEncrypted());
+        assertEquals(1, unlocked.getNumberOfPages());
+    }
+
+    @Test
     public void backClosesEachScreen() {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(PdfToImageActivity.class,
-                PdfCompressActivity.class, ImageToPdfActivity.class)) {
+                PdfCompressActivity.class, ImageToPdfActivity.class, AddPasswordToPdfActivity.class)) {
             Activity activity = open(screen);
             activity.findViewById(R.id.title_back_img).performClick();
             assertTrue(activity.isFinishing());
