@@ -12,6 +12,7 @@ public final class PictureTextQrCallback implements ColorSelectedListener {
     */
    public static final PictureTextQrCallback ZERO = new PictureTextQrCallback(0);
    public static final PictureTextQrCallback INSTANCE = new PictureTextQrCallback(1);
+   public static final PictureTextQrCallback ONE = INSTANCE;
    public final int value;
 
    public PictureTextQrCallback(int value) {

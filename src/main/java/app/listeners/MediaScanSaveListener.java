@@ -11,8 +11,8 @@ import com.ralterix.bc.QRCodeActivity;
 
 import java.util.Objects;
 
-import app.alert.MessageBuilder;
-import app.ui.LoadingDialogHolder;
+import app.util.ProgressHelper;
+import message.MessageBuilder;
 
 public final class MediaScanSaveListener implements MediaScannerConnection.OnScanCompletedListener {
 
@@ -39,9 +39,9 @@ public final class MediaScanSaveListener implements MediaScannerConnection.OnSca
         Intent intent = (new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE"));
         intent.setData(uri);
         ((Activity) view.getContext()).sendBroadcast(intent);
-        // LoadingDialogHolder.dialog must already be set here, or this throws a
+        // ProgressHelper.dialog must already be set here, or this throws a
         // NullPointerException.
-        LoadingDialogHolder.dialog.dismiss();
+        ProgressHelper.dialog.dismiss();
         MessageBuilder messageDialog = MessageBuilder.create(((Activity) view.getContext()));
         messageDialog.setTitle("保存成功");
         // Shows the path given at construction, not the scanned photoStr.

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.QRCodeActivity;
 import com.ralterix.bc.QRCodeActivity.PermissionAction;
@@ -16,8 +18,9 @@ import app.camera.ForegroundColorConfirmListener;
 import app.click.CancelClickListener;
 import app.click.PictureTextQrCallback;
 import app.ui.PermissionDialogListener;
-import app.ui.PreferenceDelegate;
 import app.ui.Settings;
+import kotlin.reflect.KProperty;
+import preference.PreferenceDelegate;
 
 public final class QRCodeActionListener implements View.OnClickListener {
 
@@ -41,7 +44,7 @@ public final class QRCodeActionListener implements View.OnClickListener {
                 PermissionAction permissinAction = new PermissionAction(qrCodeActivity);
                 Objects.requireNonNull(companion);
                 PreferenceDelegate delegate = Settings.booleanPref03$delegate;
-                de.f_2<Object> property = Settings.Companion.properties[0];
+                KProperty<Object> property = Settings.Companion.properties[0];
                 Objects.requireNonNull(delegate);
                 ma.l_2.s(property, "property");
                 String key = delegate.key;
@@ -75,7 +78,7 @@ public final class QRCodeActionListener implements View.OnClickListener {
                     // A result of 0 starts the picker with request code 101, which identifies it
                     // in the activity's result callback; any other result runs the permission
                     // action.
-                    if (s0.b_2.a(qrCodeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(qrCodeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         qrCodeActivity.startActivityForResult(qrCodeActivity.pickIntent, 101);
                     } else {
                         permissinAction.execute();
