@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -54,8 +55,7 @@ public class BitmapSaver {
         if (uri == null) {
             return false;
         }
-        try {
-            OutputStream outputStream = contentResolver.openOutputStream(uri);
+        try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
             if (outputStream == null) {
                 return false;
             }
@@ -71,8 +71,9 @@ public class BitmapSaver {
                 context.sendBroadcast(intent);
             }
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -81,7 +81,7 @@ public final class LocationSourcesUtils
 
                     if (isImage) {
                         if (subFile.length() > 0) {
-                            imageFiles.add(createInfo(subFile, 0));
+                            synchronized (imageFiles) { imageFiles.add(createInfo(subFile, 0)); }
                         }
                     } else {
                         // 匹配视频类型
@@ -93,7 +93,7 @@ public final class LocationSourcesUtils
                                 !StringSuffix.endsWith(vPath, ".rmvb", false,2) ? false : true;
 
                         if (isVideo && subFile.length() > 0) {
-                            videoFiles.add(createInfo(subFile, 1));
+                            synchronized (videoFiles) { videoFiles.add(createInfo(subFile, 1)); }
                         }
                     }
                 }

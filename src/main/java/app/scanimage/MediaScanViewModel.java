@@ -21,8 +21,8 @@ public final class MediaScanViewModel extends g0_2 {
     public final androidx.lifecycle.t_2<ArrayList<DirectoryInfoBean>> videos = new androidx.lifecycle.t_2<>();
 
     public final void scanStorage() {
-        SourceFileUtils.Scanner scanner = SourceFileUtils.Scanner;
-        SourceFileUtils.ScanCallback callback = new SourceFileUtils.ScanCallback() {
+        LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
+        LocationSourcesUtils.ScanCallback callback = new LocationSourcesUtils.ScanCallback() {
             @Override
             public void onScanFinished(ArrayList<DirectoryInfoBean> imgList, ArrayList<DirectoryInfoBean> videoList) {
                 ma.l_2.s(imgList, "imgList");
@@ -33,14 +33,13 @@ public final class MediaScanViewModel extends g0_2 {
         };
         // The shared lists are cleared and a fresh latch is created before any task below is
         // launched.
-        SourceFileUtils.imageList.clear();
-        SourceFileUtils.videoList.clear();
-        SourceFileUtils.scanStartTime = System.currentTimeMillis();
+        LocationSourcesUtils.imageFiles.clear();
+        LocationSourcesUtils.videoFiles.clear();
+        LocationSourcesUtils.startTime = System.currentTimeMillis();
         // one count per collecting task started below
-        SourceFileUtils.countDownLatch = new CountDownLatch(3);
+        LocationSourcesUtils.loadLatch = new CountDownLatch(3);
         k0_2 dispatcher = k0_2.g;
         ge.p_2 context = d0.b;
-        v8.d_2.n(dispatcher, context, 0, new SourceFileResultTask(callback, null), 2, null);
         // If the top-level listing is null, the callback gets two empty lists right away and no
         // collecting task is started.
         File[] listFiles = Environment.getExternalStorageDirectory().listFiles();
@@ -48,7 +47,8 @@ public final class MediaScanViewModel extends g0_2 {
             callback.onScanFinished(new ArrayList<>(), new ArrayList<>());
             return;
         }
-        SourceFileUtils.Scanner scanner2 = SourceFileUtils.Scanner;
+        v8.d_2.n(dispatcher, context, 0, new SourceFileResultTask(callback, null), 2, null);
+        LocationSourcesUtils.Scanner scanner2 = LocationSourcesUtils.scanner;
         Log.i("LocationSourceUtils==", ma.l_2.m0("文件总数量===", Integer.valueOf(listFiles.length)));
         // split the top-level entries into three parts, each collected by its own task
         ArrayList<File> arrayList = new ArrayList<>();

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.ralrobex.scanlibrary.img.ImgDetailsActivity;
 
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * <b>文件名：</b>SaveResultTarget

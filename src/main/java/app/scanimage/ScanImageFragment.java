@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.click.ClickDispatcher;
 import app.click.MultiClickListener;
+import app.zodiac.BaseFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,12 +24,9 @@ import com.bumptech.glide.RequestManager;
 import adapter.ImageAdapter;
 import binding.ScanImageBinding;
 import dialog.LoadingDialog;
-import dispatchers.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import functions.Function2;
-import manager.RequestManagerRetriever;
 import support.CoroutineSupport;
-import util.Executors;
-import util.Util;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +36,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 功　能：扫描图片
  */
-public final class ScanImageFragment extends AppBaseFragment
+public final class ScanImageFragment extends BaseFragment
 {
     public final ArrayList<DirectoryInfoBean> items = new ArrayList();
     public ScanImageBinding binding;
@@ -78,7 +76,7 @@ public final class ScanImageFragment extends AppBaseFragment
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflated without a parent, so the returned root is attached by the fragment manager.
-        this.binding = (ScanImageBinding) ViewDataBinding.inflateInternal(inflater,
+        this.binding = (ScanImageBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.jiashixing.wfyidong.R.layout.fragment_scan_image_source, null, false, null);
         ScanImageBinding current = this.binding;
         View root = current.getRoot();
@@ -111,7 +109,7 @@ public final class ScanImageFragment extends AppBaseFragment
             {
                 currentAdapter.itemListener = new SelectedCountListener(this, binding);
             }
-            // Confirm and cancel share one listener class: mode 0 saves, mode 1 clears the
+            // Confirm and cancel share one listener class: mode 0 deletes, mode 1 clears the
             // selection.
             binding.confirmButton.setOnClickListener(new SelectClickListener(this, 0));
             binding.optionButton.setOnClickListener(new MultiClickListener(this, 19));
@@ -168,58 +166,22 @@ public final class ScanImageFragment extends AppBaseFragment
             while (model.hasNext()) {
                 String path = model.next().path;
 
-                RequestManagerRetriever retriever = Glide.getRetriever(getContext());
-                Objects.requireNonNull(retriever);
-                // A detached fragment has no context and fails here with this message.
-                Objects.requireNonNull(this.getContext(),
-                        "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                boolean isVisible;
-
                 RequestManager requestManager;
-                // Off the main thread, the load binds to the application context instead of this
-                // fragment's lifecycle.
-                if (Util.isOnBackgroundThread())
-                {
-                    requestManager = retriever.get(this.getContext().getApplicationContext());
-                } else
-                {
-                    if (this.getActivity() != null)
-                    {
-                        retriever.frameWaiter.registerSelf(this.getActivity());
-                    }
-
-                    FragmentManager fragmentManager = this.getChildFragmentManager();
-                    Context context = this.getContext();
-
-                    // Visible means added, not hidden, with a view attached to a window and set to
-                    // VISIBLE (0).
-                    if (isAdded() && !isHidden() && getView() != null && getView().getWindowToken() != null
-                            && getView().getVisibility() == 0)
-                    {
-                        isVisible = true;
-                    } else
-                    {
-                        isVisible = false;
-                    }
-                    // This request manager follows the fragment's lifecycle through its child
-                    // fragment manager.
-                    requestManager = retriever.supportFragmentGet(context, fragmentManager, this, isVisible);
-                }
-
+                requestManager = Glide.with(this);
                 RequestBuilder loadBuilder = requestManager.asBitmap().load(path);
                 // Each path gets its own target, and the callbacks are delivered on the main
                 // thread executor.
-                loadBuilder.into(new ThumbnailTarget(this), null, loadBuilder, Executors.MAIN_THREAD_EXECUTOR);
+                loadBuilder.into(new ThumbnailTarget(this));
             }
         }
     }
 
-    /** The selection ({@link #selectedItems}) under the name the confirm button's listener reads. */
+    /** The selection ({@link #selectedItems}) under the name the recover button's listener reads. */
     public ArrayList<DirectoryInfoBean> getSelectedList() {
         return selectedItems;
     }
 
-    /** {@link #startProcessing(boolean)} under the name the confirm button's listener calls. */
+    /** {@link #startProcessing(boolean)} under the name the recover button's listener calls. */
     public void handleSelected(boolean saveOnly) {
         startProcessing(saveOnly);
     }

@@ -15,7 +15,7 @@ public final class SelectClickListener implements View.OnClickListener
 {
     public final ScanImageFragment fragment;
     /**
-     * Mode 0 saves the current selection; any other value clears every selection.
+     * Mode 0 deletes the selected files; any other value clears every selection.
      */
     public final int mode;
 
@@ -48,7 +48,7 @@ public final class SelectClickListener implements View.OnClickListener
             }
             default:
             {
-                // Resets isSelect on every item but leaves selectedItems as it is.
+                // Resets isSelect on every item; the adapter's refresh then empties selectedItems.
                 ScanImageFragment owner = this.fragment;
                 owner.setAllSelected(false);
             }

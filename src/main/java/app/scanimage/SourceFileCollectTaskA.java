@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import internal.DebugMetadata;
 import internal.SuspendLambda;
-import lang.Unit;
+import kotlin.Unit;
 import support.CoroutineSupport;
 
 /**

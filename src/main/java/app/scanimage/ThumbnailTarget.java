@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.concurrent.CountDownLatch;
 
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * <b>文件名：</b>ThumbnailTarget

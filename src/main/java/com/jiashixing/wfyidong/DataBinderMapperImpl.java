@@ -15,6 +15,7 @@ import binding.FiveTextViewBinding;
 import binding.ImageNameBinding;
 import binding.MatchItemBinding;
 import binding.NbaListBinding;
+import binding.ScanImageBinding;
 import binding.WeekListBinding;
 
 import java.util.HashMap;
@@ -35,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAGS.put(R.layout.adapter_youjia, "layout/adapter_youjia_0");
     TAGS.put(R.layout.adapter_zodiac, "layout/adapter_zodiac_0");
     TAGS.put(R.layout.adapter_zodiac_age, "layout/adapter_zodiac_age_0");
+    TAGS.put(R.layout.fragment_scan_image_source, "layout/fragment_scan_image_source_0");
     TAGS.put(R.layout.item_nba_layout, "layout/item_nba_layout_0");
     TAGS.put(R.layout.item_nba_parent_layout, "layout/item_nba_parent_layout_0");
   }
@@ -65,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ImageNameBinding(component, view);
       case "layout/adapter_zodiac_age_0":
         return new AgeShiXuBinding(component, view);
+      case "layout/fragment_scan_image_source_0":
+        return new ScanImageBinding(component, view);
       case "layout/item_nba_layout_0":
         return new MatchItemBinding(component, view);
       default:

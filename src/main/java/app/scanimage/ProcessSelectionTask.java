@@ -1,0 +1,61 @@
+package app.scanimage;
+
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import adapter.ImageAdapter;
+import functions.Function2;
+import internal.DebugMetadata;
+import internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import support.CoroutineSupport;
+
+/**
+ * <b>文件名：</b>ProcessSelectionTask
+ * <p>
+ * 功　能：删除选中的文件，然后刷新列表
+ */
+@DebugMetadata(c = "app.scanimage.ScanImageFragment$startProcessing$1",
+        f = "ScanImageFragment.kt",
+        l = {},
+        m = "invokeSuspend")
+public final class ProcessSelectionTask extends SuspendLambda implements Function2 {
+    public final ScanImageFragment fragment;
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return new ProcessSelectionTask(this.fragment, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSupport.throwOnFailure(result);
+        ScanImageFragment owner = this.fragment;
+        ArrayList<DirectoryInfoBean> selected = owner.selectedItems;
+        for (DirectoryInfoBean bean : selected) {
+            if (new File(bean.path).delete()) {
+                owner.items.remove(bean);
+            }
+        }
+        // The refresh reports the selection anew, which empties it and updates the count.
+        ImageAdapter currentAdapter = owner.adapter;
+        if (currentAdapter != null) {
+            currentAdapter.notifyDataSetChanged();
+        }
+        Toast.makeText(owner.requireActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation) (new ProcessSelectionTask(this.fragment, (Continuation<? super ProcessSelectionTask>) continuation));
+    }
+
+    public ProcessSelectionTask(ScanImageFragment fragment, Continuation<? super ProcessSelectionTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = fragment;
+    }
+}
