@@ -59,9 +59,11 @@ public class SDSourcesActivity extends AppCompatActivity implements PermissionHe
         viewModel.scanStorage();
     }
 
+    /** Nothing to show without the storage: says where to grant it and closes. */
     @Override
     public void showPermissionDenied() {
         Toast.makeText(this, R.string.please_examine_premiss, Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     /** The image tab, as {@code SwitchClickListener} kind 1 shows it. */
