@@ -37,6 +37,10 @@ public final class StandInServer {
 
     /** Starts the server once and points the app at it; returns its base address. */
     public static synchronized String start() throws IOException {
+        route("apis.juhe.cn/fapigw/carlocation/query", new PlateLookup());
+        route("apis.juhe.cn/fapigx/scenic/query", new ScenicLookup());
+        route("v.juhe.cn/xhzd/query", new DictionaryLookup());
+        route("apis.juhe.cn/idiomJie/query", new IdiomLookup());
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", StandInServer::handle);

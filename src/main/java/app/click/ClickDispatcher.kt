@@ -27,6 +27,7 @@ import util.Base64Encoder
 import util.ImageCompressor
 import app.listeners.DatePickerListener
 import app.listeners.DictionaryCallback
+import app.http.ApiHost
 import message.MessageBuilder
 import app.ocr.BankCardCallback
 import app.ocr.HttpManager
@@ -420,7 +421,7 @@ class ClickDispatcher(
                         DictionaryCallback(this)
                     )
                     val url =
-                        "http://v.juhe.cn/xhzd/query?key=YOUR_JUHE_API_KEY&word=" + URLEncoder.encode(
+                        ApiHost.resolve("http://v.juhe.cn/xhzd/query?key=YOUR_JUHE_API_KEY&word=") + URLEncoder.encode(
                             (binding!!.searchInput as EditText).getText().toString(),
                             "UTF-8"
                         )

@@ -45,6 +45,7 @@ import com.ralterix.bc.ChePaiSearchActivity
 import com.ralterix.bc.ChineseZodiacDetailsActivity
 import com.ralterix.bc.FeedBackActivity
 import app.listeners.ChePaiSearchCallback
+import app.http.ApiHost
 import app.http.JsonCallbackAdapter as OkHttpCallback
 import message.MessageBuilder as TopNotice
 import okhttp3.OkHttpClient
@@ -431,7 +432,7 @@ class MultiClickListener(
                 // otherwise.
                 val binding = activity.binding!!
                 // The car number is appended to the query as typed.
-                val url = "http://apis.juhe.cn/fapigw/carlocation/query?key=YOUR_API_KEY&carno=" +
+                val url = ApiHost.resolve("http://apis.juhe.cn/fapigw/carlocation/query?key=YOUR_API_KEY&carno=") +
                     binding.etCarNo.text
                 val searchCallback = ChePaiSearchCallback(activity)
                 val requestBuilder = Request.Builder()

@@ -6,7 +6,7 @@ import com.ralterix.bc.ChePaiSearchActivity;
 
 import org.json.JSONObject;
 
-import app.camera.DispatchRunnable;
+import app.camera.DispatchRunnable2;
 import app.http.JsonResponseCallback;
 
 public final class ChePaiSearchCallback implements JsonResponseCallback {
@@ -28,6 +28,6 @@ public final class ChePaiSearchCallback implements JsonResponseCallback {
     public void onSuccess(JSONObject result) {
         // The result is applied through runOnUiThread and passed to DispatchRunnable with 15.
         Activity activity = this.activity;
-        activity.runOnUiThread(new DispatchRunnable(result, activity, 15));
+        activity.runOnUiThread(new DispatchRunnable2(result, activity, 15));
     }
 }

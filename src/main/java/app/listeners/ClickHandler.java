@@ -36,6 +36,7 @@ import java.util.Objects;
 import binding.DialogBinding;
 import binding.FormBinding;
 import binding.SearchListBinding;
+import app.http.ApiHost;
 import app.http.JsonCallbackAdapter;
 import app.idiom.ChengYuCallback;
 import app.zodiac.MagnifierFragment;
@@ -64,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ma.l_2.s(t, "this$0");
                 FormBinding binding = t.binding;
                 ma.l_2.p(binding);
-                String url = ma.l_2.m0("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word=", binding.inputEdit.getText());
+                String url = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word="), binding.inputEdit.getText());
                 le.x_2.a_2 requestBuilder = new le.x_2.a_2();
                 requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
                 requestBuilder.e(url);
@@ -227,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Toast.makeText(chg, "请输入内容", Toast.LENGTH_SHORT).show();
                 } else {
                     ma.l_2.r(editable, "str");
-                    String input = ma.l_2.m0("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd=", String.valueOf(editable.charAt(fe.l_2.w0(editable))));
+                    String input = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(fe.l_2.w0(editable))));
                     le.x_2.a_2 requestBuilder = new le.x_2.a_2();
                     requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
                     requestBuilder.e(input);

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.camera.DispatchRunnable;
+import app.camera.DispatchRunnable2;
 import app.http.JsonResponseCallback;
 
 public final class FengJingCallback implements JsonResponseCallback {
@@ -50,6 +50,6 @@ public final class FengJingCallback implements JsonResponseCallback {
             js = jsonArray.getJSONObject(0);
         }
 
-        activity.runOnUiThread(new DispatchRunnable(js, activity, 17));
+        activity.runOnUiThread(new DispatchRunnable2(js, activity, 17));
     }
 }
