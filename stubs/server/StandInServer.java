@@ -40,6 +40,21 @@ public final class StandInServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", StandInServer::handle);
+            route("aip.baidubce.com/oauth/2.0/token", new AiToken());
+            route("aip.baidubce.com/rest/2.0/image-classify/v1/plant", new AiClassify("植物"));
+            route("aip.baidubce.com/rest/2.0/image-classify/v1/classify/ingredient", new AiClassify("食材"));
+            route("aip.baidubce.com/rest/2.0/image-classify/v2/dish", new AiClassify("菜品"));
+            route("aip.baidubce.com/rest/2.0/image-classify/v1/animal", new AiClassify("动物"));
+            route("aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general", new AiClassify("物体"));
+            route("aip.baidubce.com/rest/2.0/image-classify/v1/multi_object_detect", new AiClassify("物体"));
+            route("aip.baidubce.com/rest/2.0/image-classify/v1/car", new AiClassify("汽车"));
+            route("aip.baidubce.com/rest/2.0/image-classify/v1/redwine", new AiRedWine());
+            route("aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic", new AiWords(false));
+            route("aip.baidubce.com/rest/2.0/ocr/v1/numbers", new AiWords(true));
+            route("aip.baidubce.com/rest/2.0/ocr/v1/bankcard", new AiCard(AiCard.BANK_CARD));
+            route("aip.baidubce.com/rest/2.0/ocr/v1/HK_Macau_exitentrypermit", new AiCard(AiCard.PERMIT));
+            route("aip.baidubce.com/rest/2.0/ocr/v1/idcard", new AiCard(AiCard.ID_CARD));
+            route("aip.baidubce.com/rest/2.0/image-process/v1/style_trans", new AiStyle());
             server.start();
             System.setProperty(ApiHost.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
         }

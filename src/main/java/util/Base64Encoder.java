@@ -10,7 +10,8 @@ public final class Base64Encoder {
     private Base64Encoder() {
     }
 
+    /** The Base64 text, or "" when there are no bytes (a file that could not be read). */
     public static String encode(byte[] bytes) {
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+        return bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 }

@@ -298,7 +298,7 @@ public final class OcrViewModel extends AndroidViewModel {
    }
 
    /**
-    * The body is identical to the one recognizeIdCard builds, including id_card_side=front.
+    * The body is the one recognizeIdCard builds, but for the given id_card_side (front or back).
     */
    public final void recognizeIdCardWithSide(String token, String path, int type, String endpoint, String side) {
       try {
@@ -306,7 +306,7 @@ public final class OcrViewModel extends AndroidViewModel {
             byte[] imageData = ImageCompressor.readFileByBytes(path);
             String imageBase64 = Base64Encoder.encode(imageData);
             String imageParam = URLEncoder.encode(imageBase64, "UTF-8");
-            String params = "image=" + imageParam + "&id_card_side=front";
+            String params = "image=" + imageParam + "&id_card_side=" + side;
             MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
             RequestBody body = RequestBody.create(mediaType, params);
             String url = endpoint + "?access_token=";

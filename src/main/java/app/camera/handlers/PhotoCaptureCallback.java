@@ -9,7 +9,7 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
 import java.io.File;
 
-import compress.ImageCompressUtils;
+import util.ImageCompressor;
 import toast.ToastHelper;
 import u.a1_2;
 import u.q0;
@@ -38,10 +38,10 @@ public final class PhotoCaptureCallback implements q0.k_2 {
     public void b(q0.m_2 output) {
         ma.l_2.s(output, "output");
         // The size is read before compression so that the log can compare both sizes.
-        int sizeBefore = ImageCompressUtils.getFileSize(this.photoFile.getAbsolutePath());
-        String compressedPath = ImageCompressUtils.compressQuality(this.activity, this.photoFile.getAbsolutePath());
+        int sizeBefore = ImageCompressor.getFileSize(this.photoFile.getAbsolutePath());
+        String compressedPath = ImageCompressor.compressQuality(this.activity, this.photoFile.getAbsolutePath());
         ma.l_2.r(compressedPath, "compressQuality(this@New…y,photoFile.absolutePath)");
-        Log.d("HttpManager", "压缩前" + sizeBefore + "压缩后" + ImageCompressUtils.getFileSize(compressedPath));
+        Log.d("HttpManager", "压缩前" + sizeBefore + "压缩后" + ImageCompressor.getFileSize(compressedPath));
         // imagePath takes the compressed path whether empty or not. The empty case adds a toast
         // after the dialog is shown.
         this.activity.imagePath = compressedPath;
