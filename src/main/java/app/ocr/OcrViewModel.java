@@ -16,6 +16,8 @@ import com.ralrobex.scanlibrary.bean.MtLandscapeResponse;
 import com.ralrobex.scanlibrary.bean.RedWineBean;
 import com.ralrobex.scanlibrary.bean.WordInfoBean;
 
+import app.http.ApiHost;
+
 import util.Base64Encoder;
 import util.ImageCompressor;
 
@@ -64,7 +66,7 @@ public final class OcrViewModel extends AndroidViewModel {
       TokenCallback tokenCallback = new TokenCallback(clientId, clientSecret, this);
       Request.Builder builder = new Request.Builder();
       httpManager.prepare();
-      builder.url("https://aip.baidubce.com/oauth/2.0/token?" + params);
+      builder.url(ApiHost.resolve("https://aip.baidubce.com/oauth/2.0/token?" + params));
       builder.method("GET", null);
       Request request = builder.build();
       Call call = httpManager.client.newCall(request);

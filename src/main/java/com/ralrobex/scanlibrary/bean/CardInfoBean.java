@@ -4,7 +4,6 @@ package com.ralrobex.scanlibrary.bean;
  * The bank-card and permit recognition result.
  */
 public class CardInfoBean {
-
     private String bank_name;
     private String bank_card_number;
     private String valid_date;
