@@ -16,6 +16,8 @@ import com.ralrobex.scanlibrary.bean.MtLandscapeResponse;
 import com.ralrobex.scanlibrary.bean.RedWineBean;
 import com.ralrobex.scanlibrary.bean.WordInfoBean;
 
+import app.http.ApiHost;
+
 import util.Base64Encoder;
 import util.ImageCompressor;
 
@@ -64,7 +66,7 @@ public final class OcrViewModel extends AndroidViewModel {
       TokenCallback tokenCallback = new TokenCallback(clientId, clientSecret, this);
       Request.Builder builder = new Request.Builder();
       httpManager.prepare();
-      builder.url("https://aip.baidubce.com/oauth/2.0/token?" + params);
+      builder.url(ApiHost.resolve("https://aip.baidubce.com/oauth/2.0/token?" + params));
       builder.method("GET", null);
       Request request = builder.build();
       Call call = httpManager.client.newCall(request);
@@ -298,7 +300,7 @@ public final class OcrViewModel extends AndroidViewModel {
    }
 
    /**
-    * The body is identical to the one recognizeIdCard builds, including id_card_side=front.
+    * The body is the one recognizeIdCard builds, but for the given id_card_side (front or back).
     */
    public final void recognizeIdCardWithSide(String token, String path, int type, String endpoint, String side) {
       try {
@@ -306,7 +308,7 @@ public final class OcrViewModel extends AndroidViewModel {
             byte[] imageData = ImageCompressor.readFileByBytes(path);
             String imageBase64 = Base64Encoder.encode(imageData);
             String imageParam = URLEncoder.encode(imageBase64, "UTF-8");
-            String params = "image=" + imageParam + "&id_card_side=front";
+            String params = "image=" + imageParam + "&id_card_side=" + side;
             MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
             RequestBody body = RequestBody.create(mediaType, params);
             String url = endpoint + "?access_token=";
