@@ -5,15 +5,15 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Folders the app keeps pictures in.
+ * Where the app keeps its files.
  */
 public final class AppPaths {
 
     private AppPaths() {
     }
 
-    /** Where the camera saves its photos: DCIM/Camera on the shared storage. */
+    /** The folder the camera tools save their photos in (DCIM/Camera). */
     public static String getExternalAppPicturesPath() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "Camera";
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").getPath();
     }
 }

@@ -8,6 +8,9 @@ public class CardInfoBean {
     private String bank_card_number;
     private String valid_date;
     private String holder_name;
+    /** The permit holder's name and the permit's number. */
+    private String name;
+    private String card_number;
 
     public String getBank_name() {
         return bank_name;
@@ -23,5 +26,13 @@ public class CardInfoBean {
 
     public String getHolder_name() {
         return holder_name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCard_number() {
+        return card_number;
     }
 }

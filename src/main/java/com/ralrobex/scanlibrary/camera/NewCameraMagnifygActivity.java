@@ -40,11 +40,11 @@ import app.camera.handlers.CameraResultObserver;
 import app.click.ClickDispatcher;
 import app.ocr.HttpManager;
 import app.ocr.OcrViewModel;
-import compress.ImageCompressUtils;
 import dialog.LoadingDialog;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import preference.PreferenceDelegate;
+import util.ImageCompressor;
 
 /**
  * The camera magnifier: a zoomable preview with tap to focus, screen brightness and camera switch.
@@ -194,7 +194,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     /** Sends the (shrunk) photo at {@code path} to be recognised as {@link #mode}. */
     public void recognize(String path) {
         loadingDialog.show();
-        ocrViewModel.classifyImage(token, ImageCompressUtils.compressQuality(this, path), mode);
+        ocrViewModel.classifyImage(token, ImageCompressor.compressQuality(this, path), mode);
     }
 
     private void showDiscerned(ArrayList<DiscernInfoBean> result) {

@@ -9,5 +9,7 @@ import binding.DriverQuestionBinding;
  */
 public class DriverQuestionActivity extends AppCompatActivity {
 
+    public static final int CODE = 0;
+
     public DriverQuestionBinding binding;
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +93,7 @@ public class CameraScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void magnifierFromTheHubRecognisesItsModeAndDrivesTheCamera() throws Exception {
         NewCameraMagnifygActivity plain = CameraRig.openFromHub(R.id.tools_main_0, NewCameraMagnifygActivity.class);
         assertEquals(View.GONE, plain.findViewById(R.id.camera_capture_button).getVisibility());
@@ -115,18 +117,19 @@ public class CameraScreensTest {
         magnifier.findViewById(R.id.camera_switch_button).performClick();
         CameraRig.waitFor(() -> magnifier.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
 
-        // The fruit-and-vegetable answer (the test's reply); the shadow camera takes no picture, so the
-        // photo the capture would save is handed to the recognition.
-        StandInServer.route("aip.baidubce.com/rest/2.0/image-classify/v1/classify/ingredient", (params, body) ->
-                params.get("image").isEmpty() ? null : "{\"log_id\":1,\"result\":[{\"name\":\"苹果\",\"score\":0.93}]}");
+        // The shadow camera takes no picture, so the photo the capture would save is handed to the recognition.
         CameraRig.waitFor(() -> magnifier.token != null);
         File photo = new File(magnifier.getCacheDir(), "magnify.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        BufferedImage green = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = green.getGraphics();
+        paint.setColor(java.awt.Color.GREEN);
+        paint.fillRect(0, 0, 8, 8);
+        ImageIO.write(green, "png", photo);
         magnifier.recognize(photo.getPath());
         assertTrue(magnifier.loadingDialog.isShowing());
         CameraRig.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertFalse(magnifier.loadingDialog.isShowing());
-        assertEquals("苹果（93%）", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("绿色食材（100%）", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
