@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import androidx.camera.core.impl.utils.futures.Futures;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.largeread.activity.SurfaceCameraActivity;
+import com.ralterix.bc.largeread.activity.ToolsMainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,8 +147,18 @@ public class CameraScreensTest {
     }
 
     @Test
-    public void surfaceCameraZoomStepsWithTheSlider() throws Exception {
-        SurfaceCameraActivity camera = Robolectric.buildActivity(SurfaceCameraActivity.class).setup().get();
+    public void magnifierTabOpensTheCameraMagnifierWhoseSliderStepsTheZoom() throws Exception {
+        ToolsMainActivity hub = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
+        hub.findViewById(R.id.tab_magnifier).performClick();
+        hub.findViewById(R.id.magnifier).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(hub).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        hub.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{0});
+        hub.findViewById(R.id.magnifier).performClick();
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(SurfaceCameraActivity.class.getName(), opened.getComponent().getClassName());
+
+        SurfaceCameraActivity camera = Robolectric.buildActivity(SurfaceCameraActivity.class, opened).setup().get();
         CameraRig.waitFor(() -> camera.cameraHelper.camera != null);
         RangeSeekBar zoom = camera.findViewById(R.id.zoom_seek_bar);
         float[][] steps = {{30, 0.1f}, {60, 0.2f}, {60, 0.2f}, {20, 0.1f}};
