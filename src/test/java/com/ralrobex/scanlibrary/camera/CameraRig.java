@@ -10,7 +10,10 @@ import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Size;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ralterix.bc.largeread.activity.ToolsMainActivity;
 
@@ -41,7 +44,6 @@ final class CameraRig {
         ShadowCameraCharacteristics shadow = shadowOf(characteristics);
         StreamConfigurationMapBuilder streams = StreamConfigurationMapBuilder.newBuilder();
         for (Size size : new Size[]{new Size(1920, 1440), new Size(640, 480), new Size(320, 240)}) {
-            // HAL formats: BLOB (JPEG), YUV_420_888, IMPLEMENTATION_DEFINED (PRIVATE)
             streams.addOutputSize(0x21, size).addOutputSize(0x23, size).addOutputSize(0x22, size).addOutputSize(size);
         }
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams.build());
@@ -66,6 +68,13 @@ final class CameraRig {
             throw new AssertionError("the entry opened " + intent.getComponent());
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A finger tap on the view. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50f, 60f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50f, 60f, 0));
     }
 
     /** Runs the main looper until the condition holds (CameraX works on its own threads too). */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -57,12 +55,6 @@ public class CameraScreensTest {
         CameraRig.install(true);
     }
 
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50f, 60f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50f, 60f, 0));
-    }
-
     private static int drawable(ImageButton button) {
         return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
@@ -78,7 +70,7 @@ public class CameraScreensTest {
         assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.imageCapture.getFlashMode());
         assertEquals(R.drawable.open_flash, drawable(spyglass.findViewById(R.id.flash_switch_button)));
 
-        tap(spyglass.previewView);
+        CameraRig.tap(spyglass.previewView);
         assertEquals(View.VISIBLE, spyglass.focusView.getVisibility());
         new DispatchRunnable(Futures.immediateFuture(FocusMeteringResult.create(true)), spyglass, 18).run();
         assertEquals(R.drawable.focus_focused, shadowOf(spyglass.focusView.getDrawable()).getCreatedFromResId());
@@ -88,7 +80,6 @@ public class CameraScreensTest {
         q0 before = spyglass.cameraController;
         spyglass.findViewById(R.id.camera_restart_button).performClick();
         CameraRig.waitFor(() -> spyglass.cameraController != before);
-        // the restart binds with the flash mode chosen before
         assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.imageCapture.getFlashMode());
 
         spyglass.findViewById(R.id.back).performClick();
@@ -112,7 +103,7 @@ public class CameraScreensTest {
         ((SeekBar) magnifier.findViewById(R.id.light_zoom)).setProgress(51);
         assertEquals(0.2f, magnifier.getWindow().getAttributes().screenBrightness, 0.001f);
 
-        tap(magnifier.previewView);
+        CameraRig.tap(magnifier.previewView);
         assertEquals(R.drawable.focus_focusing, shadowOf(magnifier.focusView.getDrawable()).getCreatedFromResId());
         new DispatchRunnable2(Futures.immediateFuture(FocusMeteringResult.create(false)), magnifier, 13).run();
         assertEquals(R.drawable.focus_failed, shadowOf(magnifier.focusView.getDrawable()).getCreatedFromResId());

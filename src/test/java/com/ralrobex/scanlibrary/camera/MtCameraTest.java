@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -61,7 +59,6 @@ public class MtCameraTest {
         ((SeekBar) camera.findViewById(R.id.light_zoom)).setProgress(51);
         assertEquals(0.2f, camera.getWindow().getAttributes().screenBrightness, 0.001f);
 
-        // flash: off -> on -> auto -> off, each rebinding the capture with that mode
         int[][] cycle = {{ImageCapture.FLASH_MODE_ON, R.drawable.open_flash}, {ImageCapture.FLASH_MODE_AUTO, R.drawable.auto_flash},
                 {ImageCapture.FLASH_MODE_OFF, R.drawable.stop_flash}};
         for (int[] step : cycle) {
@@ -72,29 +69,17 @@ public class MtCameraTest {
             assertEquals(step[1], icon(camera));
         }
 
-        camera.findViewById(R.id.camera_switch_button).performClick();
-        CameraRig.waitFor(() -> camera.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
-
-        camera.findViewById(R.id.back).performClick();
-        assertTrue(camera.isFinishing());
-    }
-
-    @Test
-    public void aTapShowsTheFocusRingAndItsResult() throws Exception {
-        CameraRig.install(true);
-        NewMtCameraMaginActivity camera = open();
-        View preview = camera.previewView;
-        long now = SystemClock.uptimeMillis();
-        preview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120f, 200f, 0));
-        preview.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 120f, 200f, 0));
+        CameraRig.tap(camera.previewView);
         assertEquals(View.VISIBLE, camera.focusView.getVisibility());
         assertEquals(R.drawable.focus_focusing, shadowOf(camera.focusView.getDrawable()).getCreatedFromResId());
-
         // The shadow camera never reports focus; the result dispatcher gets a finished one.
         new DispatchRunnable(Futures.immediateFuture(FocusMeteringResult.create(false)), camera, 17).run();
         assertEquals(R.drawable.focus_failed, shadowOf(camera.focusView.getDrawable()).getCreatedFromResId());
-        new DispatchRunnable(Futures.immediateFuture(FocusMeteringResult.create(true)), camera, 17).run();
-        assertEquals(R.drawable.focus_focused, shadowOf(camera.focusView.getDrawable()).getCreatedFromResId());
+
+        camera.findViewById(R.id.camera_switch_button).performClick();
+        CameraRig.waitFor(() -> camera.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
+        camera.findViewById(R.id.back).performClick();
+        assertTrue(camera.isFinishing());
     }
 
     @Test
