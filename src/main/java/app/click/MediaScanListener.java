@@ -9,7 +9,7 @@ import com.ralrobex.pic_toolslibrary.PictureGreyActivity;
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
 import com.jiashixing.wfyidong.R;
 
-import helper.ProgressHelper;
+import app.util.ProgressHelper;
 import message.MessageBuilder;
 
 /**
@@ -25,7 +25,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
    public final Object activity;
    public final String path;
 
-   public MediaScanListener(androidx.appcompat.app.b_2 activity, String path, int kind) {
+   public MediaScanListener(androidx.appcompat.app.AppCompatActivity activity, String path, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.path = path;

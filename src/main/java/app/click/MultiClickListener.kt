@@ -255,8 +255,8 @@ class MultiClickListener(
             4 -> {
                 val activity = target as PicToolsSettingActivity
                 val intent = Intent(activity, PolicyToolsActivity::class.java)
-                intent.putExtra("TITLE", activity.getString(R.string.user_url))
-                intent.putExtra("CONTENT", "")
+                intent.putExtra("TITLE", activity.getString(R.string.user_agreement))
+                intent.putExtra("CONTENT", activity.getString(R.string.user_url))
                 activity.startActivity(intent)
             }
             5 -> {

@@ -10,7 +10,7 @@ import colordialog.ColorDialogBuilder;
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
 import com.jiashixing.wfyidong.R;
 
-import shared.ActivityCallback;
+import app.camera.DispatchCallback;
 
 /**
  * kind 0 is the back button. Any other kind opens the watermark color dialog.
@@ -48,7 +48,7 @@ public final class WaterMarkClickListener implements View.OnClickListener {
          // positive button.
          ColorWaterMarkCallback selectedListener = ColorWaterMarkCallback.INSTANCE;
          builder.colorPickerView.colorSelectedListeners.add(selectedListener);
-         builder.setPositiveButton(current.getString(R.string.ok_txt), new ActivityCallback(current, 13));
+         builder.setPositiveButton(current.getString(R.string.ok_txt), new DispatchCallback(current, 13));
          String cancelText = current.getString(R.string.cancel_txt);
          DialogClickListener cancelListener = DialogClickListener.WATER_MARK;
          // WATER_MARK does nothing, so cancel just closes the dialog.

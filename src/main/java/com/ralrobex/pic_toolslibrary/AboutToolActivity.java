@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
 
+import app.click.ClickDispatcher;
 import binding.ActivityAboutToolBinding;
 
 import com.jiashixing.wfyidong.R;
@@ -31,7 +32,7 @@ public final class AboutToolActivity extends AppCompatActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached, so the root only joins the window through
         // setContentView below.
-        binding = (ActivityAboutToolBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_about_tool, null, false, null);
+        binding = ActivityAboutToolBinding.inflate(layoutInflater);
         setContentView(binding.getRoot());
 
         binding.backView.setOnClickListener(view -> finish());
@@ -39,8 +40,7 @@ public final class AboutToolActivity extends AppCompatActivity {
 
         binding.versionText.setText("V1.0.0");
 
-        binding.entryView.setOnClickListener(view -> {
-        });
+        binding.entryView.setOnClickListener(new ClickDispatcher(this, 0));
     }
 
 }

@@ -2,6 +2,7 @@ package com.ralrobex.pic_toolslibrary;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,10 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import statusbar.StatusBarConfig;
 
+import app.click.MediaScanListener;
+import app.click.MultiClickListener;
+
 import com.google.android.material.card.MaterialCardView;
 import com.jiashixing.wfyidong.R;
 
-import progress.ProgressHelper;
+import app.util.ProgressHelper;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -43,6 +47,7 @@ public class ColorPictureActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         saveCard = findViewById(R.id.ys);
         secondCard = findViewById(R.id.ys1);
+        secondCard.setOnClickListener(new MultiClickListener(this, 1));
         previewImage = findViewById(R.id.img);
         widthSeekBar = findViewById(R.id.seekbar1);
         heightSeekBar = findViewById(R.id.seekbar2);
@@ -54,8 +59,8 @@ public class ColorPictureActivity extends AppCompatActivity {
         statusBarConfig.apply();
         toolbar.setTitle(getString(R.string.纯色图制作));
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().p(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
 
         // Seek bar progress values are used directly as pixel sizes, so both must be positive;
@@ -149,17 +154,30 @@ public class ColorPictureActivity extends AppCompatActivity {
         // string changes which item triggers saving.
         String title = (String) item.getTitle();
         if (title.equals(getString(R.string.保存图片))) {
-            // The progress dialog is shown before the worker starts, and the worker's only task is
-            // to dismiss it.
+            // The progress dialog is shown before the worker starts; the media scan's listener
+            // dismisses it once the saved picture is scanned.
             ProgressHelper.show(this);
             try {
-                new Thread(() -> ProgressHelper.dismiss()).start();
+                new Thread(this::savePicture).start();
             } catch (Exception e) {
                 // failures while starting the worker are ignored
             }
         }
         // The base result is returned, so selection is not marked as consumed here.
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Writes the picture as a PNG and has it scanned; the scan's listener tells where it was saved.
+     */
+    public void savePicture() {
+        String path = ProgressHelper.saveBitmap(bitmap, "/工具箱/纯色图/", "Image-" + System.currentTimeMillis() + ".png");
+        if (path == null) {
+            ProgressHelper.dismiss();
+            return;
+        }
+        MediaScannerConnection.scanFile(this, new String[]{path}, new String[]{"image/png"},
+                new MediaScanListener(this, path, 0));
     }
 
     /** The fill colour ({@link #fillColor}) the colour dialog starts on. */

@@ -42,8 +42,8 @@ public final class PremissDialog extends Dialog {
         // Touching outside does not close the dialog. Only the buttons or the back key close it.
         this.setCanceledOnTouchOutside(false);
         ((TextView)this.findViewById(R.id.protocol_content)).setText(this.context != null ?this.context.getString( R.string.premiss_tips) :null);
-        ((TextView)this.findViewById(R.id.protocol_agree)).setOnClickListener(new ClickDispatcher2(this, 9));
-        ((TextView)this.findViewById(R.id.protocol_cancel)).setOnClickListener(new MultiClickListener(this, 15));
+        ((TextView)this.findViewById(R.id.protocol_agree)).setOnClickListener(new MultiClickListener(this, 15));
+        ((TextView)this.findViewById(R.id.protocol_cancel)).setOnClickListener(new ClickDispatcher2(this, 9));
     }
 
     /**

@@ -1,0 +1,7 @@
+package helper;
+
+/**
+ * Base of the picture tools' presenters, which hold their screen.
+ */
+public class BaseListener {
+}
