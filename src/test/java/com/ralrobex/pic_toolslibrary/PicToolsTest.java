@@ -1,0 +1,175 @@
+package com.ralrobex.pic_toolslibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.jiashixing.wfyidong.R;
+import com.ralrobex.pic_toolslibrary.pdf.AddPasswordToPdfActivity;
+import com.ralrobex.pic_toolslibrary.utils.MediaScanner;
+import com.ralrobex.pic_toolslibrary.utils.PremissDialog;
+import com.ralrobex.setting.AboutToolSetActivity;
+import com.ralrobex.setting.FeedBackSettingActivity;
+import com.ralrobex.setting.PolicyToolsSetActivity;
+import com.ralterix.bc.FeedBackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import binding.ActivityPicToolsMainBindingImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class PicToolsTest {
+
+    /** Clicks the view and returns the screen it started. */
+    static Intent open(Activity activity, int view) {
+        activity.findViewById(view).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PicToolsMainActivity.STORAGE);
+    }
+
+    @Test
+    public void hubOpensEveryEntryThroughItsBinding() {
+        grantStorage();
+        PicToolsMainActivity hub = Robolectric.buildActivity(PicToolsMainActivity.class).setup().get();
+        assertTrue(DataBindingUtil.findBinding(hub.findViewById(R.id.pic_blur)) instanceof ActivityPicToolsMainBindingImpl);
+        Object[][] entries = {
+                {R.id.pic_settings, PicToolsSettingActivity.class}, {R.id.pic_watermark, WaterMarkActivity.class},
+                {R.id.pic_compress, PCCompressActivity.class}, {R.id.pic_color, PICColorActivity.class},
+                {R.id.pic_scan, CaptureScanActivity.class}, {R.id.pic_solid_color, ColorPictureActivity.class},
+                {R.id.pic_blur, PictureBlurActivity.class}, {R.id.pic_grey, PictureGreyActivity.class},
+                {R.id.pic_sketch, PictureSketchActivity.class}, {R.id.pic_pixel, PicturePixelActivity.class},
+                {R.id.pic_lowpoly, PictureLowPolyActivity.class}, {R.id.pic_hide, PictureHideActivity.class},
+                {R.id.pic_text, PictureTextActivity.class}, {R.id.pic_nine, PictureNineActivity.class},
+                {R.id.pic_image_to_pdf, "pdf.ImageToPdfActivity"}, {R.id.pic_pdf_to_image, "pdf.PdfToImageActivity"},
+                {R.id.pic_pdf_compress, "pdf.PdfCompressActivity"}, {R.id.pic_pdf_password, AddPasswordToPdfActivity.class},
+        };
+        for (Object[] entry : entries) {
+            String screen = entry[1] instanceof Class ? ((Class<?>) entry[1]).getName()
+                    : "com.ralrobex.pic_toolslibrary." + entry[1];
+            assertEquals(screen, open(hub, (Integer) entry[0]).getComponent().getClassName());
+        }
+        assertEquals("android.settings.DISPLAY_SETTINGS", open(hub, R.id.pic_display).getAction());
+    }
+
+    @Test
+    public void storagePromptAgreeAsksForStorageAndCancelDoesNot() {
+        for (int button : new int[]{R.id.protocol_agree, R.id.protocol_cancel}) {
+            PicToolsMainActivity hub = Robolectric.buildActivity(PicToolsMainActivity.class).setup().get();
+            PremissDialog prompt = (PremissDialog) ShadowDialog.getLatestDialog();
+            prompt.findViewById(button).performClick();
+            assertFalse(prompt.isShowing());
+            ShadowActivity.PermissionsRequest request = shadowOf(hub).getLastRequestedPermission();
+            if (button == R.id.protocol_agree) {
+                assertEquals(PicToolsMainActivity.STORAGE_REQUEST, request.requestCode);
+            } else {
+                assertNull(request);
+            }
+        }
+    }
+
+    @Test
+    public void settingsRowsOpenPolicyPagesThatLoadTheirAddress() {
+        PicToolsSettingActivity settings = Robolectric.buildActivity(PicToolsSettingActivity.class).setup().get();
+        Intent agreement = open(settings, R.id.setting_user_agreement);
+        Intent privacy = open(settings, R.id.settings_privacy);
+        Object[][] pages = {{agreement, PolicyToolsActivity.class, "用户协议", "http://api.policy.example/agreement/app/user"},
+                {privacy, PolicyToolsSetActivity.class, "隐私政策", "https://policy.example/agreement/privacy.html"}};
+        for (Object[] page : pages) {
+            Intent intent = (Intent) page[0];
+            assertEquals(((Class<?>) page[1]).getName(), intent.getComponent().getClassName());
+            Activity screen = start(((Class<?>) page[1]).asSubclass(Activity.class), intent);
+            assertEquals(page[2], ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+            assertEquals(page[3], shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl());
+            screen.findViewById(R.id.back_icon).performClick();
+            assertTrue(screen.isFinishing());
+        }
+        assertEquals(PicFeedBackActivity.class.getName(), open(settings, R.id.setting_feedback).getComponent().getClassName());
+        assertEquals(FeedBackSettingActivity.class.getName(), open(settings, R.id.settings_feedback).getComponent().getClassName());
+    }
+
+    @Test
+    public void tenTapsOnEitherAboutEntryCopyTheDeviceId() {
+        Application app = RuntimeEnvironment.getApplication();
+        // a device answers Settings.System's read of android_id from Settings.Secure; Robolectric does not
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        PicToolsSettingActivity settings = Robolectric.buildActivity(PicToolsSettingActivity.class).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        for (int row : new int[]{R.id.setting_about, R.id.settings_about}) {
+            Class<? extends Activity> screen = row == R.id.setting_about ? AboutToolActivity.class : AboutToolSetActivity.class;
+            Intent intent = open(settings, row);
+            assertEquals(screen.getName(), intent.getComponent().getClassName());
+            Activity about = start(screen, intent);
+            assertEquals("关于我们", ((TextView) about.findViewById(R.id.title_text)).getText().toString());
+            clipboard.setText("");
+            for (int tap = 1; tap <= 10; tap++) {
+                about.findViewById(R.id.entry_view).performClick();
+                assertEquals(tap < 10 ? "" : "a1b2c3", clipboard.getText().toString());
+            }
+            about.findViewById(R.id.back_view).performClick();
+            assertTrue(about.isFinishing());
+        }
+    }
+
+    @Test
+    public void feedbackSubmitShowsTheThanksAndBackCloses() {
+        for (Class<? extends Activity> screen : List.of(FeedBackActivity.class, PicFeedBackActivity.class,
+                FeedBackSettingActivity.class)) {
+            Activity feedback = Robolectric.buildActivity(screen).setup().get();
+            feedback.findViewById(R.id.feed_back_submit).performClick();
+            assertEquals(View.GONE, feedback.findViewById(R.id.feed_back_layout_1).getVisibility());
+            assertEquals(View.VISIBLE, feedback.findViewById(R.id.feed_back_layout_2).getVisibility());
+            feedback.findViewById(R.id.feed_back_back).performClick();
+            assertTrue(feedback.isFinishing());
+        }
+    }
+
+    @Test
+    public void mediaScannerHoldsARequestUntilConnected() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> scanned = new ArrayList<>();
+        MediaScanner scanner = new MediaScanner(app);
+        scanner.connection = new MediaScannerConnection(app, scanner) {
+            @Override
+            public void scanFile(String path, String mimeType) {
+                scanned.add(path + " " + mimeType);
+            }
+        };
+        scanner.scanFile("/first", "image/png");
+        scanner.scanFile("/second", "image/jpeg");
+        assertTrue(scanned.isEmpty());
+        scanner.onMediaScannerConnected();
+        scanner.onMediaScannerConnected();
+        assertEquals(List.of("/second image/jpeg"), scanned);
+    }
+}

@@ -1,0 +1,218 @@
+package com.ralrobex.pic_toolslibrary;
+
+import static com.ralrobex.pic_toolslibrary.PicToolsTest.open;
+import static com.ralrobex.pic_toolslibrary.PicToolsTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.jiashixing.wfyidong.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Random;
+
+import app.click.MediaScanListener;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PictureToolsTest {
+
+    private static <T extends Activity> T fromHub(int entry, Class<T> screen) {
+        PicToolsTest.grantStorage();
+        PicToolsMainActivity hub = Robolectric.buildActivity(PicToolsMainActivity.class).setup().get();
+        return start(screen, open(hub, entry));
+    }
+
+    /** Whether a text on the screen (notices included) contains {@code text}. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the colour in the open colour dialog's hex field and presses OK. */
+    private static void chooseColor(String hex) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEditText(dialog.getWindow().getDecorView()).setText(hex);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** A picture file of noise, the left half reddish and the right half bluish. */
+    private static Uri picture(int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                int noise = random.nextInt(40);
+                bitmap.setPixel(x, y, x < width / 2 ? Color.rgb(200 + noise, noise, noise) : Color.rgb(noise, noise, 200 + noise));
+            }
+        }
+        File file = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void colourPictureFollowsTheBarsTakesTheChosenColourAndSavesAPng() throws Exception {
+        ColorPictureActivity screen = fromHub(R.id.pic_solid_color, ColorPictureActivity.class);
+        screen.widthSeekBar.setProgress(300);
+        ImageView preview = screen.findViewById(R.id.img);
+        assertEquals(300, shown(preview).getWidth());
+        assertEquals(500, shown(preview).getHeight());
+        assertEquals(Color.BLACK, shown(preview).getPixel(10, 10));
+
+        screen.findViewById(R.id.ys1).performClick();
+        chooseColor("#FF0000");
+        assertEquals(Color.RED, shown(preview).getPixel(10, 10));
+        assertEquals(Color.RED, ((CardView) screen.findViewById(R.id.ys1)).getCardBackgroundColor().getDefaultColor());
+
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save_picture, 0);
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowMediaScannerConnection.getSavedPaths().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        String path = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(300, saved.getWidth());
+        assertEquals(Color.RED, saved.getPixel(5, 5));
+        new MediaScanListener(screen, path, 0).onScanCompleted(path, Uri.fromFile(new File(path)));
+        assertTrue(shows(screen, "已保存到：" + path));
+    }
+
+    @Test
+    public void compressWarnsWithoutAPictureAndWritesAJpegAtTheChosenQuality() throws Exception {
+        PCCompressActivity screen = fromHub(R.id.pic_compress, PCCompressActivity.class);
+        screen.ui.compressButton.performClick();
+        assertTrue(shows(screen, "请先选择图片"));
+
+        Intent pick = open(screen, R.id.compress_pick);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picked = picture(200, 150);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        long[] sizes = new long[2];
+        int[] qualities = {90, 10};
+        for (int i = 0; i < 2; i++) {
+            screen.ui.qualitySeekBar.setProgress(qualities[i]);
+            screen.ui.compressButton.performClick();
+            File out = new File(screen.getFilesDir(), "toolsbox/compress/" + picked.getLastPathSegment());
+            byte[] bytes = Files.readAllBytes(out.toPath());
+            assertEquals((byte) 0xFF, bytes[0]);
+            assertEquals((byte) 0xD8, bytes[1]);
+            assertEquals(200, BitmapFactory.decodeFile(out.getPath()).getWidth());
+            assertEquals("Size : " + screen.formatSize(bytes.length), screen.ui.sizeText.getText().toString());
+            sizes[i] = bytes.length;
+        }
+        assertTrue(sizes[1] < sizes[0]);
+        assertTrue(shows(screen, "压缩成功"));
+        screen.findViewById(R.id.compress_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void watermarkNeedsTextThenDrawsItInTheChosenColour() {
+        WaterMarkActivity screen = fromHub(R.id.pic_watermark, WaterMarkActivity.class);
+        screen.findViewById(R.id.b2).performClick();
+        TextInputLayout input = screen.findViewById(R.id.water_mark_input_layout);
+        assertEquals("请输入水印文字", String.valueOf(input.getError()));
+
+        ((EditText) screen.findViewById(R.id.water_mark_input)).setText("水印 WATERMARK");
+        screen.findViewById(R.id.water_mark_color).performClick();
+        chooseColor("#FF0000");
+        Bitmap marked = shown(screen.findViewById(R.id.water_mark_preview));
+        int[] pixels = new int[marked.getWidth() * marked.getHeight()];
+        marked.getPixels(pixels, 0, marked.getWidth(), 0, 0, marked.getWidth(), marked.getHeight());
+        int reddish = 0;
+        for (int pixel : pixels) {
+            if (Color.red(pixel) > 200 && Color.green(pixel) < 120 && Color.blue(pixel) < 120) {
+                reddish++;
+            }
+        }
+        assertTrue(reddish > 100);
+    }
+
+    @Test
+    public void colourFromPictureShowsTheColourUnderTheCrosshair() throws Exception {
+        PICColorActivity screen = fromHub(R.id.pic_color, PICColorActivity.class);
+        Intent pick = open(screen, R.id.pic_color_pick);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(100, 100)));
+        View image = screen.findViewById(R.id.pic_color_image);
+        TextView value = screen.findViewById(R.id.pic_color_value);
+        for (float part : new float[]{0.25f, 0.75f}) {
+            float x = image.getWidth() * part;
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, image.getHeight() / 2f, 0));
+            int color = Color.parseColor(value.getText().toString().substring(0, 7));
+            assertTrue(part < 0.5f ? Color.red(color) > 190 && Color.blue(color) < 50 : Color.blue(color) > 190 && Color.red(color) < 50);
+            assertEquals(x, screen.selectView.posX, 0.01);
+        }
+        screen.findViewById(R.id.pic_color_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
