@@ -78,8 +78,9 @@ public class WatermarkRenderer {
         canvas.save();
         canvas.rotate((float) rotation, w / 2f, h / 2f);
         if (tile) {
-            float stepX = Math.max(1, width * 1.5f);
-            float stepY = Math.max(1, height * 2f);
+            // marks side by side and row under row, as a repeating tile of the mark's own size
+            float stepX = Math.max(1, width);
+            float stepY = Math.max(1, height);
             float reach = (float) Math.hypot(w, h);
             for (float ty = -reach; ty < reach; ty += stepY) {
                 for (float tx = -reach; tx < reach; tx += stepX) {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.jiashixing.wfyidong.R;
-import com.ralrobex.pic_toolslibrary.pdf.AddPasswordToPdfActivity;
 import com.ralrobex.pic_toolslibrary.utils.MediaScanner;
 import com.ralrobex.pic_toolslibrary.utils.PremissDialog;
 import com.ralrobex.setting.AboutToolSetActivity;
@@ -64,20 +63,18 @@ public class PicToolsTest {
         PicToolsMainActivity hub = Robolectric.buildActivity(PicToolsMainActivity.class).setup().get();
         assertTrue(DataBindingUtil.findBinding(hub.findViewById(R.id.pic_blur)) instanceof ActivityPicToolsMainBindingImpl);
         Object[][] entries = {
-                {R.id.pic_settings, PicToolsSettingActivity.class}, {R.id.pic_watermark, WaterMarkActivity.class},
-                {R.id.pic_compress, PCCompressActivity.class}, {R.id.pic_color, PICColorActivity.class},
-                {R.id.pic_scan, CaptureScanActivity.class}, {R.id.pic_solid_color, ColorPictureActivity.class},
-                {R.id.pic_blur, PictureBlurActivity.class}, {R.id.pic_grey, PictureGreyActivity.class},
-                {R.id.pic_sketch, PictureSketchActivity.class}, {R.id.pic_pixel, PicturePixelActivity.class},
-                {R.id.pic_lowpoly, PictureLowPolyActivity.class}, {R.id.pic_hide, PictureHideActivity.class},
-                {R.id.pic_text, PictureTextActivity.class}, {R.id.pic_nine, PictureNineActivity.class},
+                {R.id.pic_settings, "PicToolsSettingActivity"}, {R.id.pic_watermark, "WaterMarkActivity"},
+                {R.id.pic_compress, "PCCompressActivity"}, {R.id.pic_color, "PICColorActivity"},
+                {R.id.pic_scan, "CaptureScanActivity"}, {R.id.pic_solid_color, "ColorPictureActivity"},
+                {R.id.pic_blur, "PictureBlurActivity"}, {R.id.pic_grey, "PictureGreyActivity"},
+                {R.id.pic_sketch, "PictureSketchActivity"}, {R.id.pic_pixel, "PicturePixelActivity"},
+                {R.id.pic_lowpoly, "PictureLowPolyActivity"}, {R.id.pic_hide, "PictureHideActivity"},
+                {R.id.pic_text, "PictureTextActivity"}, {R.id.pic_nine, "PictureNineActivity"},
                 {R.id.pic_image_to_pdf, "pdf.ImageToPdfActivity"}, {R.id.pic_pdf_to_image, "pdf.PdfToImageActivity"},
-                {R.id.pic_pdf_compress, "pdf.PdfCompressActivity"}, {R.id.pic_pdf_password, AddPasswordToPdfActivity.class},
+                {R.id.pic_pdf_compress, "pdf.PdfCompressActivity"}, {R.id.pic_pdf_password, "pdf.AddPasswordToPdfActivity"},
         };
         for (Object[] entry : entries) {
-            String screen = entry[1] instanceof Class ? ((Class<?>) entry[1]).getName()
-                    : "com.ralrobex.pic_toolslibrary." + entry[1];
-            assertEquals(screen, open(hub, (Integer) entry[0]).getComponent().getClassName());
+            assertEquals("com.ralrobex.pic_toolslibrary." + entry[1], open(hub, (Integer) entry[0]).getComponent().getClassName());
         }
         assertEquals("android.settings.DISPLAY_SETTINGS", open(hub, R.id.pic_display).getAction());
     }

@@ -3,12 +3,10 @@ package com.ralrobex.pic_toolslibrary;
 import static com.ralrobex.pic_toolslibrary.PicToolsTest.open;
 import static com.ralrobex.pic_toolslibrary.PicToolsTest.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -58,32 +56,13 @@ public class PictureToolsTest {
         return start(screen, open(hub, entry));
     }
 
-    /** Whether a text on the screen (notices included) contains {@code text}. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The first view under {@code view} that is a {@code type} and, for a text view, contains {@code text}. */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().contains(text))) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
             if (found != null) {
                 return found;
             }
@@ -91,10 +70,16 @@ public class PictureToolsTest {
         return null;
     }
 
+    /** Whether a text on the screen (notices included) contains {@code text}. */
+    private static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(activity.getWindow().getDecorView(), TextView.class, text) != null;
+    }
+
     /** Types the colour in the open colour dialog's hex field and presses OK. */
     private static void chooseColor(String hex) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        firstEditText(dialog.getWindow().getDecorView()).setText(hex);
+        find(dialog.getWindow().getDecorView(), EditText.class, null).setText(hex);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -145,6 +130,8 @@ public class PictureToolsTest {
         assertEquals(Color.RED, saved.getPixel(5, 5));
         new MediaScanListener(screen, path, 0).onScanCompleted(path, Uri.fromFile(new File(path)));
         assertTrue(shows(screen, "已保存到：" + path));
+        find(screen.findViewById(R.id.toolbar), ImageButton.class, null).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -177,25 +164,30 @@ public class PictureToolsTest {
     }
 
     @Test
-    public void watermarkNeedsTextThenDrawsItInTheChosenColour() {
+    public void watermarkNeedsTextThenDrawsItInTheChosenColourOnThePickedPicture() throws Exception {
         WaterMarkActivity screen = fromHub(R.id.pic_watermark, WaterMarkActivity.class);
+        Intent pick = open(screen, R.id.water_mark_pick);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(300, 200)));
         screen.findViewById(R.id.b2).performClick();
         TextInputLayout input = screen.findViewById(R.id.water_mark_input_layout);
         assertEquals("请输入水印文字", String.valueOf(input.getError()));
 
         ((EditText) screen.findViewById(R.id.water_mark_input)).setText("水印 WATERMARK");
         screen.findViewById(R.id.water_mark_color).performClick();
-        chooseColor("#FF0000");
+        chooseColor("#00FF00");
         Bitmap marked = shown(screen.findViewById(R.id.water_mark_preview));
         int[] pixels = new int[marked.getWidth() * marked.getHeight()];
         marked.getPixels(pixels, 0, marked.getWidth(), 0, 0, marked.getWidth(), marked.getHeight());
-        int reddish = 0;
+        int greenish = 0;
         for (int pixel : pixels) {
-            if (Color.red(pixel) > 200 && Color.green(pixel) < 120 && Color.blue(pixel) < 120) {
-                reddish++;
+            if (Color.green(pixel) > Color.red(pixel) + 80 && Color.green(pixel) > Color.blue(pixel) + 80) {
+                greenish++;
             }
         }
-        assertTrue(reddish > 100);
+        assertEquals(300, marked.getWidth());
+        assertTrue(greenish > 100);
+        find(screen.findViewById(R.id.water_mark_toolbar), ImageButton.class, null).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
