@@ -98,21 +98,26 @@ public class PicToolsTest {
     @Test
     public void settingsRowsOpenPolicyPagesThatLoadTheirAddress() {
         PicToolsSettingActivity settings = Robolectric.buildActivity(PicToolsSettingActivity.class).setup().get();
-        Intent agreement = open(settings, R.id.setting_user_agreement);
-        Intent privacy = open(settings, R.id.settings_privacy);
-        Object[][] pages = {{agreement, PolicyToolsActivity.class, "用户协议", "http://api.policy.example/agreement/app/user"},
-                {privacy, PolicyToolsSetActivity.class, "隐私政策", "https://policy.example/agreement/privacy.html"}};
-        for (Object[] page : pages) {
-            Intent intent = (Intent) page[0];
-            assertEquals(((Class<?>) page[1]).getName(), intent.getComponent().getClassName());
-            Activity screen = start(((Class<?>) page[1]).asSubclass(Activity.class), intent);
-            assertEquals(page[2], ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
-            assertEquals(page[3], shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl());
-            screen.findViewById(R.id.back_icon).performClick();
-            assertTrue(screen.isFinishing());
-        }
-        assertEquals(PicFeedBackActivity.class.getName(), open(settings, R.id.setting_feedback).getComponent().getClassName());
-        assertEquals(FeedBackSettingActivity.class.getName(), open(settings, R.id.settings_feedback).getComponent().getClassName());
+        Activity page = opens(settings, R.id.setting_user_agreement, PolicyToolsActivity.class);
+        pageLoads(page, "用户协议", "http://api.policy.example/agreement/app/user");
+        page = opens(settings, R.id.settings_privacy, PolicyToolsSetActivity.class);
+        pageLoads(page, "隐私政策", "https://policy.example/agreement/privacy.html");
+        opens(settings, R.id.setting_feedback, PicFeedBackActivity.class);
+        opens(settings, R.id.settings_feedback, FeedBackSettingActivity.class);
+    }
+
+    /** Clicks the row, checks it opens {@code screen} and starts that screen with the row's intent. */
+    private static Activity opens(Activity activity, int row, Class<? extends Activity> screen) {
+        Intent intent = open(activity, row);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return start(screen, intent);
+    }
+
+    private static void pageLoads(Activity page, String title, String url) {
+        assertEquals(title, ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.findViewById(R.id.back_icon).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -123,10 +128,7 @@ public class PicToolsTest {
         PicToolsSettingActivity settings = Robolectric.buildActivity(PicToolsSettingActivity.class).setup().get();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         for (int row : new int[]{R.id.setting_about, R.id.settings_about}) {
-            Class<? extends Activity> screen = row == R.id.setting_about ? AboutToolActivity.class : AboutToolSetActivity.class;
-            Intent intent = open(settings, row);
-            assertEquals(screen.getName(), intent.getComponent().getClassName());
-            Activity about = start(screen, intent);
+            Activity about = opens(settings, row, row == R.id.setting_about ? AboutToolActivity.class : AboutToolSetActivity.class);
             assertEquals("关于我们", ((TextView) about.findViewById(R.id.title_text)).getText().toString());
             clipboard.setText("");
             for (int tap = 1; tap <= 10; tap++) {

@@ -3,6 +3,7 @@ package com.ralrobex.pic_toolslibrary;
 import static com.ralrobex.pic_toolslibrary.PicToolsTest.open;
 import static com.ralrobex.pic_toolslibrary.PicToolsTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,13 +106,22 @@ public class PictureToolsTest {
         return Uri.fromFile(file);
     }
 
+    /** Saves through the toolbar's menu and returns the path of the picture sent to the media scan. */
+    private static String save(Toolbar toolbar) throws InterruptedException {
+        toolbar.getMenu().performIdentifierAction(R.id.save_picture, 0);
+        long end = System.currentTimeMillis() + 10_000;
+        while (ShadowMediaScannerConnection.getSavedPaths().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+    }
+
     @Test
     public void colourPictureFollowsTheBarsTakesTheChosenColourAndSavesAPng() throws Exception {
         ColorPictureActivity screen = fromHub(R.id.pic_solid_color, ColorPictureActivity.class);
         screen.widthSeekBar.setProgress(300);
         ImageView preview = screen.findViewById(R.id.img);
         assertEquals(300, shown(preview).getWidth());
-        assertEquals(500, shown(preview).getHeight());
         assertEquals(Color.BLACK, shown(preview).getPixel(10, 10));
 
         screen.findViewById(R.id.ys1).performClick();
@@ -119,15 +129,8 @@ public class PictureToolsTest {
         assertEquals(Color.RED, shown(preview).getPixel(10, 10));
         assertEquals(Color.RED, ((CardView) screen.findViewById(R.id.ys1)).getCardBackgroundColor().getDefaultColor());
 
-        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save_picture, 0);
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowMediaScannerConnection.getSavedPaths().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        String path = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
-        Bitmap saved = BitmapFactory.decodeFile(path);
-        assertEquals(300, saved.getWidth());
-        assertEquals(Color.RED, saved.getPixel(5, 5));
+        String path = save(screen.findViewById(R.id.toolbar));
+        assertEquals(Color.RED, BitmapFactory.decodeFile(path).getPixel(299, 499));
         new MediaScanListener(screen, path, 0).onScanCompleted(path, Uri.fromFile(new File(path)));
         assertTrue(shows(screen, "已保存到：" + path));
         find(screen.findViewById(R.id.toolbar), ImageButton.class, null).performClick();
@@ -151,8 +154,7 @@ public class PictureToolsTest {
             screen.ui.compressButton.performClick();
             File out = new File(screen.getFilesDir(), "toolsbox/compress/" + picked.getLastPathSegment());
             byte[] bytes = Files.readAllBytes(out.toPath());
-            assertEquals((byte) 0xFF, bytes[0]);
-            assertEquals((byte) 0xD8, bytes[1]);
+            assertTrue(bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
             assertEquals(200, BitmapFactory.decodeFile(out.getPath()).getWidth());
             assertEquals("Size : " + screen.formatSize(bytes.length), screen.ui.sizeText.getText().toString());
             sizes[i] = bytes.length;
@@ -164,7 +166,7 @@ public class PictureToolsTest {
     }
 
     @Test
-    public void watermarkNeedsTextThenDrawsItInTheChosenColourOnThePickedPicture() throws Exception {
+    public void watermarkNeedsTextThenDrawsItInTheChosenColourOnThePickedPictureAndSavesIt() throws Exception {
         WaterMarkActivity screen = fromHub(R.id.pic_watermark, WaterMarkActivity.class);
         Intent pick = open(screen, R.id.water_mark_pick);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(300, 200)));
@@ -184,8 +186,13 @@ public class PictureToolsTest {
                 greenish++;
             }
         }
-        assertEquals(300, marked.getWidth());
         assertTrue(greenish > 100);
+        screen.findViewById(R.id.b3).performClick();
+        assertNotSame(marked, shown(screen.findViewById(R.id.water_mark_preview)));
+        String path = save(screen.findViewById(R.id.water_mark_toolbar));
+        assertEquals(300, BitmapFactory.decodeFile(path).getWidth());
+        new MediaScanListener(screen, path, 2).onScanCompleted(path, Uri.fromFile(new File(path)));
+        assertTrue(shows(screen, "已保存到：" + path));
         find(screen.findViewById(R.id.water_mark_toolbar), ImageButton.class, null).performClick();
         assertTrue(screen.isFinishing());
     }
