@@ -3,16 +3,17 @@ package binding;
 import android.view.View;
 import android.widget.SeekBar;
 
-/**
- * Views of {@code activity_picture_pixel}: the block-size seek bar.
- */
-public class ActivityPicturePixelBinding {
+import com.jiashixing.wfyidong.R;
 
-    public final View root;
+/**
+ * Binding of {@code activity_picture_pixel}: the block-size seek bar.
+ */
+public abstract class ActivityPicturePixelBinding extends StaticLayoutBinding {
+
     public final SeekBar seekBar;
 
-    public ActivityPicturePixelBinding(View root, SeekBar seekBar) {
-        this.root = root;
-        this.seekBar = seekBar;
+    protected ActivityPicturePixelBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root);
+        seekBar = root.findViewById(R.id.seek_bar);
     }
 }

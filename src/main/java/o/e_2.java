@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import app.click.PictureHideListener;
 
 /**
- * Saves the composed hidden picture off the main thread (started by app.dispatch.DispatchRunnable kind 16).
+ * Saves the composed hidden picture off the main thread (started by app.dispatch.DispatchRunnable
+ * kind 16): the PNG goes to /工具箱/隐藏图制作/ and is media-scanned, as app.camera.DispatchRunnable
+ * kind 10 does for an {@link app.click.ImageSaveHelper}.
  */
 public final class e_2 implements Runnable {
 
@@ -21,5 +23,6 @@ public final class e_2 implements Runnable {
 
     @Override
     public void run() {
+        listener.save(bitmap, "/工具箱/隐藏图制作/");
     }
 }
