@@ -9,5 +9,7 @@ import binding.YouJiaBinding;
  */
 public class YouJiaActivity extends AppCompatActivity {
 
+    public static final int CODE = 0;
+
     public YouJiaBinding binding;
 }
