@@ -2,6 +2,7 @@ package com.ralrobex.pic_toolslibrary;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -15,7 +16,9 @@ import com.ralrobex.pic_toolslibrary.utils.ImagePicker;
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ImageSaveHelper;
+import app.click.MediaScanListener;
 import app.click.MultiClickListener;
+import app.util.ProgressHelper;
 import permission.PermissionHelper;
 
 /**
@@ -98,7 +101,8 @@ public class PictureGreyActivity extends AppCompatActivity {
         public void run() {
             Bitmap result = grey(activity.selectedBitmap);
             activity.runOnUiThread(() -> activity.image.setImageBitmap(result));
-            new ImageSaveHelper(activity).save(result, "/工具箱/黑白图片/");
+            String path = ProgressHelper.saveBitmap(result, "/工具箱/黑白图片/", ImageSaveHelper.fileName());
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScanListener(activity, path, 1));
         }
     }
 }

@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.click.MainActionClickListener;
-
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 
@@ -36,8 +34,7 @@ public class QrScanTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         PicToolsMainActivity hub = Robolectric.buildActivity(PicToolsMainActivity.class).setup().get();
-        // the hub's scan button carries this listener
-        new MainActionClickListener(hub, 0).onClick(null);
+        hub.findViewById(R.id.pic_scan).performClick();
 
         ShadowActivity.IntentForResult scan = shadowOf(hub).getNextStartedActivityForResult();
         assertEquals(CaptureScanActivity.class.getName(), scan.intent.getComponent().getClassName());
