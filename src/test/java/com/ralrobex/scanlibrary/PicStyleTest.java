@@ -71,7 +71,8 @@ public class PicStyleTest {
                 new Intent().setData(Uri.fromFile(picture(0xC87828, 300, 200))));
         assertTrue(near(centre(style), 0xC87828));
 
-        int[][] styles = {{R.id.style_pencil, 0x878787}, {R.id.style_cartoon, 0xAA5500}, {R.id.style_warm, 0xF07800}};
+        int[][] styles = {{R.id.style_pencil, 0x878787}, {R.id.style_color_pencil, 0xE3BB93}, {R.id.style_cartoon, 0xAA5500},
+                {R.id.style_warm, 0xF07800}};
         for (int[] button : styles) {
             style.findViewById(button[0]).performClick();
             assertTrue(style.loadingDialog.isShowing());

@@ -22,6 +22,7 @@ import app.ocr.HttpManager;
 import app.ocr.OcrViewModel;
 import app.scanimage.PencilStyleClickListener;
 import app.scanimage.StyleSaveClickListener;
+import app.scanimage.SwitchClickListener;
 import dialog.LoadingDialog;
 import util.ImageCompressor;
 
@@ -64,6 +65,7 @@ public class PicStyleActivity extends AppCompatActivity {
     /** The style buttons send the path they are built with: built again once a picture is compressed. */
     private void setStyleListeners(String compressQuality) {
         findViewById(R.id.style_pencil).setOnClickListener(new PencilStyleClickListener(this, compressQuality));
+        findViewById(R.id.style_color_pencil).setOnClickListener(new SwitchClickListener(this, compressQuality, 0));
         findViewById(R.id.style_cartoon).setOnClickListener(new StyleSaveClickListener(this, compressQuality, 0));
         findViewById(R.id.style_warm).setOnClickListener(new StyleSaveClickListener(this, compressQuality, 1));
     }

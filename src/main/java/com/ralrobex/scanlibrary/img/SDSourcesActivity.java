@@ -19,6 +19,7 @@ import app.scanimage.MediaScanViewModel;
 import app.scanimage.NoOpClickListener;
 import app.scanimage.ScanImageFragment;
 import app.scanimage.ScanVideoFragment;
+import app.scanimage.SwitchClickListener;
 import j4.SourceTabBinding;
 import permission.PermissionHelper;
 
@@ -44,12 +45,12 @@ public class SDSourcesActivity extends AppCompatActivity implements PermissionHe
         findViewById(R.id.backIv).setOnClickListener(new ClickDispatcher2(this, 14));
         // Taps between the two tabs stop at the bar.
         tabBinding.tabBar.setOnClickListener(NoOpClickListener.INSTANCE);
-        tabBinding.picTab.setOnClickListener(v -> showImageTab());
+        tabBinding.picTab.setOnClickListener(new SwitchClickListener(this, tabBinding, 1));
         tabBinding.videoTab.setOnClickListener(v -> showVideoTab());
         // The grid fragment is one instance per screen: a new screen starts with a new grid.
         ScanImageFragment.instance = null;
         viewModel = new ViewModelProvider(this).get(MediaScanViewModel.class);
-        showImageTab();
+        tabBinding.picTab.callOnClick();
         PermissionHelper.INSTANCE.request(this, this);
     }
 
@@ -64,13 +65,6 @@ public class SDSourcesActivity extends AppCompatActivity implements PermissionHe
     public void showPermissionDenied() {
         Toast.makeText(this, R.string.please_examine_premiss, Toast.LENGTH_SHORT).show();
         finish();
-    }
-
-    /** The image tab, as {@code SwitchClickListener} kind 1 shows it. */
-    private void showImageTab() {
-        currentFragmentTag = ScanImageFragment.class.getSimpleName();
-        showFragment(ScanImageFragment.getInstance());
-        selectTab(tabBinding.picTab, R.drawable.pic_select_true_shap, tabBinding.videoTab, R.drawable.video_select_default_shap);
     }
 
     private void showVideoTab() {

@@ -10,7 +10,10 @@ import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.bean.AppDataBase;
 import com.ralterix.bc.bean.NotesDbInfo;
 
+import app.click.ClickDispatcher2;
 import app.notes.UiUpdateRunnable;
+import app.scanimage.StyleSaveClickListener;
+import app.scanimage.SwitchClickListener;
 import binding.AddNotesBinding;
 
 /**
@@ -35,6 +38,9 @@ public class AddNotesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_notes);
         database = Room.databaseBuilder(getApplicationContext(), AppDataBase.class, DATABASE_NAME).build();
+        binding.addNotesBt.setOnClickListener(new StyleSaveClickListener(binding, this, 2));
+        binding.notesDelete.setOnClickListener(new SwitchClickListener(binding, this, 2));
+        binding.addNotesBack.setOnClickListener(new ClickDispatcher2(this, 99));
         uid = getIntent().getLongExtra(KEY_UID, DEFAULT_ID);
         if (uid > DEFAULT_ID) {
             // Room refuses queries on the main thread: load on a worker, show on the UI thread.

@@ -1,7 +1,6 @@
 package com.ralterix.bc.new_;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +16,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import app.camera.DispatchSaveRunnable;
-import app.notes.UiUpdateRunnable;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddNotesTest {
@@ -43,26 +40,28 @@ public class AddNotesTest {
         return editor;
     }
 
-    /** Database work runs off the main thread, as in the editor (Room refuses the main thread). */
+    /** Database reads run off the main thread, as in the editor (Room refuses the main thread). */
     private static <T> T offMain(Callable<T> work) throws Exception {
         FutureTask<T> task = new FutureTask<>(work);
         new Thread(task).start();
         return task.get(10, TimeUnit.SECONDS);
     }
 
-    private static NotesDbInfo note(long uid, String title, String content) {
-        NotesDbInfo notes = new NotesDbInfo();
-        notes.setUid(uid);
-        notes.setNotesTitle(title);
-        notes.setNotesContent(content);
-        return notes;
+    /** The notes once the editor's worker thread has written them as {@code done} expects. */
+    private static List<NotesDbInfo> notesWhen(NotesInfoDao dao, Predicate<List<NotesDbInfo>> done) throws Exception {
+        List<NotesDbInfo> all = offMain(dao::getAll);
+        for (int i = 0; i < 200 && !done.test(all); i++) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idle();
+            all = offMain(dao::getAll);
+        }
+        return all;
     }
 
-    private static void save(AddNotesActivity editor, NotesDbInfo notes) throws Exception {
-        offMain(() -> {
-            new DispatchSaveRunnable(editor.binding, editor, notes, 3).run();
-            return null;
-        });
+    private static void type(AddNotesActivity editor, String title, String content) {
+        editor.binding.addNotesTitle.setText(title);
+        editor.binding.addNotesContent.setText(content);
+        editor.binding.addNotesBt.performClick();
     }
 
     private static void sleep() {
@@ -76,35 +75,49 @@ public class AddNotesTest {
     @Test
     public void aSavedNoteReopensByItsUidAndAnEditUpdatesTheSameRow() throws Exception {
         AddNotesActivity editor = openEditor(0);
-        assertEquals("", editor.binding.addNotesTitle.getText().toString());
-        save(editor, note(1000L, "购物", "牛奶"));
+        type(editor, "购物", "牛奶");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        long uid = notesWhen(editor.database.getNotesInfo(), all -> all.size() == 1).get(0).getUid();
 
-        AddNotesActivity reopened = openEditor(1000L);
+        AddNotesActivity reopened = openEditor(uid);
         assertEquals("购物", reopened.binding.addNotesTitle.getText().toString());
         assertEquals("牛奶", reopened.binding.addNotesContent.getText().toString());
 
-        save(reopened, note(reopened.uid, "购物清单", "牛奶 面包"));
-        NotesInfoDao dao = reopened.database.getNotesInfo();
-        List<NotesDbInfo> all = offMain(dao::getAll);
+        type(reopened, "购物清单", "牛奶 面包");
+        List<NotesDbInfo> all = notesWhen(reopened.database.getNotesInfo(),
+                notes -> "购物清单".equals(notes.get(0).getNotesTitle()));
         assertEquals(1, all.size());
-        assertEquals("购物清单", all.get(0).getNotesTitle());
+        assertEquals(uid, all.get(0).getUid());
         assertEquals("牛奶 面包", all.get(0).getNotesContent());
     }
 
     @Test
+    public void anEmptyTitleOrContentIsRefusedAndBackCloses() throws Exception {
+        AddNotesActivity editor = openEditor(0);
+        type(editor, "", "牛奶");
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        type(editor, "购物", "");
+        assertEquals("请输入笔记内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, offMain(editor.database.getNotesInfo()::getAll).size());
+
+        editor.binding.addNotesBack.performClick();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void deletingTheOpenNoteRemovesItsRowAndClosesTheEditor() throws Exception {
-        save(openEditor(0), note(7L, "待办", "写报告"));
-        AddNotesActivity editor = openEditor(7L);
-        NotesInfoDao dao = editor.database.getNotesInfo();
+        AddNotesActivity first = openEditor(0);
+        type(first, "待办", "写报告");
+        long uid = notesWhen(first.database.getNotesInfo(), all -> all.size() == 1).get(0).getUid();
+        AddNotesActivity editor = openEditor(uid);
 
-        offMain(() -> {
-            dao.deleteNotes(editor.currentNotes);
-            editor.runOnUiThread(new UiUpdateRunnable(editor, 1));
-            return null;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(offMain(() -> dao.getInfoForKey(7L)));
+        editor.binding.notesDelete.performClick();
+        assertTrue(notesWhen(editor.database.getNotesInfo(), List::isEmpty).isEmpty());
+        for (int i = 0; i < 200 && !editor.isFinishing(); i++) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
     }
