@@ -40,6 +40,13 @@ public final class StandInServer {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", StandInServer::handle);
+            route("apis.juhe.cn/gnyj/query", new OilPriceLookup());
+            route("apis.juhe.cn/fapig/nba/query", new NbaScheduleLookup());
+            route("v.juhe.cn/jztk/query", new DriverQuestionLookup());
+            route("apis.juhe.cn/fapig/shengxiao/query", new ZodiacLookup());
+            route("v.juhe.cn/calendar/day", new CalendarLookup());
+            route("apis.juhe.cn/birthEight/query", new BirthDateLookup());
+            route("apis.juhe.cn/fapig/soup/query", new QuoteLookup());
             server.start();
             System.setProperty(ApiHost.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
         }

@@ -24,6 +24,13 @@ public final class ImageTextBinding implements RootViewOwner {
 
     public final TextView labelText;
 
+    // The star-sign page's names for the title bar's back icon, title and bar.
+    public final ImageView backIv;
+
+    public final TextView titleTv;
+
+    public final ConstraintLayout include;
+
     /**
      * References are stored as given. contentLayout has the same type as rootLayout, so swapping
      * them still compiles.
@@ -36,6 +43,9 @@ public final class ImageTextBinding implements RootViewOwner {
         this.iconImage = iconImage;
         this.contentLayout = contentLayout;
         this.labelText = labelText;
+        this.backIv = iconImage;
+        this.titleTv = labelText;
+        this.include = contentLayout;
     }
 
     // 返回根 View；

@@ -92,7 +92,7 @@ public final class ZodiacFragment extends BaseFragment {
 
         ZodiacItem aries = new ZodiacItem(R.mipmap.muyangzuo, "白羊座", "(3月21日~4月19日)");
         ZodiacItem taurus = new ZodiacItem(R.mipmap.jinniuzuo, "金牛座", "(4月20日～5月20日)");
-        ZodiacItem gemini = new ZodiacItem(R.mipmap.shizizuo, "双子座", "(5月21日～6月21日)");
+        ZodiacItem gemini = new ZodiacItem(R.mipmap.shuangzizuo, "双子座", "(5月21日～6月21日)");
         ZodiacItem cancer = new ZodiacItem(R.mipmap.juxiezuo, "巨蟹座", "(6月22日～7月22日)");
         ZodiacItem leo = new ZodiacItem(R.mipmap.shizizuo, "狮子座", "(7月23日～8月22日)");
         ZodiacItem virgo = new ZodiacItem(R.mipmap.chunvzuo, "处女座", "(8月23日～9月22日)");
@@ -103,8 +103,9 @@ public final class ZodiacFragment extends BaseFragment {
         ZodiacItem aquarius = new ZodiacItem(R.mipmap.shuipingzuo, "水瓶座", "(1月20日～2月18日)");
         ZodiacItem pisces = new ZodiacItem(R.mipmap.shuangyuzuo, "双鱼座", "(2月19日～3月20日)");
 
-        // Add order is display order. Entries are appended, not replaced, so each call adds twelve
-        // more to zodiacs.
+        // Add order is display order. The list is refilled, so a re-created view shows twelve
+        // again.
+        zodiacs.clear();
         zodiacs.add(aries);
         zodiacs.add(taurus);
         zodiacs.add(gemini);
@@ -132,7 +133,7 @@ public final class ZodiacFragment extends BaseFragment {
         if (items != null) {
             items.addAll(zodiacs);
             // notify the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
 
     }

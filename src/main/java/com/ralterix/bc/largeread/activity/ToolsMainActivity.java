@@ -31,6 +31,7 @@ import app.light.listeners.ToolsMainClickListener;
 import app.light.listeners.ToolsPanelClickListener;
 import app.light.listeners.ToolsShortcutClickListener;
 import app.zodiac.MineFragment;
+import app.zodiac.ZodiacFragment;
 
 /**
  * The main hub: the tool entries on the home tab, and the tab bar over the other pages.
@@ -83,6 +84,7 @@ public class ToolsMainActivity extends AppCompatActivity {
         opens(R.id.entry_sd_sources, SDSourcesActivity.class);
 
         findViewById(R.id.tab_home).setOnClickListener(tab -> showTab(tab, null));
+        findViewById(R.id.tab_zodiac).setOnClickListener(tab -> showTab(tab, new ZodiacFragment()));
         findViewById(R.id.tab_mine).setOnClickListener(tab -> showTab(tab, new MineFragment()));
         showTab(findViewById(R.id.tab_home), null);
     }
