@@ -1,7 +1,6 @@
 package com.ralterix.bc;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,7 +28,6 @@ public class ChineseZodiacActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_chinese_zodiac);
         binding = new ListWithTitleBinding(findViewById(R.id.zodiac_root),
                 TitleBarBinding.bind(findViewById(R.id.title_include)), findViewById(R.id.zodiac_list));

@@ -1,7 +1,6 @@
 package com.ralterix.bc;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +27,6 @@ public class ChineseZodiacDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_zodiac_details);
         binding = new ZodiacDetailsBinding(findViewById(R.id.name_text), findViewById(R.id.years_text),
                 findViewById(R.id.direction_text), findViewById(R.id.color_text), findViewById(R.id.number_text),

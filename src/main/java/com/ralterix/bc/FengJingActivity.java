@@ -9,5 +9,7 @@ import binding.FormBinding;
  */
 public class FengJingActivity extends AppCompatActivity {
 
+    public static final int CODE = 0;
+
     public FormBinding binding;
 }

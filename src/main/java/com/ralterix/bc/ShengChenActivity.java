@@ -1,7 +1,6 @@
 package com.ralterix.bc;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +30,6 @@ public class ShengChenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_sheng_chen);
         binding = new ShengChenViews(findViewById(R.id.date_text), findViewById(R.id.hour_text));
         ((TextView) findViewById(R.id.title_tv)).setText("生辰八字");

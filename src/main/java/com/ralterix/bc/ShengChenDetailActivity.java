@@ -1,7 +1,6 @@
 package com.ralterix.bc;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,6 @@ public class ShengChenDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_sheng_chen_detail);
         binding = new ShengChenDetailBinding(findViewById(R.id.lunar_year_text), findViewById(R.id.lunar_month_text),
                 findViewById(R.id.lunar_day_text), findViewById(R.id.animal_text), findViewById(R.id.lunar_month_cn_text),

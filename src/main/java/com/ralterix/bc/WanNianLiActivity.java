@@ -1,7 +1,6 @@
 package com.ralterix.bc;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +30,6 @@ public class WanNianLiActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_wan_nian_li);
         binding = new WanNianLiBinding(findViewById(R.id.holiday_view), findViewById(R.id.desc_view),
                 findViewById(R.id.avoid_text), findViewById(R.id.animals_year_text), findViewById(R.id.desc_text),

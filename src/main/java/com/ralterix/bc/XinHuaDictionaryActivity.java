@@ -9,5 +9,7 @@ import binding.XinHuaDictionaryBinding;
  */
 public class XinHuaDictionaryActivity extends AppCompatActivity {
 
+    public static final int CODE = 0;
+
     public XinHuaDictionaryBinding binding;
 }

@@ -9,5 +9,7 @@ import binding.SearchListBinding;
  */
 public class ChengYuActivity extends AppCompatActivity {
 
+    public static final int CODE = 0;
+
     public SearchListBinding binding;
 }

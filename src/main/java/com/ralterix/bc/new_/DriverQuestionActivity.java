@@ -1,7 +1,6 @@
 package com.ralterix.bc.new_;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,7 +29,6 @@ public class DriverQuestionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_driver_question);
         binding = new DriverQuestionBinding(findViewById(R.id.question_list));
         ((TextView) findViewById(R.id.title_tv)).setText("驾考题库");

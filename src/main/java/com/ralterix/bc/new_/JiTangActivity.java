@@ -1,7 +1,6 @@
 package com.ralterix.bc.new_;
 
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,6 @@ public class JiTangActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_ji_tang);
         // The screen has the title bar and the quote only; the binding's other views stay empty.
         binding = new ProfileBinding(findViewById(R.id.ji_tang_root), null, null, null,

@@ -32,7 +32,6 @@ public class NBAInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_nba_info);
-        setTitle("NBA赛程");
         binding.titleBack.setOnClickListener(new FinishClickListener(this, 3));
         Lookup.get(this, URL, reply -> {
             ArrayList<NBAInfoBean> days = new Gson().fromJson(reply.getJSONArray("result").toString(),
