@@ -1,8 +1,8 @@
 package server;
 
-import org.json.JSONArray;
-
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -10,7 +10,7 @@ import java.util.Map;
  * ("yyyy-MM-dd") and hour (0-23) in the Chinese calendar, its four pillars, their five elements and the elements it
  * lacks. A date or hour that does not parse gets an error reply.
  */
-public final class BirthDateLookup implements StandInServer.Route {
+final class BirthDateLookup implements StandInServer.Route {
 
     @Override
     public String reply(Map<String, String> params, byte[] body) {
@@ -28,16 +28,16 @@ public final class BirthDateLookup implements StandInServer.Route {
             hour = -1;
         }
         if (solar == null || hour < 0 || hour > 23) {
-            return LookupReply.error(216101, "请输入正确的出生日期和时辰");
+            return JuheReply.error(216101, "请输入正确的出生日期和时辰");
         }
         LunarDate lunar = new LunarDate(solar);
         int[] pillars = {lunar.solarYearCycle(), lunar.monthCycle(), lunar.dayCycle(), lunar.hourCycle(hour)};
-        JSONArray eight = new JSONArray();
-        JSONArray five = new JSONArray();
+        List<Object> eight = new ArrayList<>();
+        List<Object> five = new ArrayList<>();
         StringBuilder present = new StringBuilder();
         for (int pillar : pillars) {
-            eight.put(LunarDate.ganZhi(pillar));
-            five.put(LunarDate.elements(pillar));
+            eight.add(LunarDate.ganZhi(pillar));
+            five.add(LunarDate.elements(pillar));
             present.append(LunarDate.elements(pillar));
         }
         StringBuilder lose = new StringBuilder();
@@ -46,7 +46,7 @@ public final class BirthDateLookup implements StandInServer.Route {
                 lose.append(element);
             }
         }
-        return LookupReply.ok(LookupReply.object(
+        return JuheReply.success(LookupReply.object(
                 "year", lunar.year, "month", lunar.month, "day", lunar.day, "Animal", lunar.animal(),
                 "ImonthCn", lunar.monthCn(), "IDayCn", lunar.dayCn(),
                 "cYear", solar.getYear(), "cMonth", solar.getMonthValue(), "cDay", solar.getDayOfMonth(),

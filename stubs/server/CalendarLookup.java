@@ -9,7 +9,7 @@ import java.util.Map;
  * and avoids by its day officer (建除: the day's branch counted from the month's). A date that does
  * not parse gets an error reply.
  */
-public final class CalendarLookup implements StandInServer.Route {
+final class CalendarLookup implements StandInServer.Route {
 
     /** "M-d" solar or "L M-d" lunar festival, its name and its description. */
     static final String[][] FESTIVALS = {
@@ -52,7 +52,7 @@ public final class CalendarLookup implements StandInServer.Route {
         try {
             solar = LunarDate.parse(params.get("date"));
         } catch (RuntimeException e) {
-            return LookupReply.error(217701, "日期格式不正确");
+            return JuheReply.error(217701, "日期格式不正确");
         }
         LunarDate lunar = new LunarDate(solar);
         String holiday = "";
@@ -67,7 +67,7 @@ public final class CalendarLookup implements StandInServer.Route {
         }
         String[] officer = OFFICERS[Math.floorMod(lunar.dayCycle() % 12 - lunar.monthBranch(), 12)];
         String date = solar.getYear() + "-" + solar.getMonthValue() + "-" + solar.getDayOfMonth();
-        return LookupReply.ok(LookupReply.object("data", LookupReply.object(
+        return JuheReply.success(LookupReply.object("data", LookupReply.object(
                 "holiday", holiday, "avoid", officer[1], "animalsYear", lunar.animal(), "desc", desc,
                 "weekday", lunar.weekday(), "suit", officer[0],
                 "lunarYear", LunarDate.ganZhi(lunar.yearCycle) + "年", "lunar", lunar.monthCn() + lunar.dayCn(),

@@ -1,7 +1,6 @@
 package server;
 
-import org.json.JSONArray;
-
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +10,7 @@ import java.util.Map;
  * subject (1 or 4) from a small table; a true/false question has no third and fourth option. An
  * unknown subject or licence model gets an error reply.
  */
-public final class DriverQuestionLookup implements StandInServer.Route {
+final class DriverQuestionLookup implements StandInServer.Route {
 
     static final List<String> MODELS = Arrays.asList("c1", "c2", "a1", "a2", "b1", "b2");
 
@@ -43,16 +42,16 @@ public final class DriverQuestionLookup implements StandInServer.Route {
         }
         String[][] table = "1".equals(params.get("subject")) ? SUBJECT_1 : "4".equals(params.get("subject")) ? SUBJECT_4 : null;
         if (table == null) {
-            return LookupReply.error(203601, "科目类型错误");
+            return JuheReply.error(203601, "科目类型错误");
         }
         if (!MODELS.contains(String.valueOf(params.get("model")).toLowerCase())) {
-            return LookupReply.error(203602, "驾照类型错误");
+            return JuheReply.error(203602, "驾照类型错误");
         }
-        JSONArray result = new JSONArray();
+        List<Object> result = new ArrayList<>();
         for (String[] q : table) {
-            result.put(LookupReply.object("question", q[0], "answer", q[1], "item1", q[2], "item2", q[3],
+            result.add(LookupReply.object("question", q[0], "answer", q[1], "item1", q[2], "item2", q[3],
                     "item3", q[4], "item4", q[5], "explains", q[6], "url", ""));
         }
-        return LookupReply.ok(result);
+        return JuheReply.success(result);
     }
 }

@@ -1,10 +1,10 @@
 package server;
 
-import org.json.JSONArray;
-
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,7 +13,7 @@ import java.util.Map;
  * day or its time is past (with a score worked out from the day and the teams), under way for two
  * and a half hours after its start, and every seventh pairing is postponed.
  */
-public final class NbaScheduleLookup implements StandInServer.Route {
+final class NbaScheduleLookup implements StandInServer.Route {
 
     static final String[] TEAMS = {"湖人", "勇士", "凯尔特人", "雄鹿", "掘金", "太阳", "热火", "76人", "快船", "独行侠"};
     static final String[] STARTS = {"08:00", "09:30", "11:00"};
@@ -29,9 +29,9 @@ public final class NbaScheduleLookup implements StandInServer.Route {
         ZoneId beijing = ZoneId.of("Asia/Shanghai");
         LocalDate today = LocalDate.now(beijing);
         LocalTime now = LocalTime.now(beijing);
-        JSONArray days = new JSONArray();
+        List<Object> days = new ArrayList<>();
         for (LocalDate day = today.minusDays(1); !day.isAfter(today.plusDays(1)); day = day.plusDays(1)) {
-            JSONArray games = new JSONArray();
+            List<Object> games = new ArrayList<>();
             int first = (int) Math.floorMod(day.toEpochDay(), TEAMS.length);
             for (int game = 0; game < STARTS.length; game++) {
                 int team1 = (first + 2 * game) % TEAMS.length;
@@ -49,14 +49,14 @@ public final class NbaScheduleLookup implements StandInServer.Route {
                 }
                 String score1 = status == 3 ? String.valueOf(score(day, team1)) : "-";
                 String score2 = status == 3 ? String.valueOf(score(day, team2)) : "-";
-                games.put(LookupReply.object("time_start", STARTS[game], "status", String.valueOf(status),
+                games.add(LookupReply.object("time_start", STARTS[game], "status", String.valueOf(status),
                         "status_text", STATUS[status], "team1", TEAMS[team1], "team2", TEAMS[team2],
                         "team1_score", score1, "team2_score", score2));
             }
-            days.put(LookupReply.object("date", day.getMonthValue() + "月" + day.getDayOfMonth() + "日",
+            days.add(LookupReply.object("date", day.getMonthValue() + "月" + day.getDayOfMonth() + "日",
                     "week", WEEK[day.getDayOfWeek().getValue() - 1], "list", games));
         }
-        return LookupReply.ok(days);
+        return JuheReply.success(days);
     }
 
     /** A final score between 90 and 129, fixed by the day and the team. */

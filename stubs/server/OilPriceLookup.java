@@ -1,14 +1,14 @@
 package server;
 
-import org.json.JSONArray;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the oil-price lookup server (not reachable here): today's 92#, 95#, 98# and 0#
  * prices of each region in a small table.
  */
-public final class OilPriceLookup implements StandInServer.Route {
+final class OilPriceLookup implements StandInServer.Route {
 
     private static final String[][] PRICES = {
             {"北京", "7.62", "8.11", "9.61", "7.32"},
@@ -25,10 +25,10 @@ public final class OilPriceLookup implements StandInServer.Route {
         if (error != null) {
             return error;
         }
-        JSONArray result = new JSONArray();
+        List<Object> result = new ArrayList<>();
         for (String[] row : PRICES) {
-            result.put(LookupReply.object("city", row[0], "92h", row[1], "95h", row[2], "98h", row[3], "0h", row[4]));
+            result.add(LookupReply.object("city", row[0], "92h", row[1], "95h", row[2], "98h", row[3], "0h", row[4]));
         }
-        return LookupReply.ok(result);
+        return JuheReply.success(result);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Stand-in for the quote-of-the-day server (not reachable here): one quote from a small table,
  * chosen by today's date.
  */
-public final class QuoteLookup implements StandInServer.Route {
+final class QuoteLookup implements StandInServer.Route {
 
     static final String[] QUOTES = {
             "每一个不曾起舞的日子，都是对生命的辜负。",
@@ -27,6 +27,6 @@ public final class QuoteLookup implements StandInServer.Route {
             return error;
         }
         long day = LocalDate.now(ZoneId.of("Asia/Shanghai")).toEpochDay();
-        return LookupReply.ok(LookupReply.object("text", QUOTES[(int) Math.floorMod(day, (long) QUOTES.length)]));
+        return JuheReply.success(LookupReply.object("text", QUOTES[(int) Math.floorMod(day, (long) QUOTES.length)]));
     }
 }

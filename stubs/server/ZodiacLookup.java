@@ -1,9 +1,9 @@
 package server;
 
-import org.json.JSONArray;
-
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,7 +12,7 @@ import java.util.Map;
  * of those born in them worked out from today's date, and this year's outlook chosen from small
  * tables by the animal and the year. An unknown animal gets an error reply.
  */
-public final class ZodiacLookup implements StandInServer.Route {
+final class ZodiacLookup implements StandInServer.Route {
 
     /** name, direction, colours, numbers, flower, character, strengths, weaknesses; from 鼠 (1984) on. */
     static final String[][] ANIMALS = {
@@ -47,21 +47,21 @@ public final class ZodiacLookup implements StandInServer.Route {
             }
         }
         if (animal < 0) {
-            return LookupReply.error(216201, "查询不到该生肖");
+            return JuheReply.error(216201, "查询不到该生肖");
         }
         int thisYear = LocalDate.now(ZoneId.of("Asia/Shanghai")).getYear();
         StringBuilder years = new StringBuilder();
-        JSONArray ages = new JSONArray();
+        List<Object> ages = new ArrayList<>();
         for (int year = 1924 + animal; year <= thisYear + 12; year += 12) {
             years.append(years.length() == 0 ? "" : "、").append(year);
             if (year <= thisYear && thisYear - year < 100) {
-                ages.put(LookupReply.object("y", String.valueOf(year), "s", String.valueOf(thisYear - year),
+                ages.add(LookupReply.object("y", String.valueOf(year), "s", String.valueOf(thisYear - year),
                         "x", String.valueOf(thisYear - year + 1)));
             }
         }
         String[] row = ANIMALS[animal];
         int turn = (animal + thisYear) % 4;
-        return LookupReply.ok(LookupReply.object("name", row[0], "years", years.toString(), "fw", row[1],
+        return JuheReply.success(LookupReply.object("name", row[0], "years", years.toString(), "fw", row[1],
                 "sc", row[2], "sz", row[3], "xyh", row[4], "ys", OUTLOOKS[turn], "sy", CAREERS[(turn + 1) % 4],
                 "aq", LOVES[(turn + 2) % 4], "xg", row[5], "yd", row[6], "qd", row[7], "bx", MANNERS[(turn + 3) % 4],
                 "currentAge", ages));
