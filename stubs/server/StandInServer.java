@@ -63,6 +63,7 @@ public final class StandInServer {
         route("aip.baidubce.com/rest/2.0/ocr/v1/HK_Macau_exitentrypermit", new AiCard(AiCard.PERMIT));
         route("aip.baidubce.com/rest/2.0/ocr/v1/idcard", new AiCard(AiCard.ID_CARD));
         route("aip.baidubce.com/rest/2.0/image-process/v1/style_trans", new AiStyle());
+        route("aip.baidubce.com/rest/2.0/image-classify/v1/landmark", new AiLandmark());
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", StandInServer::handle);

@@ -76,6 +76,25 @@ public final class OcrViewModel extends AndroidViewModel {
    }
 
    /**
+    * Sends the photo at path to the landmark recognition; the reply arrives on landscapeResult
+    * through LandscapeCallback. A missing token or path posts errorMessage instead, as in
+    * classifyImage.
+    */
+   public final void recognizeLandscape(String token, String path) {
+      if (TextUtils.isEmpty(token) || TextUtils.isEmpty(path)) {
+         this.errorMessage.postValue("操作频繁，请您稍后。");
+         return;
+      }
+      try {
+         String image = URLEncoder.encode(Base64Encoder.encode(ImageCompressor.readFileByBytes(path)), "UTF-8");
+         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "image=" + image);
+         HttpManager.getInstance().post("rest/2.0/image-classify/v1/landmark?access_token=" + token, body, new LandscapeCallback(this));
+      } catch (java.io.UnsupportedEncodingException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /**
     * Sends an already built form body. RecognizeCallback uses type to pick the LiveData for the
     * result, and a type it does not handle posts nothing.
     */
