@@ -41,6 +41,13 @@ public final class StandInServer {
         route("apis.juhe.cn/fapigx/scenic/query", new ScenicLookup());
         route("v.juhe.cn/xhzd/query", new DictionaryLookup());
         route("apis.juhe.cn/idiomJie/query", new IdiomLookup());
+        route("apis.juhe.cn/gnyj/query", new OilPriceLookup());
+        route("apis.juhe.cn/fapig/nba/query", new NbaScheduleLookup());
+        route("v.juhe.cn/jztk/query", new DriverQuestionLookup());
+        route("apis.juhe.cn/fapig/shengxiao/query", new ZodiacLookup());
+        route("v.juhe.cn/calendar/day", new CalendarLookup());
+        route("apis.juhe.cn/birthEight/query", new BirthDateLookup());
+        route("apis.juhe.cn/fapig/soup/query", new QuoteLookup());
         route("aip.baidubce.com/oauth/2.0/token", new AiToken());
         route("aip.baidubce.com/rest/2.0/image-classify/v1/plant", new AiClassify("植物"));
         route("aip.baidubce.com/rest/2.0/image-classify/v1/classify/ingredient", new AiClassify("食材"));

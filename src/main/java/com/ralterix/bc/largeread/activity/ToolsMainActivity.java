@@ -36,6 +36,7 @@ import app.light.listeners.ToolsShortcutClickListener;
 import app.zodiac.ClassifyFragment;
 import app.zodiac.MagnifierFragment;
 import app.zodiac.MineFragment;
+import app.zodiac.ZodiacFragment;
 
 /**
  * The main hub: the tool entries on the home tab, and the tab bar over the other pages.
@@ -91,6 +92,7 @@ public class ToolsMainActivity extends AppCompatActivity {
         findViewById(R.id.tab_home).setOnClickListener(tab -> showTab(tab, null));
         findViewById(R.id.tab_classify).setOnClickListener(tab -> showTab(tab, new ClassifyFragment()));
         findViewById(R.id.tab_magnifier).setOnClickListener(tab -> showTab(tab, new MagnifierFragment()));
+        findViewById(R.id.tab_zodiac).setOnClickListener(tab -> showTab(tab, new ZodiacFragment()));
         findViewById(R.id.tab_mine).setOnClickListener(tab -> showTab(tab, new MineFragment()));
         showTab(findViewById(R.id.tab_home), null);
     }
