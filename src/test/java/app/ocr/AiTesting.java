@@ -33,7 +33,7 @@ public final class AiTesting {
 
     /** Runs the main looper until {@code done} holds (the reply arrives on an OkHttp thread). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

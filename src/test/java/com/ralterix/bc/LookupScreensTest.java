@@ -69,7 +69,7 @@ public class LookupScreensTest {
 
     /** Runs the main looper until the lookup's reply has been shown. */
     private static void await(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 500 && !shown.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !shown.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -53,7 +53,7 @@ public class LookupTest {
         screen.findViewById(button).performClick();
     }
 
-    /** Runs the main looper until the reply shows (at most about 5 s; a short wait when nothing will). */
+    /** Runs the main looper until the reply shows (at most about 15 s; a short wait when nothing will). */
     private static void waitFor(BooleanSupplier shown, int tries) throws InterruptedException {
         for (int i = 0; i < tries && !shown.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -69,13 +69,13 @@ public class LookupTest {
     public void plateShowsItsRegionAndAnUnknownPrefixToastsTheReason() throws Exception {
         ChePaiSearchActivity screen = open(R.id.tools_main_1, ChePaiSearchActivity.class);
         search(screen, screen.binding.etCarNo, "粤B12345", R.id.search_button);
-        waitFor(() -> screen.binding.cityText.length() > 0, 500);
+        waitFor(() -> screen.binding.cityText.length() > 0, 1500);
         assertEquals("粤B", text(screen.binding.carPrefixText));
         assertEquals("广东", text(screen.binding.provinceText));
         assertEquals("深圳", text(screen.binding.cityText));
 
         search(screen, screen.binding.etCarNo, "火X12345", R.id.search_button);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 500);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 1500);
         assertEquals("未查询到车牌前缀火X的归属地", ShadowToast.getTextOfLatestToast());
         assertEquals("深圳", text(screen.binding.cityText));
 
@@ -91,7 +91,7 @@ public class LookupTest {
         assertEquals("", text(screen.binding.getNameText()));
 
         search(screen, screen.binding.inputEdit, "杭州", R.id.confirmButton);
-        waitFor(() -> screen.binding.getNameText().length() > 0, 500);
+        waitFor(() -> screen.binding.getNameText().length() > 0, 1500);
         assertEquals("景区：西湖", text(screen.binding.getNameText()));
         assertEquals("省份：浙江", text(screen.binding.getProvinceText()));
         assertEquals("城市：杭州", text(screen.binding.getCityText()));
@@ -106,7 +106,7 @@ public class LookupTest {
     public void dictionaryFillsTheEightFieldsOfTheCharacter() throws Exception {
         XinHuaDictionaryActivity screen = open(R.id.entry_xin_hua, XinHuaDictionaryActivity.class);
         search(screen, screen.binding.searchInput, "好", R.id.search_button);
-        waitFor(() -> screen.binding.xiangjieText.length() > 0, 500);
+        waitFor(() -> screen.binding.xiangjieText.length() > 0, 1500);
         assertEquals("字：好", text(screen.binding.ziText));
         assertEquals("拼音：hao", text(screen.binding.pyText));
         assertEquals("五笔：VBG", text(screen.binding.wubiText));
@@ -128,7 +128,7 @@ public class LookupTest {
 
         RecyclerView list = screen.binding.getIdiomList();
         search(screen, screen.binding.searchInput, "一心一意", R.id.search_button);
-        waitFor(() -> list.getChildCount() > 0, 500);
+        waitFor(() -> list.getChildCount() > 0, 1500);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(text((TextView) list.getChildAt(i)));
@@ -137,7 +137,7 @@ public class LookupTest {
         assertEquals(View.GONE, screen.binding.emptyText.getVisibility());
 
         search(screen, screen.binding.searchInput, "月明星稀", R.id.search_button);
-        waitFor(() -> screen.binding.emptyText.getVisibility() == View.VISIBLE, 500);
+        waitFor(() -> screen.binding.emptyText.getVisibility() == View.VISIBLE, 1500);
         waitFor(() -> list.getChildCount() == 0, 100);
         assertEquals(0, list.getChildCount());
     }

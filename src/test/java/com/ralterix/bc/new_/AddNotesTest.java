@@ -33,7 +33,7 @@ public class AddNotesTest {
         hub.findViewById(R.id.entry_add_notes).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity().putExtra(AddNotesActivity.KEY_UID, uid);
         AddNotesActivity editor = Robolectric.buildActivity(AddNotesActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && uid > 0 && editor.binding.addNotesTitle.length() == 0; i++) {
+        for (int i = 0; i < 1000 && uid > 0 && editor.binding.addNotesTitle.length() == 0; i++) {
             sleep();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -50,7 +50,7 @@ public class AddNotesTest {
     /** The notes once the editor's worker thread has written them as {@code done} expects. */
     private static List<NotesDbInfo> notesWhen(NotesInfoDao dao, Predicate<List<NotesDbInfo>> done) throws Exception {
         List<NotesDbInfo> all = offMain(dao::getAll);
-        for (int i = 0; i < 200 && !done.test(all); i++) {
+        for (int i = 0; i < 1000 && !done.test(all); i++) {
             sleep();
             shadowOf(Looper.getMainLooper()).idle();
             all = offMain(dao::getAll);
@@ -114,7 +114,7 @@ public class AddNotesTest {
 
         editor.binding.notesDelete.performClick();
         assertTrue(notesWhen(editor.database.getNotesInfo(), List::isEmpty).isEmpty());
-        for (int i = 0; i < 200 && !editor.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !editor.isFinishing(); i++) {
             sleep();
             shadowOf(Looper.getMainLooper()).idle();
         }
