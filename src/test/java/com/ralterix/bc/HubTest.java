@@ -12,6 +12,7 @@ import com.ralrobex.pic_toolslibrary.PicToolsMainActivity;
 import com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.ralrobex.scanlibrary.img.ImageSourceActivity;
 import com.ralrobex.scanlibrary.img.PeoplePicActivity;
@@ -32,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.zodiac.ClassifyFragment;
+import app.zodiac.MagnifierFragment;
 import app.zodiac.MineFragment;
+import app.zodiac.ZodiacFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
@@ -56,7 +60,8 @@ public class HubTest {
                 {R.id.entry_chinese_zodiac, ChineseZodiacActivity.class}, {R.id.entry_wan_nian_li, WanNianLiActivity.class},
                 {R.id.entry_ji_tang, JiTangActivity.class}, {R.id.entry_color_list, ColorListActivity.class},
                 {R.id.entry_qr_code, QRCodeActivity.class}, {R.id.entry_pic_tools, PicToolsMainActivity.class},
-                {R.id.entry_spyglass, SpyglassToolsActivity.class}, {R.id.entry_card_scan, CardScanActivity.class},
+                {R.id.entry_spyglass, SpyglassToolsActivity.class}, {R.id.entry_mt_camera, NewMtCameraMaginActivity.class},
+                {R.id.entry_card_scan, CardScanActivity.class},
                 {R.id.entry_body_scan, BodyScanDetailsActivity.class}, {R.id.entry_image_source, ImageSourceActivity.class},
                 {R.id.entry_people_pic, PeoplePicActivity.class}, {R.id.entry_pic_style, PicStyleActivity.class},
                 {R.id.entry_sd_sources, SDSourcesActivity.class},
@@ -85,9 +90,13 @@ public class HubTest {
         ToolsMainActivity hub = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
         assertEquals(View.VISIBLE, hub.homePanel.getVisibility());
 
-        hub.findViewById(R.id.tab_mine).performClick();
-        assertEquals(View.GONE, hub.homePanel.getVisibility());
-        assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MineFragment);
+        Object[][] tabs = {{R.id.tab_classify, ClassifyFragment.class}, {R.id.tab_magnifier, MagnifierFragment.class},
+                {R.id.tab_zodiac, ZodiacFragment.class}, {R.id.tab_mine, MineFragment.class}};
+        for (Object[] tab : tabs) {
+            hub.findViewById((Integer) tab[0]).performClick();
+            assertEquals(View.GONE, hub.homePanel.getVisibility());
+            assertEquals(tab[1], hub.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
+        }
         assertTrue(hub.findViewById(R.id.mine_3).isShown());
 
         hub.findViewById(R.id.tab_home).performClick();

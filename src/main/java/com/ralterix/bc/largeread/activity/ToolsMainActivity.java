@@ -13,6 +13,7 @@ import com.jiashixing.wfyidong.R;
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity;
 import com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.ralrobex.scanlibrary.img.ImageSourceActivity;
 import com.ralrobex.scanlibrary.img.PeoplePicActivity;
@@ -81,7 +82,7 @@ public class ToolsMainActivity extends AppCompatActivity {
         opens(R.id.entry_qr_code, QRCodeActivity.class);
         opens(R.id.entry_pic_tools, PicToolsMainActivity.class);
         opens(R.id.entry_spyglass, SpyglassToolsActivity.class);
-        opens(R.id.entry_mt_camera, com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity.class);
+        opens(R.id.entry_mt_camera, NewMtCameraMaginActivity.class);
         opens(R.id.entry_card_scan, CardScanActivity.class);
         opens(R.id.entry_body_scan, BodyScanDetailsActivity.class);
         opens(R.id.entry_image_source, ImageSourceActivity.class);
