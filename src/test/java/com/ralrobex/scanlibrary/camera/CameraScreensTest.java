@@ -138,7 +138,7 @@ public class CameraScreensTest {
     }
 
     @Test
-    public void magnifierTabOpensTheCameraMagnifierWhoseSliderStepsTheZoom() throws Exception {
+    public void magnifierTabOpensTheCameraMagnifierWhoseSlidersStepTheZoomAndSetTheBrightness() throws Exception {
         ToolsMainActivity hub = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
         hub.findViewById(R.id.tab_magnifier).performClick();
         hub.findViewById(R.id.magnifier).performClick();
@@ -158,5 +158,8 @@ public class CameraScreensTest {
             CameraRig.waitFor(() -> camera.cameraHelper.camera.getCameraInfo().getZoomState().getValue().getLinearZoom() == step[1]);
         }
         assertEquals(20f, camera.lastZoomValue, 0f);
+
+        ((RangeSeekBar) camera.findViewById(R.id.brightness_seek_bar)).setProgress(50);
+        assertEquals(127 / 255f, camera.getWindow().getAttributes().screenBrightness, 1e-6f);
     }
 }
