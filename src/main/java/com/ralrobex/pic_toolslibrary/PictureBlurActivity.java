@@ -16,7 +16,6 @@ import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ImageSaveHelper;
 import app.click.MultiClickListener;
-import permission.PermissionHelper;
 
 /**
  * Blurs a picked picture and saves it.
@@ -99,21 +98,9 @@ public class PictureBlurActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking a picture).
      */
-    public static final class PermissionCallback implements PermissionHelper.Request.Callback {
-        public final PictureBlurActivity activity;
-
+    public static final class PermissionCallback extends ImagePicker.PickCallback {
         public PermissionCallback(PictureBlurActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 

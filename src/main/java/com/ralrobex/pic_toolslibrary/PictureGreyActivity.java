@@ -19,7 +19,6 @@ import app.click.ImageSaveHelper;
 import app.click.MediaScanListener;
 import app.click.MultiClickListener;
 import app.util.ProgressHelper;
-import permission.PermissionHelper;
 
 /**
  * Turns a picked picture grey and saves it.
@@ -69,21 +68,9 @@ public class PictureGreyActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking a picture).
      */
-    public static final class PermissionCallback implements PermissionHelper.Request.Callback {
-        public final PictureGreyActivity activity;
-
+    public static final class PermissionCallback extends ImagePicker.PickCallback {
         public PermissionCallback(PictureGreyActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 

@@ -94,21 +94,9 @@ public class PictureHideActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking the pictures).
      */
-    public static final class PictureHideCallback implements PermissionHelper.Request.Callback {
-        public final PictureHideActivity activity;
-
+    public static final class PictureHideCallback extends ImagePicker.PickCallback {
         public PictureHideCallback(PictureHideActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 

@@ -14,7 +14,6 @@ import com.ralrobex.pic_toolslibrary.utils.ImagePicker;
 
 import app.click.ClickDispatcher;
 import app.click.MultiClickListener;
-import permission.PermissionHelper;
 
 /**
  * Draws a picked picture in low-poly style and saves it; a picture is drawn once, until another
@@ -55,21 +54,9 @@ public class PictureLowPolyActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking a picture).
      */
-    public static final class PermissionCallback implements PermissionHelper.Request.Callback {
-        public final PictureLowPolyActivity activity;
-
+    public static final class PermissionCallback extends ImagePicker.PickCallback {
         public PermissionCallback(PictureLowPolyActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 }

@@ -107,21 +107,9 @@ public class PictureNineActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking a picture).
      */
-    public static final class PermissionCallback implements PermissionHelper.Request.Callback {
-        public final PictureNineActivity activity;
-
+    public static final class PermissionCallback extends ImagePicker.PickCallback {
         public PermissionCallback(PictureNineActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 

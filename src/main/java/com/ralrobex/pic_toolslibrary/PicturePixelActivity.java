@@ -20,7 +20,6 @@ import app.click.ImageSaveHelper;
 import app.click.MultiClickListener;
 import binding.ActivityPicturePixelBinding;
 import binding.ActivityPicturePixelBindingImpl;
-import permission.PermissionHelper;
 
 /**
  * Pixelates a picked picture and saves it.
@@ -66,21 +65,9 @@ public class PicturePixelActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking a picture).
      */
-    public static final class PermissionCallback implements PermissionHelper.Request.Callback {
-        public final PicturePixelActivity activity;
-
+    public static final class PermissionCallback extends ImagePicker.PickCallback {
         public PermissionCallback(PicturePixelActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 

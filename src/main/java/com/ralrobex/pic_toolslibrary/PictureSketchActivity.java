@@ -16,7 +16,6 @@ import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ImageSaveHelper;
 import app.click.MultiClickListener;
-import permission.PermissionHelper;
 
 /**
  * Draws a picked picture as a pencil sketch and saves it.
@@ -79,21 +78,9 @@ public class PictureSketchActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking a picture).
      */
-    public static final class PermissionCallback implements PermissionHelper.Request.Callback {
-        public final PictureSketchActivity activity;
-
+    public static final class PermissionCallback extends ImagePicker.PickCallback {
         public PermissionCallback(PictureSketchActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 

@@ -23,7 +23,6 @@ import app.click.ImageSaveHelper;
 import app.click.MultiClickListener;
 import binding.ActivityPictureTextBinding;
 import binding.ActivityPictureTextBindingImpl;
-import permission.PermissionHelper;
 
 /**
  * Writes a text on a picked picture and saves it: the text's colour, its place (top, middle,
@@ -78,21 +77,9 @@ public class PictureTextActivity extends AppCompatActivity {
     /**
      * The storage-permission answer (picking a picture).
      */
-    public static final class PermissionCallback implements PermissionHelper.Request.Callback {
-        public final PictureTextActivity activity;
-
+    public static final class PermissionCallback extends ImagePicker.PickCallback {
         public PermissionCallback(PictureTextActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void relaunchPending() {
-            ImagePicker.open(activity);
-        }
-
-        @Override
-        public void showPermissionDenied() {
-            ImagePicker.denied(activity);
+            super(activity);
         }
     }
 

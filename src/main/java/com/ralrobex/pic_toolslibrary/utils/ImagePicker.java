@@ -13,6 +13,8 @@ import com.jiashixing.wfyidong.R;
 import java.io.IOException;
 import java.io.InputStream;
 
+import permission.PermissionHelper;
+
 /**
  * The image pick of the picture-effect screens: opens the system picker once storage access is
  * granted and reads the picked picture from the result.
@@ -46,6 +48,28 @@ public final class ImagePicker {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /**
+     * The storage-permission answer of a picture-effect screen's pick: opens the picker, or says
+     * where to grant the access.
+     */
+    public static class PickCallback implements PermissionHelper.Request.Callback {
+        public final Activity activity;
+
+        public PickCallback(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void relaunchPending() {
+            open(activity);
+        }
+
+        @Override
+        public void showPermissionDenied() {
+            denied(activity);
         }
     }
 }
