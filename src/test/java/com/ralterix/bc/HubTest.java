@@ -22,7 +22,7 @@ import com.ralterix.bc.largeread.activity.MD5Activity;
 import com.ralterix.bc.largeread.activity.MultiFunctionActivity;
 import com.ralterix.bc.largeread.activity.MyActivity;
 import com.ralterix.bc.largeread.activity.ToolsMainActivity;
-import com.ralterix.bc.new_.AddNotesActivity;
+import com.ralterix.bc.new_.NotesListActivity;
 import com.ralterix.bc.new_.ChengYuActivity;
 import com.ralterix.bc.new_.DriverQuestionActivity;
 import com.ralterix.bc.new_.JiTangActivity;
@@ -54,7 +54,7 @@ public class HubTest {
                 {R.id.tools_main_1, ChePaiSearchActivity.class}, {R.id.tools_panel_1, ShengChenActivity.class},
                 {R.id.tools_panel_3, DriverQuestionActivity.class}, {R.id.tools_shortcut_0, MyActivity.class},
                 {R.id.tools_shortcut_1, YouJiaActivity.class}, {R.id.entry_multi_function, MultiFunctionActivity.class},
-                {R.id.entry_md5, MD5Activity.class}, {R.id.entry_add_notes, AddNotesActivity.class},
+                {R.id.entry_md5, MD5Activity.class}, {R.id.entry_add_notes, NotesListActivity.class},
                 {R.id.entry_feng_jing, FengJingActivity.class}, {R.id.entry_xin_hua, XinHuaDictionaryActivity.class},
                 {R.id.entry_cheng_yu, ChengYuActivity.class}, {R.id.entry_nba, NBAInfoActivity.class},
                 {R.id.entry_chinese_zodiac, ChineseZodiacActivity.class}, {R.id.entry_wan_nian_li, WanNianLiActivity.class},

@@ -26,7 +26,7 @@ import com.ralterix.bc.QRCodeActivity;
 import com.ralterix.bc.WanNianLiActivity;
 import com.ralterix.bc.XinHuaDictionaryActivity;
 import com.ralterix.bc.largeread.utils.SPUtil;
-import com.ralterix.bc.new_.AddNotesActivity;
+import com.ralterix.bc.new_.NotesListActivity;
 import com.ralterix.bc.new_.ChengYuActivity;
 import com.ralterix.bc.new_.JiTangActivity;
 import com.ralterix.bc.new_.NBAInfoActivity;
@@ -70,7 +70,7 @@ public class ToolsMainActivity extends AppCompatActivity {
         }
         opens(R.id.entry_multi_function, MultiFunctionActivity.class);
         opens(R.id.entry_md5, MD5Activity.class);
-        opens(R.id.entry_add_notes, AddNotesActivity.class);
+        opens(R.id.entry_add_notes, NotesListActivity.class);
         opens(R.id.entry_feng_jing, FengJingActivity.class);
         opens(R.id.entry_xin_hua, XinHuaDictionaryActivity.class);
         opens(R.id.entry_cheng_yu, ChengYuActivity.class);
