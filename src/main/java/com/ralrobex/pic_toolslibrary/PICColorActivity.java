@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,7 +59,7 @@ public class PICColorActivity extends AppCompatActivity {
         } catch (IOException e) {
             picture = null;
         }
-        selectView.setImageBitmap(picture);
+        ((ImageView) findViewById(R.id.pic_color_picture)).setImageBitmap(picture);
         pickColor(selectView.getWidth() / 2f, selectView.getHeight() / 2f);
     }
 

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -204,6 +205,11 @@ public class PictureToolsTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(100, 100)));
         View image = screen.findViewById(R.id.pic_color_image);
         TextView value = screen.findViewById(R.id.pic_color_value);
+        // the picture shows under the crosshair (at the centre after the pick): reddish in its left half
+        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        ((View) image.getParent()).draw(new Canvas(drawn));
+        int shown = drawn.getPixel(image.getWidth() / 4, image.getHeight() / 4);
+        assertTrue(Color.red(shown) > 190 && Color.blue(shown) < 50);
         for (float part : new float[]{0.25f, 0.75f}) {
             float x = image.getWidth() * part;
             image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, image.getHeight() / 2f, 0));
