@@ -209,14 +209,14 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 }
-                // The file name comes from the current time, so 14:05:09 gives
-                // "Image-14-05-09.png". Two saves within the same second share one name.
+                // The file name comes from the current date and time, so 2026-12-16 14:05:09.123
+                // gives "Image-2026-12-16-14-05-09-123.png".
                 case 10: {
                     ImageSaveHelper helper = (ImageSaveHelper) this.target;
                     Bitmap bitmap = (Bitmap) this.payload;
                     int i = ImageSaveHelper.requestCode;
                     Objects.requireNonNull(helper);
-                    String screeshot = ProgressHelper.saveBitmap(bitmap, "/工具箱/隐藏图制作/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                    String screeshot = ProgressHelper.saveBitmap(bitmap, "/工具箱/隐藏图制作/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
                     // A null path means the save gave no file; only the progress dialog is
                     // dismissed, and no scan runs.
                     if (screeshot != null) {

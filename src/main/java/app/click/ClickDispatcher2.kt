@@ -78,8 +78,8 @@ class ClickDispatcher2(
                     }
                     return
                 }
-                // Any exception from here on ends the click silently: no result dialog, no preview
-                // update and no media scan.
+                // Any exception from here on shows the failure banner instead of the result: no
+                // preview update and no media scan.
                 try {
                     val name = act.sourceFile.name
                     val builder = PCCompressActivity.CompressHelper.Builder(act)
@@ -124,7 +124,13 @@ class ClickDispatcher2(
                     if (act.mediaScanner == null) act.mediaScanner = MediaScanner(act)
                     // Scans the whole output directory, not only the new file.
                     act.mediaScanner.scanFile("${act.filesDir.absolutePath}/toolsbox/compress/", "image/*")
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    MessageBuilder.create(act).apply {
+                        setTitle(R.string.quality_failed)
+                        setMessage(e.message ?: e.toString())
+                        setColor(act.resources.getColor(R.color.error))
+                        show()
+                    }
                 }
             }
 
@@ -290,6 +296,7 @@ class ClickDispatcher2(
                     act.returnImage(uri)
                     act.finish()
                 }
+                cursor?.close()
             }
 
             26 -> {

@@ -32,9 +32,9 @@ public class ImageSaveHelper {
         this.context = context;
     }
 
-    /** "Image-HH-mm-ss.png": two saves within the same second share one name. */
+    /** "Image-yyyy-MM-dd-HH-mm-ss-SSS.png", from the current date and time. */
     public static String fileName() {
-        return "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+        return "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png";
     }
 
     /** A new file named by {@link #fileName()} in {@code relDir} under external storage. */

@@ -229,7 +229,7 @@ class MultiClickListener(
                     dialogBuilder.colorEdit.setVisibility(View.GONE)
                     // The alpha form of the hex text is two characters longer than the plain form.
                     val maxLength = if (dialogBuilder.alphaSliderEnabled) 9 else 7
-                    dialogBuilder.colorEdit.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength)))
+                    dialogBuilder.colorEdit.setFilters(arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(maxLength)))
                     dialogBuilder.pickerContainer.addView(layout, editParams)
                     // The field starts with the same color the picker and sliders show, formatted
                     // with or without alpha to match the flag.

@@ -80,24 +80,28 @@ public class MagnifierFragment extends androidx.fragment.app.m_2 {
         // -1 is Activity.RESULT_OK. 100 matches the picker request started by
         // PermissionClickListener.
         if (requestCode == 100 && resultCode == -1) {
+            Cursor cursor = null;
             try {
                 String photoPath;
                 Uri mPhotoUri = data.getData();
                 // The file path is read from the DATA column of the picked image's row.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = m().getContentResolver().query(mPhotoUri, filePathColumn, null, null, null);
+                cursor = m().getContentResolver().query(mPhotoUri, filePathColumn, null, null, null);
                 // Null data, a null cursor or an empty result throws inside the try. That is only
                 // printed, and no preview opens.
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 photoPath = cursor.getString(columnIndex);
-                cursor.close();
                 // The preview gets the path under the "path" extra.
                 Intent intent = new Intent(m(), ImagePreviewActivity.class);
                 intent.putExtra("path", photoPath);
                 o0(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
         }

@@ -72,7 +72,7 @@ public class PictureNineActivity extends AppCompatActivity {
         }
     }
 
-    /** Saves the nine tiles as Image-HH-mm-ss-1.png to -9.png; without tiles a notice asks for a picture. */
+    /** Saves the nine tiles as Image-yyyy-MM-dd-HH-mm-ss-SSS-1.png to -9.png; without tiles a notice asks for a picture. */
     public void save() {
         List<Bitmap> tiles = splitBitmaps;
         if (tiles == null) {

@@ -225,7 +225,7 @@ public class PictureEffectsTest {
         pick(screen, R.id.pick_hidden_button, picture(40, 20, (x, y) -> x < 20 ? Color.BLACK : Color.WHITE));
         screen.findViewById(R.id.apply_button).performClick();
         Bitmap hidden = saved("工具箱/隐藏图制作");
-        assertTrue(scanned("工具箱/隐藏图制作").get(0).matches(".*/Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
+        assertTrue(scanned("工具箱/隐藏图制作").get(0).matches(".*/Image-\\d{4}(-\\d\\d){5}-\\d{3}\\.png"));
         int[][] expected = {{0, 228, 0}, {19, 228, 127}};
         for (int[] point : expected) {
             int pixel = hidden.getPixel(point[0], 5);

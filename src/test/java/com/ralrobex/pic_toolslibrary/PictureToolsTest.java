@@ -162,6 +162,10 @@ public class PictureToolsTest {
         }
         assertTrue(sizes[1] < sizes[0]);
         assertTrue(shows(screen, "压缩成功"));
+        // the picked copy is gone: the failure is shown
+        assertTrue(screen.sourceFile.delete());
+        screen.ui.compressButton.performClick();
+        assertTrue(shows(screen, "压缩失败"));
         screen.findViewById(R.id.compress_back).performClick();
         assertTrue(screen.isFinishing());
     }

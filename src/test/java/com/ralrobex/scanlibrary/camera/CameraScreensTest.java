@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.FocusMeteringResult;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.utils.futures.Futures;
 
 import com.jaygoo.widget.RangeSeekBar;
@@ -34,10 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import javax.imageio.ImageIO;
 
 import app.camera.DispatchRunnable2;
+import app.camera.n_2;
 import app.dispatch.DispatchRunnable;
 import server.StandInServer;
 import u.q0;
@@ -81,6 +84,13 @@ public class CameraScreensTest {
         spyglass.findViewById(R.id.camera_restart_button).performClick();
         CameraRig.waitFor(() -> spyglass.cameraController != before);
         assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.imageCapture.getFlashMode());
+
+        // a frame that comes while analysis is off is closed, so that the next one comes
+        spyglass.isAnalyzing = false;
+        boolean[] closed = {false};
+        new n_2(spyglass, 16).analyze((ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
+                new Class<?>[]{ImageProxy.class}, (proxy, method, args) -> closed[0] |= method.getName().equals("close")));
+        assertTrue(closed[0]);
 
         spyglass.findViewById(R.id.back).performClick();
         assertTrue(spyglass.isFinishing());
