@@ -202,8 +202,8 @@ public class PdfCompressActivity extends AppCompatActivity {
                                     if (bitmap != null) {
                                         // 压缩图片
                                         float compressionRatio = 0.5f;
-                                        int width = (int) (bitmap.getWidth() * compressionRatio);
-                                        int height = (int) (bitmap.getHeight() * compressionRatio);
+                                        int width = Math.max(1, (int) (bitmap.getWidth() * compressionRatio));
+                                        int height = Math.max(1, (int) (bitmap.getHeight() * compressionRatio));
 
                                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 

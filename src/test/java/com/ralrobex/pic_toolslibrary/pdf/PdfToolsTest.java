@@ -180,6 +180,17 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void compressKeepsAnImageOnePixelWide() throws Exception {
+        PdfCompressActivity screen = open(PdfCompressActivity.class);
+        screen.selectedPdfUri = Uri.fromFile(pdf("thin.pdf", 1, encode(picture(1, 40, Color.BLUE), "jpg")));
+        screen.findViewById(R.id.btn_compress_pdf).performClick();
+        awaitToast("压缩成功");
+        PRStream image = firstImage(new PdfReader(output("compressed_pdf_").getPath()), 1);
+        assertEquals(1, image.getAsNumber(PdfName.WIDTH).intValue());
+        assertEquals(20, image.getAsNumber(PdfName.HEIGHT).intValue());
+    }
+
+    @Test
     public void imagesBecomeOnePdfPageEachAndATapRemovesOne() throws Exception {
         ImageToPdfActivity screen = open(ImageToPdfActivity.class);
         screen.findViewById(R.id.convertButton).performClick();
