@@ -15,8 +15,8 @@ import pdfwrite.PdfOutputDocument;
 
 /**
  * Stand-in for iText 7's layout Document (iText may not be used): keeps the added page breaks and
- * images and writes them with OpenPDF on {@link #close()}. A break on a page that holds nothing yet
- * starts no new page.
+ * images and writes them with OpenPDF on {@link #close()}. As in iText, each break starts a new page,
+ * even after a page that holds nothing.
  */
 public class LayoutDocument extends PropertyContainer {
 
@@ -57,10 +57,11 @@ public class LayoutDocument extends PropertyContainer {
         Document document = new Document(new Rectangle(size.width, size.height), getLeftMargin(),
                 floatProperty(MARGIN_RIGHT, DEFAULT_MARGIN), floatProperty(MARGIN_TOP, DEFAULT_MARGIN), getBottomMargin());
         try {
-            PdfWriter.getInstance(document, pdf.writer.outputStream);
+            PdfWriter writer = PdfWriter.getInstance(document, pdf.writer.outputStream);
             document.open();
             for (Object element : elements) {
                 if (element instanceof PageBreak) {
+                    writer.setPageEmpty(false);
                     document.newPage();
                 } else {
                     document.add(((PdfImage) element).toImage());

@@ -178,6 +178,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
                 document.setProperty(43,0.0f);//leftMargin
                 document.setProperty(44,0.0f);//bottomMargin
 
+                int pages = 0;
                 for (Uri imageUri : selectedImageUris) {
                     InputStream inputStream = null;
                     Bitmap bitmap = null;
@@ -250,7 +251,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     image.setProperty(77, align);
 
                     // 每张图片放在新的一页
-                    document.addBreak(new PageBreak(BreakType.NEXT_PAGE));
+                    if (pages++ > 0) document.addBreak(new PageBreak(BreakType.NEXT_PAGE));
                     document.addElement(image);
 
                 }
