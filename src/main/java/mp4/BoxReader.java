@@ -1,6 +1,7 @@
 package mp4;
 
 import exceptions.BoxSizeException;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -66,6 +67,7 @@ public final class BoxReader
 		int result = 0;
 		for (int i=n-1; i>=0; i--) {
 		    int b = d.read();
+		    if (b < 0) throw new EOFException();
 		    // i<<3 is the bit shift, so bytes 0x01 0x02 with n=2 give 258.
 		    result += b << (i << 3);
 		}

@@ -8,6 +8,7 @@ import exceptions.BoxSizeException;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.util.List;
 
@@ -52,6 +53,12 @@ public class BoxReaderTest {
         in = bytes(2, 0, 0, 7, 7, 7, 9);
         assertEquals(List.of(2, 0, 0, 0), BoxReader.readValues(header, in));
         assertEquals(1, in.available());
+    }
+
+    @Test
+    public void aStreamEndingInsideANumberIsAnError() {
+        assertThrows(EOFException.class, () -> BoxReader.readHeader(new BoxReader.BoxHeader(), bytes(0, 0, 0, 15, 'c', 'o')));
+        assertThrows(EOFException.class, () -> BoxReader.readValues(new BoxReader.BoxHeader(), bytes(1, 0, 0, 0, 16)));
     }
 
     @Test
