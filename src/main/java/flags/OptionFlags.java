@@ -11,7 +11,7 @@ public abstract class OptionFlags {
 
   @Override
   public boolean equals(Object that) {
-    return this.bits == ((OptionFlags)that).bits;
+    return that != null && that.getClass() == getClass() && this.bits == ((OptionFlags)that).bits;
   }
   @Override
   public int hashCode() {

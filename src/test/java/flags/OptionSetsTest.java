@@ -1,11 +1,13 @@
 package flags;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.errors.OptionException;
+import app.options.FieldOptions;
 import app.options.NumberOptions;
 import app.options.PrintOptions;
 import app.options.StructOptions;
@@ -46,6 +48,17 @@ public class OptionSetsTest {
         options.setBit(1, true);
         assertEquals("UTF-16LE", options.encodingName());
         assertNull(options.clone());
+    }
+
+    @Test
+    public void optionSetsEqualOnlySetsOfTheSameKindAndBits() throws Exception {
+        assertEquals(new TypeFlags(0x10), new TypeFlags(0x10));
+        assertFalse(new TypeFlags(0x10).equals(null));
+        assertFalse(new TypeFlags(0x10).equals("0x10"));
+        assertFalse(new TypeFlags(0x10).equals(new WriterOptions(0x10)));
+        assertEquals(new StructOptions(0x200), new StructOptions(0x200));
+        assertFalse(new StructOptions(0x200).equals(null));
+        assertFalse(new StructOptions(0x200).equals(new FieldOptions(0x200)));
     }
 
     @Test

@@ -97,7 +97,7 @@ public abstract class BaseOptions {
      * @return true：匹配成功 | false：匹配失败
      */
     public boolean equals(Object o) {
-        return this.bits == ((BaseOptions) o).bits;
+        return o != null && o.getClass() == getClass() && this.bits == ((BaseOptions) o).bits;
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class BaseOptions {
      * @return 描述信息
      */
     public int hashCode() {
-        // Agrees with equals, which compares only bits.
+        // Agrees with equals: equal option sets have equal bits.
         return this.bits;
     }
 }
