@@ -34,8 +34,8 @@ public final class WriterOptions extends OptionFlags {
 
   @Override
   public int validMask() {
-    // 13168 is 0x3370.
-    return 13168;
+    // 13171 is 0x3373, the low two bits being the encoding.
+    return 13171;
   }
 
   public boolean isEscaped() {

@@ -47,7 +47,7 @@ public class OptionSetsTest {
         assertEquals("UTF-16BE", options.encodingName());
         options.setBit(1, true);
         assertEquals("UTF-16LE", options.encodingName());
-        assertNull(options.clone());
+        assertEquals("UTF-16LE", ((WriterOptions) options.clone()).encodingName());
     }
 
     @Test
