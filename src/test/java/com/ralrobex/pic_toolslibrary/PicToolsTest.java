@@ -160,6 +160,11 @@ public class PicToolsTest {
         MediaScanner scanner = new MediaScanner(app);
         scanner.connection = new MediaScannerConnection(app, scanner) {
             @Override
+            public void connect() {
+                // still binding
+            }
+
+            @Override
             public void scanFile(String path, String mimeType) {
                 scanned.add(path + " " + mimeType);
             }
@@ -170,5 +175,42 @@ public class PicToolsTest {
         scanner.onMediaScannerConnected();
         scanner.onMediaScannerConnected();
         assertEquals(List.of("/second image/jpeg"), scanned);
+    }
+
+    @Test
+    public void mediaScannerLetsGoOfTheConnectionAfterEachScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> calls = new ArrayList<>();
+        MediaScanner scanner = new MediaScanner(app);
+        scanner.connection = new MediaScannerConnection(app, scanner) {
+            boolean connected = true;
+
+            @Override
+            public boolean isConnected() {
+                return connected;
+            }
+
+            @Override
+            public void connect() {
+                calls.add("connect");
+                connected = true;
+                scanner.onMediaScannerConnected();
+            }
+
+            @Override
+            public void disconnect() {
+                calls.add("disconnect");
+                connected = false;
+            }
+
+            @Override
+            public void scanFile(String path, String mimeType) {
+                calls.add(path);
+                scanner.onScanCompleted(path, null);
+            }
+        };
+        scanner.scanFile("/first", "image/*");
+        scanner.scanFile("/second", "image/*");
+        assertEquals(List.of("/first", "disconnect", "connect", "/second", "disconnect"), calls);
     }
 }

@@ -41,6 +41,7 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
             // and MIME type.
             this.pendingPath = path;
             this.pendingMimeType = mimeType;
+            this.connection.connect();
         }
     }
 
@@ -74,9 +75,10 @@ public class MediaScanner implements MediaScannerConnection.MediaScannerConnecti
     }
 
     /**
-     * Scan results are ignored.
+     * Scan results are ignored; the connection is let go until the next request connects it again.
      */
     @Override
     public void onScanCompleted(String path, Uri uri) {
+        this.connection.disconnect();
     }
 }
