@@ -180,10 +180,8 @@ public class ImageToPdfActivity extends AppCompatActivity {
 
                 int pages = 0;
                 for (Uri imageUri : selectedImageUris) {
-                    InputStream inputStream = null;
                     Bitmap bitmap = null;
-                    try {
-                        inputStream = getContentResolver().openInputStream(imageUri);
+                    try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
                         bitmap = BitmapFactory.decodeStream(inputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
