@@ -149,9 +149,8 @@ public class PdfToImageActivity extends AppCompatActivity {
      * Returns without any message when no descriptor can be opened.
      */
     public final void exportPagesAsZip(Uri pdfUri) {
-        try {
-            // 创建一个 ParcelFileDescriptor
-            ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(pdfUri, "r");
+        // 创建一个 ParcelFileDescriptor
+        try (ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(pdfUri, "r")) {
             if (fileDescriptor == null) {
                 return;
             }
@@ -199,10 +198,9 @@ public class PdfToImageActivity extends AppCompatActivity {
                     zipOutputStream.write(imageBytes, 0, imageBytes.length);
                     zipOutputStream.closeEntry();
                 }
+            } finally {
+                pdfiumCore.a(pdfDocument);
             }
-
-            // Reached only when the ZIP was written without an IOException.
-            pdfiumCore.a(pdfDocument);
 
             runOnUiThread(new Runnable() {
                 public void run() {
