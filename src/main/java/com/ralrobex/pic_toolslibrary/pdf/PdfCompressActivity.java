@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import pdfedit.PdfDataStream;
@@ -157,12 +158,12 @@ public class PdfCompressActivity extends AppCompatActivity {
             //保存 PDF
             File outputFile = new File(folder, outFileName);
 
-            try {
-                // 获取输入流
-                InputStream inputStream = context.getContentResolver().openInputStream(pdfUri);
+            // 获取输入流
+            try (InputStream inputStream = context.getContentResolver().openInputStream(pdfUri);
+                 OutputStream fileStream = Files.newOutputStream(outputFile.toPath())) {
                 // 创建读取器和写入器
                 PdfFileReader pdfReader = new PdfFileReader(inputStream);
-                PdfFileStamper pdfWriter = new PdfFileStamper(pdfReader, Files.newOutputStream(outputFile.toPath()));
+                PdfFileStamper pdfWriter = new PdfFileStamper(pdfReader, fileStream);
 
                 // 遍历 PDF 文档的每一页
                 int pageCount = pdfReader.getPageCount();
