@@ -29,5 +29,6 @@ public final class BankCardCallback implements HttpCallback {
 
    @Override
    public void onFailure(int code, Throwable throwable) {
+      this.viewModel.errorMessage.postValue("识别失败");
    }
 }

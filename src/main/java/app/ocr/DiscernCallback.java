@@ -34,5 +34,6 @@ public final class DiscernCallback implements HttpCallback {
 
    @Override
    public void onFailure(int code, Throwable throwable) {
+      this.viewModel.errorMessage.postValue("识别失败");
    }
 }

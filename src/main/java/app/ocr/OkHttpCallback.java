@@ -39,7 +39,7 @@ public class OkHttpCallback implements Callback {
 
    @Override
    public void onFailure(Call call, IOException e) {
-      // The wrapped callback is not told about I/O failures; only a log line is written.
       Log.d("HttpManager", "onFailure: ");
+      this.callback.onFailure(-1, e);
    }
 }

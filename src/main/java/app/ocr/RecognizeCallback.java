@@ -97,10 +97,11 @@ public final class RecognizeCallback implements HttpCallback {
    }
 
    /**
-    * Failures post nothing, so observers see neither a result nor errorMessage.
+    * Failures post "识别失败" to errorMessage.
     */
    @Override
    public void onFailure(int i, Throwable throwable) {
+      this.viewModel.errorMessage.postValue("识别失败");
    }
 
    public RecognizeCallback(int type, OcrViewModel viewModel) {

@@ -22,5 +22,6 @@ public final class WordCallback implements HttpCallback {
 
    @Override
    public void onFailure(int i, Throwable throwable) {
+      this.viewModel.errorMessage.postValue("识别失败");
    }
 }

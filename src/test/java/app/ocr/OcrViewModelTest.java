@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.http.ApiHost;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,24 @@ public class OcrViewModelTest {
         refused.requestToken("", "");
         await(() -> refused.tokenResult.getValue() != null);
         assertNull(refused.tokenResult.getValue().getAccess_token());
+    }
+
+    @Test
+    public void aServerOutOfReachReachesTheErrorMessage() throws Exception {
+        String base = System.getProperty(ApiHost.SETTING);
+        System.setProperty(ApiHost.SETTING, "http://127.0.0.1:1");
+        try {
+            viewModel.classifyImage(token, green, 1);
+            await(() -> "识别失败".equals(viewModel.errorMessage.getValue()));
+            viewModel.errorMessage.setValue(null);
+            viewModel.styleTransfer(token, green, 9, "pencil");
+            await(() -> "识别失败".equals(viewModel.errorMessage.getValue()));
+            viewModel.errorMessage.setValue(null);
+            viewModel.recognizeNumbers(token, green);
+            await(() -> "识别失败".equals(viewModel.errorMessage.getValue()));
+        } finally {
+            System.setProperty(ApiHost.SETTING, base);
+        }
     }
 
     @Test

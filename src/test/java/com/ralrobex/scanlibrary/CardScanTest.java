@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.http.ApiHost;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,21 @@ public class CardScanTest {
         pick(scan, text);
         scan.findViewById(R.id.card_recognize).performClick();
         await(() -> "今日次数已经用完".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPermitSentWhileTheServerIsOutOfReachIsReportedAsAFailure() throws Exception {
+        CardScanActivity scan = open();
+        pick(scan, picture(0x3060C0, 400, 300));
+        String base = System.getProperty(ApiHost.SETTING);
+        System.setProperty(ApiHost.SETTING, "http://127.0.0.1:1");
+        try {
+            scan.findViewById(R.id.card_recognize).performClick();
+            await(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(ApiHost.SETTING, base);
+        }
     }
 
     @Test
