@@ -25,7 +25,7 @@ public final class RecognizeCallback implements HttpCallback {
       try {
          Log.d("HTTP==", "数据返回》》" + s);
          // The body is parsed as a JSON object before any routing. A non-JSON body therefore
-         // throws for every type, even for the types that have their own catch below.
+         // posts "识别失败" from the catch at the end, for every type.
          JSONObject jsonObject = new JSONObject(s);
          // Types 6, 11 and 19 map only the "result" field. Types 8 to 10, 12 to 14 and 18 map the
          // whole body.
@@ -65,7 +65,7 @@ public final class RecognizeCallback implements HttpCallback {
                         break;
                      case 14:
                         // There is no inner catch here, nor for types 18 and 19, so parse errors
-                        // are rethrown rather than posted to errorMessage.
+                        // reach the catch at the end.
                         CurrencyInfoBean processedBean = new Gson().fromJson(s, CurrencyInfoBean.class);
                         // Keeps only the processed image. The other fields are empty strings and
                         // zero.
@@ -91,8 +91,8 @@ public final class RecognizeCallback implements HttpCallback {
                this.viewModel.errorMessage.postValue("识别失败");
             }
          }
-      } catch (Throwable thrown) {
-         throw sneakyThrow(thrown);
+      } catch (Exception e) {
+         this.viewModel.errorMessage.postValue("识别失败");
       }
    }
 

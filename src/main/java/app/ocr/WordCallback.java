@@ -11,13 +11,16 @@ public final class WordCallback implements HttpCallback {
    }
 
    /**
-    * There is no catch here, so malformed JSON makes Gson throw out of onSuccess and nothing is
-    * posted.
+    * Malformed JSON makes Gson throw, and then "识别失败" is posted to errorMessage instead.
     */
    @Override
    public void onSuccess(String info) {
-      WordInfoBean mWordInfoBean = (new Gson()).fromJson(info, WordInfoBean.class);
-      this.viewModel.wordResult.postValue(mWordInfoBean);
+      try {
+         WordInfoBean mWordInfoBean = (new Gson()).fromJson(info, WordInfoBean.class);
+         this.viewModel.wordResult.postValue(mWordInfoBean);
+      } catch (Exception e) {
+         this.viewModel.errorMessage.postValue("识别失败");
+      }
    }
 
    @Override

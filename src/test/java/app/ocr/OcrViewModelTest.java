@@ -96,10 +96,15 @@ public class OcrViewModelTest {
     }
 
     @Test
-    public void aServerOutOfReachReachesTheErrorMessage() throws Exception {
+    public void aServerOutOfReachOrAReplyThatIsNoJsonReachesTheErrorMessage() throws Exception {
+        // no passport route on the stand-in: a 404 with an empty body
+        viewModel.recognizeWithPrompt(token, green, 19, "rest/2.0/ocr/v1/passport");
+        await(() -> "识别失败".equals(viewModel.errorMessage.getValue()));
+
         String base = System.getProperty(ApiHost.SETTING);
         System.setProperty(ApiHost.SETTING, "http://127.0.0.1:1");
         try {
+            viewModel.errorMessage.setValue(null);
             viewModel.classifyImage(token, green, 1);
             await(() -> "识别失败".equals(viewModel.errorMessage.getValue()));
             viewModel.errorMessage.setValue(null);
