@@ -52,8 +52,8 @@ public final class LatchWaitTask extends SuspendLambda implements Function2 {
                 return waited;
             }
         }
-        // Back on the main thread: every selected image is in the gallery.
-        Toast.makeText(this.fragment.requireActivity(), "恢复成功\n请前去相册查看", Toast.LENGTH_SHORT).show();
+        // Back on the main thread: every selected image is in the gallery, unless one failed.
+        Toast.makeText(this.fragment.requireActivity(), this.fragment.saveFailed ? "恢复失败" : "恢复成功\n请前去相册查看", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

@@ -43,6 +43,8 @@ public final class ScanImageFragment extends BaseFragment
     public ImageAdapter adapter;
     public ArrayList<DirectoryInfoBean> selectedItems;
     public CountDownLatch loadLatch;
+    /** Set when a selected image could not be loaded or saved during the current recovery. */
+    public boolean saveFailed;
     public LoadingDialog loadingDialog;
     public static ScanImageFragment instance;
 
@@ -159,6 +161,7 @@ public final class ScanImageFragment extends BaseFragment
             // The latch must exist before any load starts so that ThumbnailTarget always counts
             // down this latch.
             this.loadLatch = new CountDownLatch(count);
+            this.saveFailed = false;
             Function2 waitTask = new LatchWaitTask(this, null);
             CoroutineSupport.launch(CoroutineSupport.lifecycleScope(this), MainDispatcherLoader.dispatcher, 0, waitTask, 2, null);
             selected = this.selectedItems;

@@ -25,12 +25,19 @@ public final class ThumbnailTarget extends CustomTarget {
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        // A picture that cannot be loaded counts down too, so the waiting task still ends.
+        this.fragment.saveFailed = true;
+        this.fragment.loadLatch.countDown();
+    }
+
+    @Override
     public void onResourceReady(Object resource, Transition transition) {
         // 在这里处理加载完成的大图
         Bitmap resource2 = (Bitmap) resource;
         Bitmap bitmap = resource2;
         // The bitmap is saved before the countdown, so the waiter runs after this save.
-        BitmapSaver.saveToGallery(this.fragment.requireActivity(), bitmap);
+        this.fragment.saveFailed |= !BitmapSaver.saveToGallery(this.fragment.requireActivity(), bitmap);
         CountDownLatch latch = this.fragment.loadLatch;
         latch.countDown();
     }

@@ -168,6 +168,14 @@ public class SDSourcesTest {
     }
 
     @Test
+    public void recoverEndsWithAFailureWhenASelectedImageIsGone() {
+        grid.binding.extraButton.performClick();
+        assertTrue(a.delete());
+        grid.binding.optionButton.performClick();
+        waitFor(() -> "恢复失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void confirmDeletesTheSelectedFile() {
         cell(grid.binding.recyclerView, grid.items, b).findViewById(R.id.scan_item_check).performClick();
         assertEquals("(1/3)", count());
