@@ -103,9 +103,8 @@ public final class ScanImageFragment extends BaseFragment
             ImageAdapter adapter = new ImageAdapter(this.items,this.requireActivity());
             this.adapter = adapter;
             binding.recyclerView.setAdapter(this.adapter);
-            // The activity is the owner, so this observer lives as long as the activity, not this
-            // view.
-            viewModel.images.observe(this.requireActivity(),new ListObserver(this,binding));
+            // The view is the owner, so this observer and its binding go when this view goes.
+            viewModel.images.observe(this.getViewLifecycleOwner(),new ListObserver(this,binding));
             ImageAdapter currentAdapter = this.adapter;
             if (currentAdapter != null)
             {

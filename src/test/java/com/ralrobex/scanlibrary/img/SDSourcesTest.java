@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -173,6 +174,23 @@ public class SDSourcesTest {
         assertTrue(a.delete());
         grid.binding.optionButton.performClick();
         waitFor(() -> "恢复失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aGridViewMadeAgainBeforeTheScanEndsListsEachImageOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        SDSourcesActivity asking = Robolectric.buildActivity(SDSourcesActivity.class).setup().get();
+        grid = ScanImageFragment.instance;
+        asking.getSupportFragmentManager().beginTransaction().detach(grid).commitNow();
+        asking.getSupportFragmentManager().beginTransaction().attach(grid).commitNow();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        waitFor(() -> !grid.items.isEmpty());
+        assertEquals("(0/3)", count());
     }
 
     @Test
