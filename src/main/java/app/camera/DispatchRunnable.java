@@ -45,10 +45,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileLock;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.Future;
@@ -209,14 +207,14 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 }
-                // The file name comes from the current date and time, so 2026-12-16 14:05:09.123
-                // gives "Image-2026-12-16-14-05-09-123.png".
+                // The file name is ImageSaveHelper.fileName(): the current date and time, so
+                // 2026-12-16 14:05:09.123 gives "Image-2026-12-16-14-05-09-123.png".
                 case 10: {
                     ImageSaveHelper helper = (ImageSaveHelper) this.target;
                     Bitmap bitmap = (Bitmap) this.payload;
                     int i = ImageSaveHelper.requestCode;
                     Objects.requireNonNull(helper);
-                    String screeshot = ProgressHelper.saveBitmap(bitmap, "/工具箱/隐藏图制作/", "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png");
+                    String screeshot = ProgressHelper.saveBitmap(bitmap, "/工具箱/隐藏图制作/", ImageSaveHelper.fileName());
                     // A null path means the save gave no file; only the progress dialog is
                     // dismissed, and no scan runs.
                     if (screeshot != null) {

@@ -108,10 +108,4 @@ public final class RecognizeCallback implements HttpCallback {
       this.type = type;
       this.viewModel = viewModel;
    }
-
-   // Rethrows any throwable unchanged without declaring checked exceptions.
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-      throw (T) thrown;
-   }
 }
