@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.k0_2;
+import androidx.viewbinding.ViewBindings;
 
 import views.XingBinding;
 
@@ -48,21 +48,21 @@ public final class ZodiacFragment extends BaseFragment {
         ma.l_2.s(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_xing, container, false);
         int missingId = R.id.recycleview;
-        RecyclerView recycleview = (RecyclerView) k0_2.m(root, R.id.recycleview);
+        RecyclerView recycleview = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycleview);
         if (recycleview != null) {
             // The root itself is cast to LinearLayout and passed twice into XingBinding.
             LinearLayout layout = (LinearLayout) root;
-            View titleInclude = k0_2.m(root, R.id.titleInclude);
+            View titleInclude = ViewBindings.findChildViewById(root, R.id.titleInclude);
             if (titleInclude != null) {
                 int missingTitleId = R.id.backIv;
-                ImageView backIv = (ImageView) k0_2.m(titleInclude, R.id.backIv);
+                ImageView backIv = (ImageView) ViewBindings.findChildViewById(titleInclude, R.id.backIv);
                 if (backIv != null) {
                     missingTitleId = R.id.include_title;
-                    ConstraintLayout includeTitle = (ConstraintLayout) k0_2.m(titleInclude,
+                    ConstraintLayout includeTitle = (ConstraintLayout) ViewBindings.findChildViewById(titleInclude,
                             R.id.include_title);
                     if (includeTitle != null) {
                         missingTitleId = R.id.title_tv;
-                        TextView titleTv = (TextView) k0_2.m(titleInclude, R.id.title_tv);
+                        TextView titleTv = (TextView) ViewBindings.findChildViewById(titleInclude, R.id.title_tv);
                         if (titleTv != null) {
                             ImageTextBinding titleBinding = new ImageTextBinding(
                                     (ConstraintLayout) titleInclude, backIv, includeTitle, titleTv);
