@@ -12,6 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import sqlite.SupportSQLiteStatement;
 
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import z1.e_2;
@@ -139,9 +140,9 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = fa.b_2.u(_cursor, "uid");
-      final int _cursorIndexOfNotesTitle = fa.b_2.u(_cursor, "notes_title");
-      final int _cursorIndexOfNotesContent = fa.b_2.u(_cursor, "notes_content");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfNotesTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "notes_title");
+      final int _cursorIndexOfNotesContent = CursorUtil.getColumnIndexOrThrow(_cursor, "notes_content");
       // Sized to the row count. An empty table yields an empty list, never null.
       final List<NotesDbInfo> _result = new ArrayList<NotesDbInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -175,9 +176,9 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = fa.b_2.u(_cursor, "uid");
-      final int _cursorIndexOfNotesTitle = fa.b_2.u(_cursor, "notes_title");
-      final int _cursorIndexOfNotesContent = fa.b_2.u(_cursor, "notes_content");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfNotesTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "notes_title");
+      final int _cursorIndexOfNotesContent = CursorUtil.getColumnIndexOrThrow(_cursor, "notes_content");
       final NotesDbInfo _result;
       // uid is the primary key, so at most one row matches; no match returns null.
       if (_cursor.moveToFirst()) {
