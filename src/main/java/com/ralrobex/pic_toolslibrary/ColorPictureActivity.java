@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import statusbar.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.click.MediaScanListener;
 import app.click.MultiClickListener;
@@ -51,12 +51,12 @@ public class ColorPictureActivity extends AppCompatActivity {
         previewImage = findViewById(R.id.img);
         widthSeekBar = findViewById(R.id.seekbar1);
         heightSeekBar = findViewById(R.id.seekbar2);
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
-        statusBarConfig.statusBarDarkFont(true);
-        statusBarConfig.statusBarColor(R.color.appbarColor);
-        statusBarConfig.navigationBarColor(R.color.backgroundColor);
-        statusBarConfig.fitsSystemWindows(true);
-        statusBarConfig.apply();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.appbarColor);
+        immersionBar.navigationBarColor(R.color.backgroundColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.init();
         toolbar.setTitle(getString(R.string.纯色图制作));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
