@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 
-public abstract class AddNotesBaseBinding extends ViewDataBinding {
+public abstract class AddNotesBaseBinding extends NoVariablesBinding {
     /**
      * Always 0, set in the static initializer.
      */

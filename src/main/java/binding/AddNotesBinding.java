@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.jiashixing.wfyidong.R;
 
@@ -34,11 +34,11 @@ public class AddNotesBinding extends AddNotesBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AddNotesBinding(androidx.databinding.b_2 bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 6, null, viewIdMap));
+    public AddNotesBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }
 
-    private AddNotesBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views){
+    private AddNotesBinding(DataBindingComponent bindingComponent, View view, Object[] views){
         // Slots are reordered for the base constructor: 1 back, 5 button, 4 content, 3 title, 2
         // delete.
         super(bindingComponent, view, 0, (ImageView) views[1], (TextView) views[5], (EditText) views[4], (EditText) views[3], (TextView) views[2]);
@@ -47,28 +47,28 @@ public class AddNotesBinding extends AddNotesBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.jiashixing.wfyidong.R;
 
@@ -30,11 +30,11 @@ public class AgeShiXuBinding extends ThreeTextBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public AgeShiXuBinding(androidx.databinding.b_2 bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 4, null, viewIdMap));
+    public AgeShiXuBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
-    private AgeShiXuBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views){
+    private AgeShiXuBinding(DataBindingComponent bindingComponent, View view, Object[] views){
         // Slots 1, 2 and 3 map to ageTv, shiTv and xuTv.
         super(bindingComponent, view, 0, (TextView) views[1], (TextView) views[2], (TextView) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
@@ -42,18 +42,18 @@ public class AgeShiXuBinding extends ThreeTextBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -63,10 +63,10 @@ public class AgeShiXuBinding extends ThreeTextBaseBinding  {
      * Resets dirtyFlags to 1, then calls C.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -3,23 +3,25 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import databinding.NoVariablesBinding;
 
 import com.jiashixing.wfyidong.R;
 
 /**
  * 成语条目布局的绑定类: the row is a single TextView.
  */
-public class ChengyuItemBinding extends ViewDataBinding {
+public class ChengyuItemBinding extends NoVariablesBinding {
     public final TextView chengyuText;
 
     public long dirtyFlags = -1L;
 
-    public ChengyuItemBinding(androidx.databinding.b_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 1, null, null));
+    public ChengyuItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private ChengyuItemBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views) {
+    private ChengyuItemBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0);
         this.chengyuText = (TextView) views[0];
         this.chengyuText.setTag(null);
@@ -27,28 +29,28 @@ public class ChengyuItemBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -6,14 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import databinding.NoVariablesBinding;
 
 import com.jiashixing.wfyidong.R;
 
 /**
  * 驾考题目条目布局的绑定类: picture, question, four options, answer and explanation.
  */
-public class DriverItemBinding extends ViewDataBinding {
+public class DriverItemBinding extends NoVariablesBinding {
 
     public static final SparseIntArray viewIdMap;
     static {
@@ -40,11 +42,11 @@ public class DriverItemBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public DriverItemBinding(androidx.databinding.b_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 9, null, viewIdMap));
+    public DriverItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, viewIdMap));
     }
 
-    private DriverItemBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views) {
+    private DriverItemBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0);
         this.image = (ImageView) views[1];
         this.questionText = (TextView) views[2];
@@ -59,28 +61,28 @@ public class DriverItemBinding extends ViewDataBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.jiashixing.wfyidong.R;
 
@@ -32,11 +32,11 @@ public class FiveTextViewBinding extends ItemBindingBase  {
      */
     public long dirtyFlags = -1L;
 
-    public FiveTextViewBinding(androidx.databinding.b_2 bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 6, null, viewIdMap));
+    public FiveTextViewBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }
 
-    private FiveTextViewBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views){
+    private FiveTextViewBinding(DataBindingComponent bindingComponent, View view, Object[] views){
         // Slots 1 to 5 map to tv1 to tv5 in order. A view of another type throws
         // ClassCastException.
         super(bindingComponent, view, 0, (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5]);
@@ -46,18 +46,18 @@ public class FiveTextViewBinding extends ItemBindingBase  {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -67,10 +67,10 @@ public class FiveTextViewBinding extends ItemBindingBase  {
      * Resets dirtyFlags to 1, then calls C.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 
-public abstract class ImageNameBaseBinding extends ViewDataBinding {
+public abstract class ImageNameBaseBinding extends NoVariablesBinding {
     //图片
     public final ImageView imageView;
 

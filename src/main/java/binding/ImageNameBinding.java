@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.jiashixing.wfyidong.R;
 
@@ -32,11 +32,11 @@ public class ImageNameBinding extends ImageNameBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ImageNameBinding(androidx.databinding.b_2 bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 4, null, viewIdMap));
+    public ImageNameBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
-    private ImageNameBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views){
+    private ImageNameBinding(DataBindingComponent bindingComponent, View view, Object[] views){
         // Slot 2 is the image, slot 3 the name and slot 1 rootLayout, following the base
         // constructor's order.
         super(bindingComponent, view, 0, (ImageView) views[2], (TextView) views[3], (ConstraintLayout) views[1]);
@@ -45,28 +45,28 @@ public class ImageNameBinding extends ImageNameBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

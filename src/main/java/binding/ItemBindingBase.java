@@ -3,12 +3,12 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 
 /**
  * 油价条目布局的绑定基类: city and the 92#, 95#, 98# and h0# prices.
  */
-public abstract class ItemBindingBase extends ViewDataBinding {
+public abstract class ItemBindingBase extends NoVariablesBinding {
     public final TextView cityText;
 
     public final TextView h92Text;

@@ -3,10 +3,10 @@ package binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListImageBaseBinding extends ViewDataBinding {
+public abstract class ListImageBaseBinding extends NoVariablesBinding {
     /**
      * An int constant 0, not a map. NbaListBinding keeps its SparseIntArray as viewIdMap2.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.jiashixing.wfyidong.R;
 
@@ -33,11 +33,11 @@ public class MatchItemBinding extends SixTextBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public MatchItemBinding(androidx.databinding.b_2 bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 7, null, viewIdMap));
+    public MatchItemBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
-    private MatchItemBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views){
+    private MatchItemBinding(DataBindingComponent bindingComponent, View view, Object[] views){
         // Slots are reordered for the base: 6 status, 2 and 3 team one, 4 and 5 team two, 1 time.
         super(bindingComponent, view, 0, (TextView) views[6], (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[1]);
         ((LinearLayout) views[0]).setTag(null);
@@ -45,28 +45,28 @@ public class MatchItemBinding extends SixTextBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

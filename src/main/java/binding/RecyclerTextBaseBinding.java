@@ -3,10 +3,10 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerTextBaseBinding extends ViewDataBinding {
+public abstract class RecyclerTextBaseBinding extends NoVariablesBinding {
     //展示list的recyclerview
     public final RecyclerView nmaItemList;
 

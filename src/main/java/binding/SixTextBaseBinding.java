@@ -3,12 +3,12 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 
 /**
  * 比赛条目布局的绑定基类
  */
-public abstract class SixTextBaseBinding extends ViewDataBinding {
+public abstract class SixTextBaseBinding extends NoVariablesBinding {
     //比赛状态
     public final TextView itemMatchStatus;
     //球队一

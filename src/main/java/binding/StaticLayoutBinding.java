@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.jiashixing.wfyidong.R;
 
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 
 /**
  * The binding of a data-binding layout that declares no variables: it holds the layout's views and
  * has nothing to execute or rebind.
  */
-public abstract class StaticLayoutBinding extends ViewDataBinding {
+public abstract class StaticLayoutBinding extends NoVariablesBinding {
 
     protected StaticLayoutBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -18,15 +18,15 @@ public abstract class StaticLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
     }
 }

@@ -3,12 +3,12 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import databinding.NoVariablesBinding;
 
 /**
  * 三个文本控件的绑定基类
  */
-public abstract class ThreeTextBaseBinding extends ViewDataBinding {
+public abstract class ThreeTextBaseBinding extends NoVariablesBinding {
     public final TextView ageTv;
 
     public final TextView shiTv;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiashixing.wfyidong.R;
@@ -29,11 +29,11 @@ public class WeekListBinding extends RecyclerTextBaseBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public WeekListBinding(androidx.databinding.b_2 bindingComponent, View view){
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 3, null, viewIdMap));
+    public WeekListBinding(DataBindingComponent bindingComponent, View view){
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private WeekListBinding(androidx.databinding.b_2 bindingComponent, View view, Object[] views){
+    private WeekListBinding(DataBindingComponent bindingComponent, View view, Object[] views){
         // Slot 2 is the list and slot 1 the title, following the base's parameter order.
         super(bindingComponent, view, 0, (RecyclerView) views[2], (TextView) views[1]);
         ((LinearLayout) views[0]).setTag(null);
@@ -41,28 +41,28 @@ public class WeekListBinding extends RecyclerTextBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

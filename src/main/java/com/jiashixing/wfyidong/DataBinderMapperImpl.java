@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
 
 import binding.AddNotesBinding;
 import binding.AgeShiXuBinding;
@@ -51,28 +50,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (!expected.equals(tag)) {
       throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + tag);
     }
-    b_2 component = (b_2) bindingComponent;
     switch (expected) {
       case "layout/activity_add_notes_0":
-        return new AddNotesBinding(component, view);
+        return new AddNotesBinding(bindingComponent, view);
       case "layout/activity_nba_info_0":
-        return new NbaListBinding(component, view);
+        return new NbaListBinding(bindingComponent, view);
       case "layout/adapter_chengyu_0":
-        return new ChengyuItemBinding(component, view);
+        return new ChengyuItemBinding(bindingComponent, view);
       case "layout/adapter_driver_0":
-        return new DriverItemBinding(component, view);
+        return new DriverItemBinding(bindingComponent, view);
       case "layout/adapter_youjia_0":
-        return new FiveTextViewBinding(component, view);
+        return new FiveTextViewBinding(bindingComponent, view);
       case "layout/adapter_zodiac_0":
-        return new ImageNameBinding(component, view);
+        return new ImageNameBinding(bindingComponent, view);
       case "layout/adapter_zodiac_age_0":
-        return new AgeShiXuBinding(component, view);
+        return new AgeShiXuBinding(bindingComponent, view);
       case "layout/fragment_scan_image_source_0":
-        return new ScanImageBinding(component, view);
+        return new ScanImageBinding(bindingComponent, view);
       case "layout/item_nba_layout_0":
-        return new MatchItemBinding(component, view);
+        return new MatchItemBinding(bindingComponent, view);
       default:
-        return new WeekListBinding(component, view);
+        return new WeekListBinding(bindingComponent, view);
     }
   }
 
