@@ -60,7 +60,7 @@ public final class CaptureUtils implements ImageReaderProxy.OnImageAvailableList
       return prefix + value + suffix;
    }
 
-   public static String concatItem(String prefix, androidx.fragment.app.m_2 item, String suffix) {
+   public static String concatItem(String prefix, androidx.fragment.app.Fragment item, String suffix) {
       return prefix + item + suffix;
    }
 

@@ -390,7 +390,7 @@ class MultiClickListener(
                 if (selectedList != null && selectedList.size > 0) {
                     fragment.handleSelected(false)
                 } else {
-                    Toast.makeText(fragment.d0(), "\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u4e2a\u6587\u4ef6", 0).show()
+                    Toast.makeText(fragment.requireActivity(), "\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u4e2a\u6587\u4ef6", 0).show()
                 }
             }
             20 -> {

@@ -214,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int code = MagnifierFragment.DEFAULT_CODE;
                 Objects.requireNonNull(mg);
                 // The intent opens the system display settings screen.
-                mg.o0(new Intent("android.settings.DISPLAY_SETTINGS"));
+                mg.startActivity(new Intent("android.settings.DISPLAY_SETTINGS"));
                 break;
             }
             case 9: {

@@ -16,8 +16,8 @@ public class AboutClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Plain launch from i() with no extras and no result.
-        Intent intent = new Intent(owner.i(),AboutToolActivity.class);
-        owner.i().startActivity(intent);
+        // Plain launch from getActivity() with no extras and no result.
+        Intent intent = new Intent(owner.getActivity(),AboutToolActivity.class);
+        owner.getActivity().startActivity(intent);
     }
 }

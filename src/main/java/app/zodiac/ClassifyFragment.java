@@ -14,7 +14,7 @@ import com.ralterix.bc.largeread.utils.TorchHelper;
 /**
  * Page listing the light tools and the traffic sign and solar term pages.
  */
-public class ClassifyFragment extends androidx.fragment.app.m_2 {
+public class ClassifyFragment extends androidx.fragment.app.Fragment {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -35,7 +35,7 @@ public class ClassifyFragment extends androidx.fragment.app.m_2 {
     public TextView sosText;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_classify, container, false);
         // All views are looked up before any listener is attached.
         sosLayout = (LinearLayout) rootView.findViewById(R.id.sos_layout);
@@ -70,6 +70,6 @@ public class ClassifyFragment extends androidx.fragment.app.m_2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        TorchHelper.stopSos(m());
+        TorchHelper.stopSos(getContext());
     }
 }

@@ -17,9 +17,9 @@ public class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Plain launch from i() with no extras and no result.
-        Intent intent = new Intent(owner.i(),FeedBackActivity.class);
-        owner.i().startActivity(intent);
+        // Plain launch from getActivity() with no extras and no result.
+        Intent intent = new Intent(owner.getActivity(),FeedBackActivity.class);
+        owner.getActivity().startActivity(intent);
     }
 
 }

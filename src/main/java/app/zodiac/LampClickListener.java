@@ -29,13 +29,13 @@ public final class LampClickListener implements View.OnClickListener {
             case 0:
                 int k = ClassifyFragment.DEFAULT_CODE;
                 Objects.requireNonNull(owner);
-                owner.o0(new Intent(owner.i(), AlarmLightActivity.class));
+                owner.startActivity(new Intent(owner.getActivity(), AlarmLightActivity.class));
                 break;
             // The default case is last, so having no break lets nothing fall through.
             default:
                 int e = ClassifyFragment.DEFAULT_CODE;
                 Objects.requireNonNull(owner);
-                owner.o0(new Intent(owner.i(), WarningLightActivity.class));
+                owner.startActivity(new Intent(owner.getActivity(), WarningLightActivity.class));
         }
     }
 

@@ -33,13 +33,13 @@ public final class LightClickListener implements View.OnClickListener {
                 // The SOS views are set in ClassifyFragment.M, which must run before any click.
                 owner.sosLayout.setBackgroundResource(R.drawable.bg_black_10dp);
                 owner.sosImage.setImageResource(R.mipmap.ic_multifunction_sos_on);
-                owner.sosText.setTextColor(owner.z().getColor(R.color.color_f3f3f3));
-                TorchHelper.startSos(owner.m());
+                owner.sosText.setTextColor(owner.getResources().getColor(R.color.color_f3f3f3));
+                TorchHelper.startSos(owner.getContext());
                 return;
             default:
                 int e = ClassifyFragment.DEFAULT_CODE;
                 Objects.requireNonNull(owner);
-                owner.o0(new Intent(owner.i(), ScreenLightActivity.class));
+                owner.startActivity(new Intent(owner.getActivity(), ScreenLightActivity.class));
                 return;
         }
 

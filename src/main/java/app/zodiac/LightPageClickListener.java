@@ -29,13 +29,13 @@ public final class LightPageClickListener implements View.OnClickListener{
             case 0:
                 int k = ClassifyFragment.DEFAULT_CODE;
                 Objects.requireNonNull(owner);
-                // Launches through the fragment's o0, not i().startActivity.
-                owner.o0(new Intent(owner.i(), FlashLightActivity.class));
+                // Launches through the fragment's startActivity, not getActivity().startActivity.
+                owner.startActivity(new Intent(owner.getActivity(), FlashLightActivity.class));
                 break;
             default:
                 int l = ClassifyFragment.DEFAULT_CODE;
                 Objects.requireNonNull(owner);
-                owner.o0(new Intent(owner.i(), MultiLightActivity.class));
+                owner.startActivity(new Intent(owner.getActivity(), MultiLightActivity.class));
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.ralterix.bc.largeread.utils.TorchHelper;
 /**
  * Magnifier page: camera magnifier, torch, multi-function, image magnifier and ruler entries.
  */
-public class MagnifierFragment extends androidx.fragment.app.m_2 {
+public class MagnifierFragment extends androidx.fragment.app.Fragment {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -46,7 +46,7 @@ public class MagnifierFragment extends androidx.fragment.app.m_2 {
     };
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_magnifier, container, false);
         magnifierButton = (TextView) rootView.findViewById(R.id.magnifier);
         torchButton = (TextView) rootView.findViewById(R.id.torch);
@@ -67,16 +67,16 @@ public class MagnifierFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void S() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Opens the preview for the image picked from the gallery.
      */
     @Override
-    public void J(int requestCode, int resultCode, Intent data) {
-        super.J(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. 100 matches the picker request started by
         // PermissionClickListener.
         if (requestCode == 100 && resultCode == -1) {
@@ -86,16 +86,16 @@ public class MagnifierFragment extends androidx.fragment.app.m_2 {
                 Uri mPhotoUri = data.getData();
                 // The file path is read from the DATA column of the picked image's row.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                cursor = m().getContentResolver().query(mPhotoUri, filePathColumn, null, null, null);
+                cursor = getContext().getContentResolver().query(mPhotoUri, filePathColumn, null, null, null);
                 // Null data, a null cursor or an empty result throws inside the try. That is only
                 // printed, and no preview opens.
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 photoPath = cursor.getString(columnIndex);
                 // The preview gets the path under the "path" extra.
-                Intent intent = new Intent(m(), ImagePreviewActivity.class);
+                Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
                 intent.putExtra("path", photoPath);
-                o0(intent);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -111,7 +111,7 @@ public class MagnifierFragment extends androidx.fragment.app.m_2 {
      * Switches the torch and shows its state on the two torch icons.
      */
     public void toggleTorch() {
-        TorchHelper.setTorch(m(), !TorchHelper.isOn());
+        TorchHelper.setTorch(getContext(), !TorchHelper.isOn());
         int icon = TorchHelper.isOn() ? R.mipmap.ic_torch_on : R.mipmap.ic_torch_off;
         torchStatusImage.setImageResource(icon);
         torchImage.setImageResource(icon);

@@ -14,7 +14,7 @@ import dialog.DialogListeners;
 /** 
  * Settings page: policies, about, feedback and the push switch.
  */
-public class MineFragment extends androidx.fragment.app.m_2 {
+public class MineFragment extends androidx.fragment.app.Fragment {
 
     public View rootView;
     public RelativeLayout mine3Layout;
@@ -25,7 +25,7 @@ public class MineFragment extends androidx.fragment.app.m_2 {
     public boolean pushEnabled = false;
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_my, container, false);
         // Reads the same "setting_push_switch" key PushSwitchListener writes, defaulting to off.
         // DialogListeners.preference must already be set.
@@ -52,8 +52,8 @@ public class MineFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void S() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
 }

@@ -30,35 +30,35 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int cameraDefaultCode = MagnifierFragment.DEFAULT_CODE;
-                boolean cameraDenied = SPUtil.getInstance(fragment.i()).getStore().preferences.getBoolean("CAMERA_DENIED", false);
+                boolean cameraDenied = SPUtil.getInstance(fragment.getActivity()).getStore().preferences.getBoolean("CAMERA_DENIED", false);
                 // A stored denial only shows a toast and makes no permission request.
                 if (cameraDenied) {
-                    Toast.makeText(fragment.i(), "没有相机授权，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "没有相机授权，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
                 } else {
-                    boolean hasCameraPermission = SPUtil.getInstance(fragment.i()).getStore().preferences.getBoolean("CAMERA", false);
+                    boolean hasCameraPermission = SPUtil.getInstance(fragment.getActivity()).getStore().preferences.getBoolean("CAMERA", false);
                     // Permission state comes from stored preferences, not a live check. Request
                     // code 1 here and 2 for storage keep the two requests apart.
                     if (!hasCameraPermission) {
-                        PermissionHelper.requestPermissions(fragment.i(), fragment.cameraPermissions, 1);
+                        PermissionHelper.requestPermissions(fragment.getActivity(), fragment.cameraPermissions, 1);
                     } else {
-                        fragment.o0(new Intent(fragment.m(), SurfaceCameraActivity.class));
+                        fragment.startActivity(new Intent(fragment.getContext(), SurfaceCameraActivity.class));
                     }
                 }
                 return;
             default:
                 int storageDefaultCode = MagnifierFragment.DEFAULT_CODE;
-                boolean storageDenied = SPUtil.getInstance(fragment.i()).getStore().preferences.getBoolean("STORAGE_DENIED", false);
+                boolean storageDenied = SPUtil.getInstance(fragment.getActivity()).getStore().preferences.getBoolean("STORAGE_DENIED", false);
                 if (storageDenied) {
-                    Toast.makeText(fragment.i(), "没有存储权限，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "没有存储权限，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
                 } else {
-                    boolean hasStoragePermission = SPUtil.getInstance(fragment.i()).getStore().preferences.getBoolean("STORAGE", false);
+                    boolean hasStoragePermission = SPUtil.getInstance(fragment.getActivity()).getStore().preferences.getBoolean("STORAGE", false);
                     if (!hasStoragePermission) {
-                        PermissionHelper.requestPermissions(fragment.i(), fragment.storagePermissions, 2);
+                        PermissionHelper.requestPermissions(fragment.getActivity(), fragment.storagePermissions, 2);
                     } else {
                         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         // Request code 100 is the one MagnifierFragment.J checks before opening
                         // the preview.
-                        fragment.p0(intent, 100);
+                        fragment.startActivityForResult(intent, 100);
                     }
                 }
                 return;

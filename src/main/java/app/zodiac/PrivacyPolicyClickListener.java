@@ -17,11 +17,11 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.i(), PolicyToolActivity.class);
+        Intent intent = new Intent(owner.getActivity(), PolicyToolActivity.class);
         // PolicyToolActivity gets a title under "TITLE" and an address under "CONTENT". The user
         // agreement uses the same keys.
         intent.putExtra("TITLE", "隐私政策");
         intent.putExtra("CONTENT", "http://api.policy.example/agreement/app/privacy");
-        owner.i().startActivity(intent);
+        owner.getActivity().startActivity(intent);
     }
 }

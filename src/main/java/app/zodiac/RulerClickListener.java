@@ -18,9 +18,9 @@ public class RulerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Launches directly from i(), so the fragment gets no result callback.
-        Intent intent = new Intent(fragment.i(),RulerActivity.class);
-        fragment.i().startActivity(intent);
+        // Launches directly from getActivity(), so the fragment gets no result callback.
+        Intent intent = new Intent(fragment.getActivity(),RulerActivity.class);
+        fragment.getActivity().startActivity(intent);
     }
 
 }

@@ -17,9 +17,9 @@ public class SolarTermClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intentGuide = new Intent(owner.i(), EatActivity.class);
+        Intent intentGuide = new Intent(owner.getActivity(), EatActivity.class);
         // Same "KEY" extra as the traffic sign page, pointing to a different bundled asset page.
         intentGuide.putExtra("KEY","file:///android_asset/game/ershisijieqi/index.html");
-        owner.i().startActivity(intentGuide);
+        owner.getActivity().startActivity(intentGuide);
     }
 }

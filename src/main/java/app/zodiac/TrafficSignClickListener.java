@@ -17,9 +17,9 @@ public class TrafficSignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intentGuide = new Intent(owner.i(), EatActivity.class);
+        Intent intentGuide = new Intent(owner.getActivity(), EatActivity.class);
         // The page address is passed under the "KEY" extra and points to a bundled asset page.
         intentGuide.putExtra("KEY","file:///android_asset/game/jiaotongbiaozhi/index.html");
-        owner.i().startActivity(intentGuide);
+        owner.getActivity().startActivity(intentGuide);
     }
 }

@@ -17,11 +17,11 @@ public class UserAgreementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.i(), PolicyToolActivity.class);
+        Intent intent = new Intent(owner.getActivity(), PolicyToolActivity.class);
         // Same "TITLE" and "CONTENT" keys as the privacy policy, with the agreement's title and
         // address.
         intent.putExtra("TITLE", "用户协议");
         intent.putExtra("CONTENT", "http://api.policy.example/agreement/app/user");
-        owner.i().startActivity(intent);
+        owner.getActivity().startActivity(intent);
     }
 }

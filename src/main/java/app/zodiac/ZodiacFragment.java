@@ -42,7 +42,7 @@ public final class ZodiacFragment extends BaseFragment {
      * lookup so the message names the view that failed.
      */
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         ma.l_2.s(inflater, "inflater");
@@ -87,7 +87,7 @@ public final class ZodiacFragment extends BaseFragment {
      * binding.
      */
     @Override
-    public void W(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ma.l_2.s(view, "view");
 
         ZodiacItem aries = new ZodiacItem(R.mipmap.muyangzuo, "白羊座", "(3月21日~4月19日)");
@@ -124,8 +124,8 @@ public final class ZodiacFragment extends BaseFragment {
 
         // The title colour #ff0000ff set above parses as AARRGGBB, which is opaque blue. The
         // layout manager is attached before the adapter.
-        XingAdapter adapter = new XingAdapter(e0());
-        ((RecyclerView) binding.recycleview).setLayoutManager(new LinearLayoutManager(e0())); // 使用 RecyclerView.LayoutManager
+        XingAdapter adapter = new XingAdapter(requireContext());
+        ((RecyclerView) binding.recycleview).setLayoutManager(new LinearLayoutManager(requireContext())); // 使用 RecyclerView.LayoutManager
         ((RecyclerView) binding.recycleview).setAdapter(adapter);
 
         // If the adapter exposes no list, nothing is added or notified and the list stays empty.
