@@ -66,6 +66,8 @@ import com.ralterix.bc.WanNianLiActivity
 import com.ralterix.bc.XinHuaDictionaryActivity
 import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody
 
 // Shared click listener for many screens; `action` selects which handler runs on `target`.
@@ -425,17 +427,17 @@ class ClickDispatcher(
                             (binding!!.searchInput as EditText).getText().toString(),
                             "UTF-8"
                         )
-                    val requestBuilder = le.x_2.a_2()
-                    requestBuilder.a(
+                    val requestBuilder = Request.Builder()
+                    requestBuilder.addHeader(
                         "Content-Type",
                         "application/x-www-form-urlencoded"
                     )
-                    requestBuilder.e(url)
-                    requestBuilder.d("GET", null)
-                    requestBuilder.b()
+                    requestBuilder.url(url)
+                    requestBuilder.method("GET", null)
+                    requestBuilder.build()
                         .let {
-                            (le.v_2().a(it) as pe.e_2)
-                                .j(jsonResponseCallback2)
+                            OkHttpClient().newCall(it)
+                                .enqueue(jsonResponseCallback2)
 
                         }
                 }

@@ -33,6 +33,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import binding.DialogBinding;
 import binding.FormBinding;
 import binding.SearchListBinding;
@@ -66,14 +70,14 @@ public final class ClickHandler implements View.OnClickListener {
                 FormBinding binding = t.binding;
                 ma.l_2.p(binding);
                 String url = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word="), binding.inputEdit.getText());
-                le.x_2.a_2 requestBuilder = new le.x_2.a_2();
-                requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                requestBuilder.e(url);
-                requestBuilder.d("GET", null);
-                le.x_2 request = requestBuilder.b();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                requestBuilder.url(url);
+                requestBuilder.method("GET", null);
+                Request request = requestBuilder.build();
                 // The reply is delivered to FengJingCallback through JsonCallbackAdapter.
-                le.d_2 call = new le.v_2().a(request);
-                ((pe.e_2) call).j(new JsonCallbackAdapter(new FengJingCallback(t)));
+                Call call = new OkHttpClient().newCall(request);
+                call.enqueue(new JsonCallbackAdapter(new FengJingCallback(t)));
                 break;
             }
             case 1: {
@@ -230,14 +234,14 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     ma.l_2.r(editable, "str");
                     String input = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(fe.l_2.w0(editable))));
-                    le.x_2.a_2 requestBuilder = new le.x_2.a_2();
-                    requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-                    requestBuilder.e(input);
-                    requestBuilder.d("GET", null);
-                    le.x_2 request = requestBuilder.b();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    requestBuilder.url(input);
+                    requestBuilder.method("GET", null);
+                    Request request = requestBuilder.build();
                     // The reply is handled by ChengYuCallback through JsonCallbackAdapter.
-                    le.d_2 call = new le.v_2().a(request);
-                    ((pe.e_2) call).j(new JsonCallbackAdapter(new ChengYuCallback(chg)));
+                    Call call = new OkHttpClient().newCall(request);
+                    call.enqueue(new JsonCallbackAdapter(new ChengYuCallback(chg)));
                 }
                 break;
             }
