@@ -15,9 +15,9 @@ import kotlinsupport.Intrinsics;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import tokens.Token;
 
 /**
@@ -89,9 +89,9 @@ public final class CaptureUtils implements ImageReaderProxy.OnImageAvailableList
       }
    }
 
-   public static HttpCall newCall(HttpRequest request) {
-      // Each call creates its own HttpClient.
-      return new HttpClient().newCall(request);
+   public static Call newCall(Request request) {
+      // Each call creates its own OkHttpClient.
+      return new OkHttpClient().newCall(request);
    }
 
    public static void addCharToken(char value, LinkedList list) {

@@ -4,9 +4,9 @@ import android.content.res.TypedArray;
 
 import java.util.ArrayList;
 
-import body.RequestBody;
-import http.HttpRequest;
 import kotlinsupport.Intrinsics;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import shared.OrdinalUtils;
 
 public final class Utils {
@@ -37,9 +37,9 @@ public final class Utils {
       return prefix + first + middle + second + suffix;
    }
 
-   public static HttpRequest buildRequest(String headerName, String headerValue, String url, String method, RequestBody body) {
+   public static Request buildRequest(String headerName, String headerValue, String url, String method, RequestBody body) {
       // Sets exactly one header. url, method and body all come from the caller.
-      HttpRequest.Builder builder = new HttpRequest.Builder();
+      Request.Builder builder = new Request.Builder();
       builder.header(headerName, headerValue);
       builder.url(url);
       builder.method(method, body);
