@@ -1,6 +1,6 @@
 package geometry;
 
-import ma.l_2;
+import util.FloatCompare;
 
 import shape.Size;
 
@@ -58,8 +58,8 @@ public class AngleSpan extends Span {
      */
     public static double clampUnit(double f) {
         double ret = f;
-        if (l_2.Q(f, 0.0)) ret = 0;
-        else if (l_2.Q(f, 1.0)) ret = 1;
+        if (FloatCompare.nearlyEqual(f, 0.0)) ret = 0;
+        else if (FloatCompare.nearlyEqual(f, 1.0)) ret = 1;
         return ret;
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.Objects;
 
-import ma.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 implements d_2<File> {
     public final File a;
@@ -24,7 +24,7 @@ public final class a_2 implements d_2<File> {
     }
 
     public a_2(File start, int direction) {
-        l_2.s(start, "start");
+        Intrinsics.checkNotNullParameter(start, "start");
         Utils.checkNotNull(direction, "direction");
         this.a = start;
         this.b = direction;
@@ -122,7 +122,7 @@ public final class a_2 implements d_2<File> {
                 // Two children give child0, then child1, then the directory, then null. A failed
                 // listing yields only the directory.
                 if (children != null && this.d < children.length) {
-                    l_2.p(children);
+                    Intrinsics.checkNotNull(children);
                     int index = this.d;
                     this.d = index + 1;
                     return children[index];
@@ -137,7 +137,7 @@ public final class a_2 implements d_2<File> {
 
             public a_3(File rootDir) {
                 super(rootDir);
-                l_2.s(rootDir, "rootDir");
+                Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
         }
 
@@ -159,7 +159,7 @@ public final class a_2 implements d_2<File> {
                 if (children == null || this.d < children.length) {
                     if (children != null) {
                         File[] current = this.c;
-                        l_2.p(current);
+                        Intrinsics.checkNotNull(current);
                         int index = this.d;
                         this.d = index + 1;
                         return current[index];
@@ -174,7 +174,7 @@ public final class a_2 implements d_2<File> {
                     // directory, then child0, then child1, then null.
                     if (listed != null && listed.length != 0) {
                         File[] current = this.c;
-                        l_2.p(current);
+                        Intrinsics.checkNotNull(current);
                         int index = this.d;
                         this.d = index + 1;
                         return current[index];
@@ -186,7 +186,7 @@ public final class a_2 implements d_2<File> {
 
             public c_2(File rootDir) {
                 super(rootDir);
-                l_2.s(rootDir, "rootDir");
+                Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
         }
 
@@ -208,7 +208,7 @@ public final class a_2 implements d_2<File> {
 
             public b_3(File rootFile) {
                 super(rootFile);
-                l_2.s(rootFile, "rootFile");
+                Intrinsics.checkNotNullParameter(rootFile, "rootFile");
             }
         }
     }

@@ -33,6 +33,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import binding.DialogBinding;
 import binding.FormBinding;
 import binding.SearchListBinding;
@@ -62,10 +64,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 FengJingActivity t = (FengJingActivity) target;
                 int CODE = FengJingActivity.CODE;
-                ma.l_2.s(t, "this$0");
+                Intrinsics.checkNotNullParameter(t, "this$0");
                 FormBinding binding = t.binding;
-                ma.l_2.p(binding);
-                String url = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word="), binding.inputEdit.getText());
+                Intrinsics.checkNotNull(binding);
+                String url = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word="), binding.inputEdit.getText());
                 le.x_2.a_2 requestBuilder = new le.x_2.a_2();
                 requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
                 requestBuilder.e(url);
@@ -79,14 +81,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 Activity activity = (XinHuaDictionaryActivity) target;
                 int CODE = XinHuaDictionaryActivity.CODE;
-                ma.l_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 2: {
                 Activity activity = (YouJiaActivity) target;
                 int CODE = YouJiaActivity.CODE;
-                ma.l_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
@@ -137,9 +139,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 MD5Activity activity = (MD5Activity) target;
                 int CODE = MD5Activity.CODE;
-                ma.l_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DialogBinding binding = activity.binding;
-                ma.l_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 String someString = binding.inputEdit.getText().toString();
                 // stays null when hashing fails
                 String md5 = null;
@@ -155,13 +157,13 @@ public final class ClickHandler implements View.OnClickListener {
                         // On failure the message text is set to null, and break leaves the switch.
                         e.printStackTrace();
                         binding = activity.binding;
-                        ma.l_2.p(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.messageText.setText(md5);
                         break;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         binding = activity.binding;
-                        ma.l_2.p(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.messageText.setText(md5);
                         break;
                     }
@@ -180,7 +182,7 @@ public final class ClickHandler implements View.OnClickListener {
                     md5 = builder.toString();
                 }
                 binding = activity.binding;
-                ma.l_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.messageText.setText(md5);
                 break;
             }
@@ -220,16 +222,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 ChengYuActivity chg = (ChengYuActivity) target;
                 int code = ChengYuActivity.CODE;
-                ma.l_2.s(chg, "this$0");
+                Intrinsics.checkNotNullParameter(chg, "this$0");
                 SearchListBinding binding = chg.binding;
-                ma.l_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 Editable editable = binding.searchInput.getText();
                 // Null or empty input only shows a toast, and no request is sent.
                 if (TextUtils.isEmpty(editable)) {
                     Toast.makeText(chg, "请输入内容", Toast.LENGTH_SHORT).show();
                 } else {
-                    ma.l_2.r(editable, "str");
-                    String input = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(fe.l_2.w0(editable))));
+                    Intrinsics.checkNotNullExpressionValue(editable, "str");
+                    String input = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(fe.l_2.w0(editable))));
                     le.x_2.a_2 requestBuilder = new le.x_2.a_2();
                     requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
                     requestBuilder.e(input);
@@ -244,14 +246,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 Activity act = (DriverQuestionActivity) target;
                 int code = DriverQuestionActivity.CODE;
-                ma.l_2.s(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.finish();
                 break;
             }
             default: {
                 PremissDialog dh = (PremissDialog) target;
                 int CODE = PremissDialog.CODE;
-                ma.l_2.s(dh, "this$0");
+                Intrinsics.checkNotNullParameter(dh, "this$0");
                 // The listener, if one is set, runs before the dialog is dismissed.
                 PremissDialog.DismissListener dismisslistener = dh.dismissListener;
                 if (dismisslistener != null) {

@@ -8,7 +8,7 @@ import binding.ShengChenViews;
 
 import com.ralterix.bc.ShengChenActivity;
 
-import ma.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the date chosen in the picker dialog to ShengChenActivity's state and date label.
@@ -22,8 +22,8 @@ public final class DatePickerListener implements DialogInterface.OnClickListener
         DatePicker picker = this.datePicker;
         ShengChenActivity owner = this.activity;
         int classId = ShengChenActivity.CLASS_ID;
-        l_2.s(picker, "$datePicker");
-        l_2.s(owner, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "$datePicker");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         int year = picker.getYear();
         // DatePicker months start at 0, so 1 is added to get months 1 to 12.
         int month = picker.getMonth() + 1;
@@ -31,11 +31,11 @@ public final class DatePickerListener implements DialogInterface.OnClickListener
         owner.currMonth = String.valueOf(month);
         // Months 1 to 9 give one character. Only that case is padded, so month 3 becomes "03".
         if (owner.currMonth.length() < 2) {
-            owner.currMonth = l_2.m0("0", owner.currMonth);
+            owner.currMonth = Intrinsics.stringPlus("0", owner.currMonth);
         }
         owner.currDay = String.valueOf(day);
         if (owner.currDay.length() < 2) {
-            owner.currDay = l_2.m0("0", owner.currDay);
+            owner.currDay = Intrinsics.stringPlus("0", owner.currDay);
         }
         StringBuilder sb = new StringBuilder();
         sb.append(year);
@@ -45,9 +45,9 @@ public final class DatePickerListener implements DialogInterface.OnClickListener
         sb.append(owner.currDay);
         // Stored as year-MM-DD. NavigationClickListener sends this string as the "DATE" extra.
         owner.currDate = sb.toString();
-        Log.d("pppppp", l_2.m0("currDate>>", owner.currDate));
+        Log.d("pppppp", Intrinsics.stringPlus("currDate>>", owner.currDate));
         ShengChenViews shengChenViews = owner.binding;
-        l_2.p(shengChenViews);
+        Intrinsics.checkNotNull(shengChenViews);
         shengChenViews.dateText.setText(owner.currDate);
         // Closes the dialog once the date is stored and shown.
         dialog.cancel();

@@ -9,7 +9,7 @@ import com.ralterix.bc.XinHuaDictionaryActivity;
 
 import app.http.JsonResponseCallback;
 
-import ma.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public final class DictionaryCallback implements JsonResponseCallback {
     @Override
     public void onSuccess(JSONObject jsonObject) throws JSONException {
         JSONObject result;
-        Log.d("xxxxxxx", l_2.m0("json>>", jsonObject));
+        Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", jsonObject));
         if (jsonObject == null) {
             // A null response still dispatches, with a null result.
             result = null;

@@ -12,6 +12,8 @@ import org.json.JSONObject;
 import app.camera.DispatchRunnable2;
 import app.http.JsonResponseCallback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FengJingCallback implements JsonResponseCallback {
 
     public final FengJingActivity activity;
@@ -29,7 +31,7 @@ public final class FengJingCallback implements JsonResponseCallback {
     }
 
     public void onSuccess(JSONObject jsonObject) throws JSONException {
-        Log.d("xxxxxxx", ma.l_2.m0("json>>", jsonObject));
+        Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", jsonObject));
         JSONObject result = null;
         // getJSONObject throws instead of returning null, so result is null only when jsonObject
         // is null.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralterix.bc.ShengChenActivity;
 import com.ralterix.bc.ShengChenDetailActivity;
 
-import ma.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose mode chooses between closing the screen and opening ShengChenDetailActivity.
@@ -28,13 +28,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 Activity current = this.activity;
                 int classId = ShengChenActivity.CLASS_ID;
-                l_2.s(current, "this$0");
+                Intrinsics.checkNotNullParameter(current, "this$0");
                 current.finish();
                 return;
             default:
                 ShengChenActivity owner = this.activity;
                 int detailClassId = ShengChenActivity.CLASS_ID;
-                l_2.s(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intent intent = new Intent(owner, ShengChenDetailActivity.class);
                 // Sends the last picked date and hour. Until a picker dialog is confirmed, these
                 // hold the activity's earlier values.

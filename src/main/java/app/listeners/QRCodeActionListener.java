@@ -14,6 +14,8 @@ import com.ralterix.bc.utils.PremissDialog;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.camera.ForegroundColorConfirmListener;
 import app.click.CancelClickListener;
 import app.click.PictureTextQrCallback;
@@ -46,13 +48,13 @@ public final class QRCodeActionListener implements View.OnClickListener {
                 PreferenceDelegate delegate = Settings.booleanPref03$delegate;
                 KProperty<Object> property = Settings.Companion.properties[0];
                 Objects.requireNonNull(delegate);
-                ma.l_2.s(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 String key = delegate.key;
                 Object defaultValue = delegate.defaultValue;
                 SharedPreferences preferences = PreferenceDelegate.preference;
                 // If no preference instance has been stored, this branch never completes normally.
                 if (preferences == null) {
-                    ma.l_2.u0("preference");
+                    Intrinsics.throwUninitializedPropertyAccessException("preference");
                     throw null;
                 }
                 // read the stored value with the getter matching the default value's type
@@ -61,7 +63,7 @@ public final class QRCodeActionListener implements View.OnClickListener {
                     value = preferences.getLong(key, ((Number) defaultValue).longValue());
                 } else if (defaultValue instanceof String) {
                     value = preferences.getString(key, (String) defaultValue);
-                    ma.l_2.p(value);
+                    Intrinsics.checkNotNull(value);
                 } else if (defaultValue instanceof Integer) {
                     value = preferences.getInt(key, ((Number) defaultValue).intValue());
                 } else if (defaultValue instanceof Boolean) {

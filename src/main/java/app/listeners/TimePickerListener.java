@@ -8,7 +8,7 @@ import binding.ShengChenViews;
 
 import com.ralterix.bc.ShengChenActivity;
 
-import ma.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimePickerListener implements DialogInterface.OnClickListener {
     public final ShengChenActivity activity;
@@ -19,15 +19,15 @@ public final class TimePickerListener implements DialogInterface.OnClickListener
         ShengChenActivity owner = this.activity;
         TimePicker picker = this.timePicker;
         int classId = ShengChenActivity.CLASS_ID;
-        l_2.s(owner, "this$0");
-        l_2.s(picker, "$timePicker");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "$timePicker");
         // Hour (0 to 23) and minute are stored without padding, so 9 stays "9".
         owner.currHour = String.valueOf(picker.getHour());
         owner.currMinute = String.valueOf(picker.getMinute());
-        Log.d("pppppp", l_2.m0("currHour>>", owner.currHour));
-        Log.d("pppppp", l_2.m0("currMinute>>", owner.currMinute));
+        Log.d("pppppp", Intrinsics.stringPlus("currHour>>", owner.currHour));
+        Log.d("pppppp", Intrinsics.stringPlus("currMinute>>", owner.currMinute));
         ShengChenViews shengChenViews = owner.binding;
-        l_2.p(shengChenViews);
+        Intrinsics.checkNotNull(shengChenViews);
         // Only the hour is shown. currHour is what NavigationClickListener sends as "HOUR".
         shengChenViews.hourText.setText(owner.currHour);
         // Closes the dialog after the values are stored.

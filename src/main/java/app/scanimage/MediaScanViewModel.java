@@ -12,6 +12,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the results of a storage scan. The callback below publishes the image and video directory
  * lists into the two observable holders.
@@ -25,8 +27,8 @@ public final class MediaScanViewModel extends g0_2 {
         LocationSourcesUtils.ScanCallback callback = new LocationSourcesUtils.ScanCallback() {
             @Override
             public void onScanFinished(ArrayList<DirectoryInfoBean> imgList, ArrayList<DirectoryInfoBean> videoList) {
-                ma.l_2.s(imgList, "imgList");
-                ma.l_2.s(videoList, "videoList");
+                Intrinsics.checkNotNullParameter(imgList, "imgList");
+                Intrinsics.checkNotNullParameter(videoList, "videoList");
                 MediaScanViewModel.this.images.l(imgList);
                 MediaScanViewModel.this.videos.l(videoList);
             }
@@ -49,7 +51,7 @@ public final class MediaScanViewModel extends g0_2 {
         }
         v8.d_2.n(dispatcher, context, 0, new SourceFileResultTask(callback, null), 2, null);
         LocationSourcesUtils.Scanner scanner2 = LocationSourcesUtils.scanner;
-        Log.i("LocationSourceUtils==", ma.l_2.m0("文件总数量===", Integer.valueOf(listFiles.length)));
+        Log.i("LocationSourceUtils==", Intrinsics.stringPlus("文件总数量===", Integer.valueOf(listFiles.length)));
         // split the top-level entries into three parts, each collected by its own task
         ArrayList<File> arrayList = new ArrayList<>();
         ArrayList<File> arrayList2 = new ArrayList<>();

@@ -9,6 +9,8 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
 import app.ocr.OcrViewModel;
 import y2.ToastUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler that requests the "pencil" style for one PicStyleActivity, using the compression
  * quality fixed at construction.
@@ -27,8 +29,8 @@ public final class PencilStyleClickListener implements View.OnClickListener {
         PicStyleActivity picStyleActivity = this.activity;
         String str = this.quality;
         int i = PicStyleActivity.REQUEST_CODE;
-        ma.l_2.s(picStyleActivity, "this$0");
-        ma.l_2.s(str, "$compressQuality");
+        Intrinsics.checkNotNullParameter(picStyleActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$compressQuality");
         DiscernTokenBean discernTokenBean = picStyleActivity.token;
         // A request is sent only when both the access token and the image path are non-empty.
         // Otherwise an error toast is shown.
@@ -39,9 +41,9 @@ public final class PencilStyleClickListener implements View.OnClickListener {
                 dialog.show();
             }
             OcrViewModel ocrViewModel = picStyleActivity.ocrViewModel;
-            ma.l_2.p(ocrViewModel);
+            Intrinsics.checkNotNull(ocrViewModel);
             DiscernTokenBean checkedToken = picStyleActivity.token;
-            ma.l_2.p(checkedToken);
+            Intrinsics.checkNotNull(checkedToken);
             ocrViewModel.styleTransfer(checkedToken.getAccess_token(), str, 9, "pencil");
             return;
         }

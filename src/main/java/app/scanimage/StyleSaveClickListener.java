@@ -14,6 +14,8 @@ import app.ocr.OcrViewModel;
 import app.camera.DispatchSaveRunnable;
 import y2.ToastUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler selected by kind. 0 and 1 request the "cartoon" and "warm" styles for a
  * PicStyleActivity with a quality string. Any other value saves a note from an AddNotesBaseBinding
@@ -39,8 +41,8 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                 PicStyleActivity picStyleActivity = (PicStyleActivity) this.target;
                 String str = (String) this.payload;
                 int i2 = PicStyleActivity.REQUEST_CODE;
-                ma.l_2.s(picStyleActivity, "this$0");
-                ma.l_2.s(str, "$compressQuality");
+                Intrinsics.checkNotNullParameter(picStyleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$compressQuality");
                 DiscernTokenBean discernTokenBean2 = picStyleActivity.token;
                 // Both the access token and the image path must be non-empty. If either is
                 // missing, the user gets an error toast and no request is made.
@@ -50,9 +52,9 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                         dialog.show();
                     }
                     OcrViewModel ocrViewModel = picStyleActivity.ocrViewModel;
-                    ma.l_2.p(ocrViewModel);
+                    Intrinsics.checkNotNull(ocrViewModel);
                     DiscernTokenBean checkedToken = picStyleActivity.token;
-                    ma.l_2.p(checkedToken);
+                    Intrinsics.checkNotNull(checkedToken);
                     ocrViewModel.styleTransfer(checkedToken.getAccess_token(), str, 9, "cartoon");
                     return;
                 }
@@ -62,8 +64,8 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                 PicStyleActivity picStyleActivity2 = (PicStyleActivity) this.target;
                 String str2 = (String) this.payload;
                 int i3 = PicStyleActivity.REQUEST_CODE;
-                ma.l_2.s(picStyleActivity2, "this$0");
-                ma.l_2.s(str2, "$compressQuality");
+                Intrinsics.checkNotNullParameter(picStyleActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$compressQuality");
                 DiscernTokenBean tokenBean = picStyleActivity2.token;
                 if (tokenBean != null) {
                     obj = tokenBean.getAccess_token();
@@ -76,9 +78,9 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                         dialog2.show();
                     }
                     OcrViewModel ocrViewModel2 = picStyleActivity2.ocrViewModel;
-                    ma.l_2.p(ocrViewModel2);
+                    Intrinsics.checkNotNull(ocrViewModel2);
                     DiscernTokenBean checkedToken2 = picStyleActivity2.token;
-                    ma.l_2.p(checkedToken2);
+                    Intrinsics.checkNotNull(checkedToken2);
                     ocrViewModel2.styleTransfer(checkedToken2.getAccess_token(), str2, 9, "warm");
                     return;
                 }
@@ -88,8 +90,8 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                 AddNotesBaseBinding addNotesBaseBinding = (AddNotesBaseBinding) this.target;
                 AddNotesActivity addNotesActivity = (AddNotesActivity) this.payload;
                 int i4 = AddNotesActivity.REQUEST_CODE;
-                ma.l_2.s(addNotesBaseBinding, "$this_apply");
-                ma.l_2.s(addNotesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addNotesBaseBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(addNotesActivity, "this$0");
                 // The title is checked before the content. Only the first empty field is reported,
                 // and nothing is saved until both are non-empty.
                 if (TextUtils.isEmpty(addNotesBaseBinding.addNotesTitle.getText().toString())) {

@@ -16,6 +16,8 @@ import app.ocr.OcrViewModel;
 import app.camera.DispatchRunnable;
 import y2.ToastUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler whose behavior depends on kind. The types of target and payload depend on kind,
  * and a mismatched pair fails at the casts: 0 takes a PicStyleActivity and a quality string, 1 an
@@ -40,8 +42,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PicStyleActivity picStyleActivity = (PicStyleActivity) this.target;
                 String str = (String) this.payload;
                 int i = PicStyleActivity.REQUEST_CODE;
-                ma.l_2.s(picStyleActivity, "this$0");
-                ma.l_2.s(str, "$compressQuality");
+                Intrinsics.checkNotNullParameter(picStyleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$compressQuality");
                 DiscernTokenBean discernTokenBean = picStyleActivity.token;
                 // The request goes out only when both an access token and an image path are
                 // non-empty. Otherwise an error toast is shown and nothing is sent.
@@ -53,9 +55,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                         dialog.show();
                     }
                     OcrViewModel ocrViewModel = picStyleActivity.ocrViewModel;
-                    ma.l_2.p(ocrViewModel);
+                    Intrinsics.checkNotNull(ocrViewModel);
                     DiscernTokenBean checkedToken = picStyleActivity.token;
-                    ma.l_2.p(checkedToken);
+                    Intrinsics.checkNotNull(checkedToken);
                     // Requests the "color_pencil" style, using the compression quality captured
                     // when this listener was built.
                     ocrViewModel.styleTransfer(checkedToken.getAccess_token(), str, 9, "color_pencil");
@@ -67,8 +69,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 SDSourcesActivity sDSourcesActivity = (SDSourcesActivity) this.target;
                 SourceTabBinding sourceTabBinding = (SourceTabBinding) this.payload;
                 int i2 = SDSourcesActivity.REQUEST_CODE;
-                ma.l_2.s(sDSourcesActivity, "this$0");
-                ma.l_2.s(sourceTabBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(sDSourcesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sourceTabBinding, "$this_apply");
                 ScanImageFragment.getInstance();
                 // The tag is recorded before the fragment is shown, so it already names the image
                 // fragment when showFragment runs.
@@ -85,8 +87,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AddNotesBaseBinding addNotesBaseBinding = (AddNotesBaseBinding) this.target;
                 AddNotesActivity addNotesActivity = (AddNotesActivity) this.payload;
                 int i3 = AddNotesActivity.REQUEST_CODE;
-                ma.l_2.s(addNotesBaseBinding, "$this_apply");
-                ma.l_2.s(addNotesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addNotesBaseBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(addNotesActivity, "this$0");
                 // This work runs on a new thread, so the click returns at once.
                 new Thread(new DispatchRunnable(addNotesBaseBinding, addNotesActivity, 15)).start();
                 return;

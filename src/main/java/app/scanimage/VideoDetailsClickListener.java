@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 closes the video details screen. Any other kind records the "video_recover" event with
  * false.
@@ -23,13 +25,13 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
         if (i == 0) {
             VideoDetailsActivity videoDetailsActivity = this.activity;
             int i2 = VideoDetailsActivity.REQUEST_CODE;
-            ma.l_2.s(videoDetailsActivity, "this$0");
+            Intrinsics.checkNotNullParameter(videoDetailsActivity, "this$0");
             // Finishing is the whole action for kind 0; no event is recorded.
             videoDetailsActivity.finish();
         } else {
             VideoDetailsActivity videoDetailsActivity2 = this.activity;
             int i3 = VideoDetailsActivity.REQUEST_CODE;
-            ma.l_2.s(videoDetailsActivity2, "this$0");
+            Intrinsics.checkNotNullParameter(videoDetailsActivity2, "this$0");
             videoDetailsActivity2.recordEvent(false, "video_recover");
         }
     }

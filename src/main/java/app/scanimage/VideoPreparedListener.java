@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * When the media is ready, schedules the stop timer for the video.
  */
@@ -18,7 +20,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoDetailsActivity videoDetailsActivity = this.activity;
         int i = VideoDetailsActivity.REQUEST_CODE;
-        ma.l_2.s(videoDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoDetailsActivity, "this$0");
         // No timer is started once the activity has finished. The new timer is stored in the
         // activity's stopTimer field.
         if (!videoDetailsActivity.isFinished) {

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import dialog.DialogListeners;
 
-import ma.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the push switch state in the shared preferences.
@@ -24,7 +24,7 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
         owner.pushEnabled = isChecked;
         SharedPreferences preferences = DialogListeners.preference;
         if (preferences == null) {
-            l_2.u0("preference");
+            Intrinsics.throwUninitializedPropertyAccessException("preference");
             throw null;
         } else {
             // commit writes at once on the calling thread, unlike apply. Its success result is not

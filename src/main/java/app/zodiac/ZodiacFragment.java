@@ -28,6 +28,8 @@ import com.ralterix.bc.largeread.adapter.XingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Screen listing the twelve zodiac entries in a RecyclerView under a title bar.
  */
@@ -45,7 +47,7 @@ public final class ZodiacFragment extends BaseFragment {
     public View M(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        ma.l_2.s(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_xing, container, false);
         int missingId = R.id.recycleview;
         RecyclerView recycleview = (RecyclerView) k0_2.m(root, R.id.recycleview);
@@ -88,7 +90,7 @@ public final class ZodiacFragment extends BaseFragment {
      */
     @Override
     public void W(View view, Bundle savedInstanceState) {
-        ma.l_2.s(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ZodiacItem aries = new ZodiacItem(R.mipmap.muyangzuo, "白羊座", "(3月21日~4月19日)");
         ZodiacItem taurus = new ZodiacItem(R.mipmap.jinniuzuo, "金牛座", "(4月20日～5月20日)");

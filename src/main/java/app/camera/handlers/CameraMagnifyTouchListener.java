@@ -13,6 +13,8 @@ import app.camera.DispatchRunnable2;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import u.k1_2;
 import u.l1_2;
 import u.y_2;
@@ -35,7 +37,7 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
         k1_2 meteringPoint = null;
         l1_2 pointFactory;
         // Without a preview view there is no point factory, and meteringPoint is still null when
-        // it reaches ma.l_2.p.
+        // it reaches Intrinsics.checkNotNull.
         if (previewView == null) {
             pointFactory = null;
         } else {
@@ -44,17 +46,17 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
         if (pointFactory != null) {
             meteringPoint = pointFactory.a(f, f2, 0.15f);
         }
-        ma.l_2.p(meteringPoint);
+        Intrinsics.checkNotNull(meteringPoint);
         y_2.a_2 builder = new y_2.a_2(meteringPoint, 1);
         builder.b(3L, TimeUnit.SECONDS);
         y_2 action = new y_2(builder);
         FocusImageView focusView = this.activity.focusView;
-        ma.l_2.p(focusView);
+        Intrinsics.checkNotNull(focusView);
         // The focus indicator starts before the request is sent. The casts truncate, so a tap at
         // 120.8 is drawn at 120.
         focusView.startFocus(new Point((int) f, (int) f2));
         u.j_2 cameraControl = this.activity.cameraControl;
-        ma.l_2.p(cameraControl);
+        Intrinsics.checkNotNull(cameraControl);
         q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable2 runnable = new DispatchRunnable2(future, this.activity, 13);
         Object ignored = s0.b_2.a;

@@ -6,6 +6,8 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 
@@ -18,7 +20,7 @@ public final class CameraPermissionCallback implements PermissionCallback {
 
     @Override
     public void onGranted(List<String> permissions, boolean z) {
-        ma.l_2.s(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Only when the flag is true is the grant stored and the camera started. Otherwise this
         // callback does nothing.
         if (z) {
@@ -29,7 +31,7 @@ public final class CameraPermissionCallback implements PermissionCallback {
 
     @Override
     public void onDenied(List<String> permissions, boolean z) {
-        ma.l_2.s(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Every denial is recorded and ends with the activity finishing. The flag only chooses
         // between opening the settings screen and a plain toast.
         this.activity.storagePermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[1], Boolean.valueOf(true));

@@ -12,6 +12,8 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.ralrobex.scanlibrary.dialog.BlackAndWhiteDialog;
 import com.jiashixing.wfyidong.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One observer serves several sources. kind fixes both the expected type of target and the type of
  * each emitted value, so a mismatched pair fails with ClassCastException on the first emission.
@@ -33,7 +35,7 @@ public final class CameraResultObserver implements Observer<Object> {
                 NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.target;
                 CurrencyInfoBean currencyInfoBean = (CurrencyInfoBean) obj;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                ma.l_2.s(newCameraMagnifygActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newCameraMagnifygActivity, "this$0");
                 // The loading dialog is dismissed before the result is inspected, so it closes
                 // both on success and when the result is null.
                 Dialog dialog = newCameraMagnifygActivity.loadingDialog;
@@ -59,7 +61,7 @@ public final class CameraResultObserver implements Observer<Object> {
                 NewCameraMagnifygActivity newCameraMagnifygActivity2 = (NewCameraMagnifygActivity) this.target;
                 CardInfoBean cardInfoBean = (CardInfoBean) obj;
                 NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-                ma.l_2.s(newCameraMagnifygActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(newCameraMagnifygActivity2, "this$0");
                 Dialog dialog2 = newCameraMagnifygActivity2.loadingDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
@@ -67,7 +69,7 @@ public final class CameraResultObserver implements Observer<Object> {
                 // An empty or null holder name prints the "未知" placeholder. The other three fields
                 // are appended as returned, so a null one shows as "null".
                 String text = new StringBuilder().append("银行名称：" + cardInfoBean.getBank_name() + "\n").append("银行卡号：" + cardInfoBean.getBank_card_number() + "\n").append("有效期：" + cardInfoBean.getValid_date() + "\n").append(TextUtils.isEmpty(cardInfoBean.getHolder_name()) ? "持卡人姓名： 未知\n" : "持卡人姓名：" + cardInfoBean.getHolder_name() + "\n").toString();
-                ma.l_2.r(text, "sb.toString()");
+                Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
                 // The card text is shown through the same showInfo path as mode 6 results, wrapped
                 // in a CurrencyInfoBean.
                 newCameraMagnifygActivity2.showInfo(new CurrencyInfoBean(text, 0, "", "", "", "", "", ""));

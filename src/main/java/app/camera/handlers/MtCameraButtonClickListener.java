@@ -10,6 +10,8 @@ import com.jiashixing.wfyidong.R;
 import java.io.File;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import u.q0;
 
 /**
@@ -30,7 +32,7 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
             case 0:
                 NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
                 de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(newMtCameraMaginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newMtCameraMaginActivity, "this$0");
                 q0 imageCapture = newMtCameraMaginActivity.cameraController;
                 // With no cameraController yet, a capture click does nothing.
                 if (imageCapture != null) {
@@ -53,7 +55,7 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
             default:
                 NewMtCameraMaginActivity newMtCameraMaginActivity2 = this.activity;
                 de.f_2<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(newMtCameraMaginActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(newMtCameraMaginActivity2, "this$0");
                 int mode = newMtCameraMaginActivity2.mode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash for 0, stop_flash for 2 and
                 // open_flash for 1. Any other mode is left as it is.

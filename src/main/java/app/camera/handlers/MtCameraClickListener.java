@@ -6,6 +6,8 @@ import android.view.View;
 import com.ralrobex.scanlibrary.camera.NewAlbumActivity;
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 closes the screen, and any other kind opens the album. A new kind therefore needs its own
  * case ahead of default.
@@ -25,13 +27,13 @@ public final class MtCameraClickListener implements View.OnClickListener {
             case 0:
                 NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
                 de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(newMtCameraMaginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newMtCameraMaginActivity, "this$0");
                 newMtCameraMaginActivity.finish();
                 return;
             default:
                 NewMtCameraMaginActivity newMtCameraMaginActivity2 = this.activity;
                 de.f_2<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(newMtCameraMaginActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(newMtCameraMaginActivity2, "this$0");
                 // The album is started on top of this activity, which stays in the back stack.
                 newMtCameraMaginActivity2.startActivity(new Intent(newMtCameraMaginActivity2, NewAlbumActivity.class));
                 return;

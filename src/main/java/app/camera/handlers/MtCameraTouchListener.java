@@ -14,6 +14,8 @@ import app.dispatch.DispatchRunnable;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import u.k1_2;
 import u.l1_2;
 import u.y_2;
@@ -43,21 +45,21 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
         }
         if (pointFactory != null) {
             // No preview view means no factory, which leaves meteringPoint null when it is passed
-            // to ma.l_2.p.
+            // to Intrinsics.checkNotNull.
             meteringPoint = pointFactory.a(f, f2, 0.15f);
         }
-        ma.l_2.p(meteringPoint);
+        Intrinsics.checkNotNull(meteringPoint);
         y_2.a_2 builder = new y_2.a_2(meteringPoint, 1);
         builder.b(3L, TimeUnit.SECONDS);
         y_2 action = new y_2(builder);
         FocusImageView focusView = this.activity.focusView;
-        ma.l_2.p(focusView);
+        Intrinsics.checkNotNull(focusView);
         // The focus ring is drawn at the truncated tap point before focusing is requested, so it
         // appears whatever the request's outcome.
         focusView.startFocus(new Point((int) f, (int) f2));
         // Here the field named cameraProvider holds the object that receives the action.
         u.j_2 cameraControl = this.activity.cameraProvider;
-        ma.l_2.p(cameraControl);
+        Intrinsics.checkNotNull(cameraControl);
         q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 17);
         Object ignored = s0.b_2.a;

@@ -9,6 +9,8 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.ImageCompressor;
 import y2.ToastUtils;
 import u.a1_2;
@@ -30,17 +32,17 @@ public final class PhotoCaptureCallback implements q0.k_2 {
     @SuppressLint({"LongLogTag"})
     public void a(a1_2 exc) {
         // Failures are only logged. No dialog or toast is shown.
-        ma.l_2.s(exc, "exc");
-        Log.e("NewMtCameraMaginActivity", ma.l_2.m0("Photo capture failed: ", exc.getMessage()), exc);
+        Intrinsics.checkNotNullParameter(exc, "exc");
+        Log.e("NewMtCameraMaginActivity", Intrinsics.stringPlus("Photo capture failed: ", exc.getMessage()), exc);
     }
 
     @Override
     public void b(q0.m_2 output) {
-        ma.l_2.s(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         // The size is read before compression so that the log can compare both sizes.
         int sizeBefore = ImageCompressor.getFileSize(this.photoFile.getAbsolutePath());
         String compressedPath = ImageCompressor.compressQuality(this.activity, this.photoFile.getAbsolutePath());
-        ma.l_2.r(compressedPath, "compressQuality(this@New…y,photoFile.absolutePath)");
+        Intrinsics.checkNotNullExpressionValue(compressedPath, "compressQuality(this@New…y,photoFile.absolutePath)");
         Log.d("HttpManager", "压缩前" + sizeBefore + "压缩后" + ImageCompressor.getFileSize(compressedPath));
         // imagePath takes the compressed path whether empty or not. The empty case adds a toast
         // after the dialog is shown.

@@ -6,6 +6,8 @@ import android.widget.ImageButton;
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.jiashixing.wfyidong.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 restarts the camera, and any other kind cycles the flash mode.
  */
@@ -24,13 +26,13 @@ public final class SpyglassButtonClickListener implements View.OnClickListener {
             case 0:
                 SpyglassToolsActivity spyglassToolsActivity = this.activity;
                 de.f_2<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(spyglassToolsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.startCamera();
                 return;
             default:
                 SpyglassToolsActivity spyglassToolsActivity2 = this.activity;
                 de.f_2<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(spyglassToolsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(spyglassToolsActivity2, "this$0");
                 int flashMode = spyglassToolsActivity2.flashMode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash, stop_flash and open_flash.
                 // Any other value is left unchanged.

@@ -6,6 +6,8 @@ import android.view.View;
 import com.ralrobex.scanlibrary.camera.NewAlbumActivity;
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 closes the screen, and every other kind opens the album.
  */
@@ -24,13 +26,13 @@ public final class SpyglassClickListener implements View.OnClickListener {
             case 0:
                 SpyglassToolsActivity spyglassToolsActivity = this.activity;
                 de.f_2<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(spyglassToolsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.finish();
                 return;
             default:
                 SpyglassToolsActivity spyglassToolsActivity2 = this.activity;
                 de.f_2<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(spyglassToolsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(spyglassToolsActivity2, "this$0");
                 // The album activity stacks on top, and this screen stays open behind it.
                 spyglassToolsActivity2.startActivity(new Intent(spyglassToolsActivity2, NewAlbumActivity.class));
                 return;

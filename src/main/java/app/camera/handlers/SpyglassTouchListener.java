@@ -13,6 +13,8 @@ import app.dispatch.DispatchRunnable;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import u.k1_2;
 import u.l1_2;
 import u.y_2;
@@ -34,7 +36,7 @@ public final class SpyglassTouchListener implements CameraXPreviewViewTouchListe
         PreviewView previewView = this.activity.previewView;
         k1_2 meteringPoint = null;
         l1_2 pointFactory;
-        // Without a preview view, meteringPoint is still null when it reaches ma.l_2.p.
+        // Without a preview view, meteringPoint is still null when it reaches Intrinsics.checkNotNull.
         if (previewView == null) {
             pointFactory = null;
         } else {
@@ -43,17 +45,17 @@ public final class SpyglassTouchListener implements CameraXPreviewViewTouchListe
         if (pointFactory != null) {
             meteringPoint = pointFactory.a(f, f2, 0.15f);
         }
-        ma.l_2.p(meteringPoint);
+        Intrinsics.checkNotNull(meteringPoint);
         y_2.a_2 builder = new y_2.a_2(meteringPoint, 1);
         builder.b(3L, TimeUnit.SECONDS);
         y_2 action = new y_2(builder);
         FocusImageView focusView = this.activity.focusView;
-        ma.l_2.p(focusView);
+        Intrinsics.checkNotNull(focusView);
         // The indicator starts at the tap point, truncated to whole pixels (99.6 becomes 99),
         // before the request is sent.
         focusView.startFocus(new Point((int) f, (int) f2));
         u.j_2 cameraControl = this.activity.cameraControl;
-        ma.l_2.p(cameraControl);
+        Intrinsics.checkNotNull(cameraControl);
         q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 18);
         Object ignored = s0.b_2.a;

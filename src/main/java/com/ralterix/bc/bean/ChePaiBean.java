@@ -1,6 +1,6 @@
 package com.ralterix.bc.bean;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable car-prefix record. The constructor takes province before city, unlike the field order.
@@ -11,9 +11,9 @@ public final class ChePaiBean {
     private final String province;
 
     public ChePaiBean(String carprefix, String province, String city) {
-        Intrinsics.s(carprefix, "carprefix");
-        Intrinsics.s(province, "province");
-        Intrinsics.s(city, "city");
+        Intrinsics.checkNotNullParameter(carprefix, "carprefix");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
         this.carprefix = carprefix;
         this.province = province;
         this.city = city;

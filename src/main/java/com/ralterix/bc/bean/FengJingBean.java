@@ -1,6 +1,6 @@
 package com.ralterix.bc.bean;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of a named place with its content, province and city. The constructor order is
@@ -13,10 +13,10 @@ public final class FengJingBean {
     private final String province;
 
     public FengJingBean(String name, String content, String province, String city) {
-        Intrinsics.s(name, "name");
-        Intrinsics.s(content, "content");
-        Intrinsics.s(province, "province");
-        Intrinsics.s(city, "city");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
         this.name = name;
         this.content = content;
         this.province = province;

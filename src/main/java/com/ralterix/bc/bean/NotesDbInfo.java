@@ -1,6 +1,6 @@
 package com.ralterix.bc.bean;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of notes_table. uid starts at 0 and must be set to a unique value before insert. Title and
@@ -24,12 +24,12 @@ public final class NotesDbInfo {
     }
 
     public final void setNotesContent(String notesContent) {
-        Intrinsics.s(notesContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(notesContent, "<set-?>");
         this.notesContent = notesContent;
     }
 
     public final void setNotesTitle(String notesTitle) {
-        Intrinsics.s(notesTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(notesTitle, "<set-?>");
         this.notesTitle = notesTitle;
     }
 

@@ -2,7 +2,7 @@ package com.ralterix.bc.bean;
 
 import java.util.ArrayList;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of one date in several forms. Nothing here checks that the values agree with
@@ -34,16 +34,16 @@ public final class ShengChen {
      * error, so keep call sites in exactly this order.
      */
     public ShengChen(long year, long month, long day, String Animal, String ImonthCn, String IDayCn, long cYear, long cMonth, long cDay, String gzYear, String gzMonth, String gzDay, boolean isLeap, String ncWeek, boolean isTerm, String astro, EightAll eightAll, FiveAll fiveAll) {
-        Intrinsics.s(Animal, "Animal");
-        Intrinsics.s(ImonthCn, "ImonthCn");
-        Intrinsics.s(IDayCn, "IDayCn");
-        Intrinsics.s(gzYear, "gzYear");
-        Intrinsics.s(gzMonth, "gzMonth");
-        Intrinsics.s(gzDay, "gzDay");
-        Intrinsics.s(ncWeek, "ncWeek");
-        Intrinsics.s(astro, "astro");
-        Intrinsics.s(eightAll, "eightAll");
-        Intrinsics.s(fiveAll, "fiveAll");
+        Intrinsics.checkNotNullParameter(Animal, "Animal");
+        Intrinsics.checkNotNullParameter(ImonthCn, "ImonthCn");
+        Intrinsics.checkNotNullParameter(IDayCn, "IDayCn");
+        Intrinsics.checkNotNullParameter(gzYear, "gzYear");
+        Intrinsics.checkNotNullParameter(gzMonth, "gzMonth");
+        Intrinsics.checkNotNullParameter(gzDay, "gzDay");
+        Intrinsics.checkNotNullParameter(ncWeek, "ncWeek");
+        Intrinsics.checkNotNullParameter(astro, "astro");
+        Intrinsics.checkNotNullParameter(eightAll, "eightAll");
+        Intrinsics.checkNotNullParameter(fiveAll, "fiveAll");
         this.year = year;
         this.month = month;
         this.day = day;

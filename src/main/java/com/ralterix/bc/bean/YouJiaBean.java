@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper. reason is fixed at construction, while error_code and result can be replaced.
@@ -36,12 +36,12 @@ public final class YouJiaBean {
          * The argument order is city, h92, h95, h98, with h0 last.
          */
         public SubYoujiaBean(String city, String h92, String h95, String h98, String h0) {
-            Intrinsics.s(YouJiaBean.this, "this$0");
-            Intrinsics.s(city, "city");
-            Intrinsics.s(h92, "h92");
-            Intrinsics.s(h95, "h95");
-            Intrinsics.s(h98, "h98");
-            Intrinsics.s(h0, "h0");
+            Intrinsics.checkNotNullParameter(YouJiaBean.this, "this$0");
+            Intrinsics.checkNotNullParameter(city, "city");
+            Intrinsics.checkNotNullParameter(h92, "h92");
+            Intrinsics.checkNotNullParameter(h95, "h95");
+            Intrinsics.checkNotNullParameter(h98, "h98");
+            Intrinsics.checkNotNullParameter(h0, "h0");
             this.city = city;
             this.h92 = h92;
             this.h95 = h95;
@@ -71,8 +71,8 @@ public final class YouJiaBean {
     }
 
     public YouJiaBean(String reason, List<SubYoujiaBean> result, int error_code) {
-        Intrinsics.s(reason, "reason");
-        Intrinsics.s(result, "result");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.reason = reason;
         this.result = result;
         this.error_code = error_code;
@@ -98,7 +98,7 @@ public final class YouJiaBean {
     }
 
     public final void setResult(List<SubYoujiaBean> result) {
-        Intrinsics.s(result, "<set-?>");
+        Intrinsics.checkNotNullParameter(result, "<set-?>");
         this.result = result;
     }
 }
