@@ -34,6 +34,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import binding.DialogBinding;
 import binding.FormBinding;
@@ -231,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Toast.makeText(chg, "请输入内容", Toast.LENGTH_SHORT).show();
                 } else {
                     Intrinsics.checkNotNullExpressionValue(editable, "str");
-                    String input = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(fe.l_2.w0(editable))));
+                    String input = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(StringsKt.getLastIndex(editable))));
                     le.x_2.a_2 requestBuilder = new le.x_2.a_2();
                     requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
                     requestBuilder.e(input);
