@@ -7,6 +7,8 @@ import android.widget.SeekBar;
 
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
+import kotlin.reflect.KProperty;
+
 public final class MtCameraBrightnessListener implements SeekBar.OnSeekBarChangeListener {
     public final NewMtCameraMaginActivity activity;
 
@@ -17,7 +19,7 @@ public final class MtCameraBrightnessListener implements SeekBar.OnSeekBarChange
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         Activity activity = this.activity;
-        de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+        KProperty<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Dividing by 255 maps progress onto the window's 0..1 brightness: 51 gives 0.2 and 255

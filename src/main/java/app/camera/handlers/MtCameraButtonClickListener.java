@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import u.q0;
 
@@ -31,7 +32,7 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
-                de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(newMtCameraMaginActivity, "this$0");
                 q0 imageCapture = newMtCameraMaginActivity.cameraController;
                 // With no cameraController yet, a capture click does nothing.
@@ -54,7 +55,7 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 NewMtCameraMaginActivity newMtCameraMaginActivity2 = this.activity;
-                de.f_2<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(newMtCameraMaginActivity2, "this$0");
                 int mode = newMtCameraMaginActivity2.mode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash for 0, stop_flash for 2 and

@@ -7,6 +7,7 @@ import com.ralrobex.scanlibrary.camera.NewAlbumActivity;
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 closes the screen, and any other kind opens the album. A new kind therefore needs its own
@@ -26,13 +27,13 @@ public final class MtCameraClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
-                de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(newMtCameraMaginActivity, "this$0");
                 newMtCameraMaginActivity.finish();
                 return;
             default:
                 NewMtCameraMaginActivity newMtCameraMaginActivity2 = this.activity;
-                de.f_2<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(newMtCameraMaginActivity2, "this$0");
                 // The album is started on top of this activity, which stays in the back stack.
                 newMtCameraMaginActivity2.startActivity(new Intent(newMtCameraMaginActivity2, NewAlbumActivity.class));

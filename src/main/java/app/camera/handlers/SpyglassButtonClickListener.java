@@ -7,6 +7,7 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.jiashixing.wfyidong.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 restarts the camera, and any other kind cycles the flash mode.
@@ -25,13 +26,13 @@ public final class SpyglassButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SpyglassToolsActivity spyglassToolsActivity = this.activity;
-                de.f_2<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.startCamera();
                 return;
             default:
                 SpyglassToolsActivity spyglassToolsActivity2 = this.activity;
-                de.f_2<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(spyglassToolsActivity2, "this$0");
                 int flashMode = spyglassToolsActivity2.flashMode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash, stop_flash and open_flash.

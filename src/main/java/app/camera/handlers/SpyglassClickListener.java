@@ -7,6 +7,7 @@ import com.ralrobex.scanlibrary.camera.NewAlbumActivity;
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 closes the screen, and every other kind opens the album.
@@ -25,13 +26,13 @@ public final class SpyglassClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SpyglassToolsActivity spyglassToolsActivity = this.activity;
-                de.f_2<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.finish();
                 return;
             default:
                 SpyglassToolsActivity spyglassToolsActivity2 = this.activity;
-                de.f_2<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(spyglassToolsActivity2, "this$0");
                 // The album activity stacks on top, and this screen stays open behind it.
                 spyglassToolsActivity2.startActivity(new Intent(spyglassToolsActivity2, NewAlbumActivity.class));

@@ -65,7 +65,7 @@ import preference.PreferenceDelegate;
  * a gallery thumbnail. It also observes OCR errors and results.
  */
 public final class NewMtCameraMaginActivity extends AppCompatActivity {
-    public static final de.f_2<Object>[] DELEGATED_PROPERTIES;
+    public static final KProperty<Object>[] DELEGATED_PROPERTIES;
     public static final String[] PERMISSIONS;
 
     public androidx.camera.core.CameraInfo imageCapture;
@@ -91,7 +91,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         KProperty[] properties = new KProperty[1];
         // Property reference used as the key for permissionStore. Index 0 is the only entry.
         properties[0] = new MutablePropertyReference1Impl(NewMtCameraMaginActivity.class, "hasGetPermission", "getHasGetPermission()Z", 0);
-        DELEGATED_PROPERTIES = de.f_2.of(properties);
+        DELEGATED_PROPERTIES = properties;
         // All three must be granted before the camera starts.
         PERMISSIONS = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }

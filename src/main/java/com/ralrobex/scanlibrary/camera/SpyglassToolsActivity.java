@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty;
 public class SpyglassToolsActivity extends AppCompatActivity {
 
     /** The screen's delegated properties (it has none), as the handlers read them. */
-    public static final de.f_2<Object>[] DELEGATED_PROPERTIES = de.f_2.of(new KProperty[0]);
+    public static final KProperty<Object>[] DELEGATED_PROPERTIES = new KProperty[0];
     /** {@link #DELEGATED_PROPERTIES} under the name the binding dispatcher reads. */
     public static final KProperty<Object>[] properties = DELEGATED_PROPERTIES;
 
