@@ -1,10 +1,10 @@
 package app.functional;
 
-import app.functional.f_2;
+import kotlin.reflect.KProperty;
 
 /**
- * Declares nothing itself; it only joins Transform with f_2 over the same V.
+ * Declares nothing itself; it only joins Transform with KProperty over the same V.
  */
-public interface Converter<T, V> extends Transform<T, V>, f_2<V> {
+public interface Converter<T, V> extends Transform<T, V>, KProperty<V> {
 
 }

@@ -1,15 +1,15 @@
 package app.functional;
 
-import app.functional.f_2;
+import kotlin.reflect.KProperty;
 
-import xd.l_2;
+import kotlin.jvm.functions.Function1;
 
-public interface Transform<T, V> extends f_2<V>, l_2<T, V> {
+public interface Transform<T, V> extends KProperty<V>, Function1<T, V> {
 
     /**
-     * Callback joins Invocable, md.a_2 and l_2 over the same T and V.
+     * Callback joins Invocable, Function and Function1 over the same T and V.
      */
-    interface Callback<T, V> extends Invocable, md.a_2, l_2<T, V> {}
+    interface Callback<T, V> extends Invocable, kotlin.Function<V>, Function1<T, V> {}
 
     Callback<T, V> asCallback();
 
