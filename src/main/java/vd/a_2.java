@@ -3,7 +3,9 @@ package vd;
 import app.camera.WalkDirection;
 import app.click.Utils;
 
-import ee.d_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.AbstractIterator;
+import kotlin.sequences.Sequence;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -12,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 implements d_2<File> {
+public final class a_2 implements Sequence<File> {
     public final File a;
     public final int b;
     public final int c;
@@ -43,7 +45,7 @@ public final class a_2 implements d_2<File> {
     }
 
 
-    public final class b_2 extends nd.b_2<File> {
+    public final class b_2 extends AbstractIterator<File> {
         public final ArrayDeque<a_2.c_2> i = new ArrayDeque<>();
 
         public b_2() {
@@ -55,7 +57,7 @@ public final class a_2 implements d_2<File> {
                 this.i.push(new b_3(a_2.this.a));
             } else {
                 // the start file does not exist, so there is nothing to walk
-                this.g = 3;
+                done();
             }
         }
 
@@ -94,7 +96,7 @@ public final class a_2 implements d_2<File> {
                 case 1:
                     return new a_3(file);
                 default:
-                    throw new md.b_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
