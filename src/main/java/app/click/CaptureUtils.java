@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.ServiceConfigurationError;
 
-import kotlinsupport.Intrinsics;
+import kotlinsupport.NullParameterErrors;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
@@ -32,9 +32,9 @@ public final class CaptureUtils implements ImageReaderProxy.OnImageAvailableList
     */
    public static void checkArgumentNotNull(int present, String name) {
       if (present == 0) {
-         IllegalArgumentException e = new IllegalArgumentException(Intrinsics.createParameterIsNullExceptionMessage(name));
-         // Strips the Intrinsics frames so the trace starts at the caller.
-         Intrinsics.sanitizeStackTrace(e, Intrinsics.class.getName());
+         IllegalArgumentException e = new IllegalArgumentException(NullParameterErrors.createParameterIsNullExceptionMessage(name));
+         // Strips the NullParameterErrors frames so the trace starts at the caller.
+         NullParameterErrors.sanitizeStackTrace(e, NullParameterErrors.class.getName());
          throw e;
       }
    }

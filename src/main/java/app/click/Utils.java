@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import body.RequestBody;
 import http.HttpRequest;
-import kotlinsupport.Intrinsics;
+import kotlinsupport.NullParameterErrors;
 import shared.OrdinalUtils;
 
 public final class Utils {
@@ -19,8 +19,8 @@ public final class Utils {
     */
    public static void checkNotNull(int present, String name) {
       if (present == 0) {
-         NullPointerException e = new NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(name));
-         Intrinsics.sanitizeStackTrace(e, Intrinsics.class.getName());
+         NullPointerException e = new NullPointerException(NullParameterErrors.createParameterIsNullExceptionMessage(name));
+         NullParameterErrors.sanitizeStackTrace(e, NullParameterErrors.class.getName());
          throw e;
       }
    }

@@ -1,12 +1,13 @@
 package kotlinsupport;
 
 /**
- * Stand-in for the two members of Kotlin's Intrinsics that are not public: the message of a null
- * parameter and the trimming of the stack trace of the exception that reports it.
+ * Stand-in for the two members of Kotlin's Intrinsics (kotlin.jvm.internal) that are not public:
+ * createParameterIsNullExceptionMessage, the message of a null parameter, and sanitizeStackTrace,
+ * the trimming of the stack trace of the exception that reports it.
  */
-public final class Intrinsics {
+public final class NullParameterErrors {
 
-    private Intrinsics() {
+    private NullParameterErrors() {
     }
 
     /** Names the method that called the null check (two frames up) and the parameter. */
