@@ -1,6 +1,6 @@
 package vd;
 
-import app.camera.WalkDirection;
+import kotlinsupport.WalkDirection;
 import app.click.Utils;
 
 import kotlin.NoWhenBranchMatchedException;

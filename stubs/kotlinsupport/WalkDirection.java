@@ -1,4 +1,4 @@
-package app.camera;
+package kotlinsupport;
 
 /**
  * Stand-in for the when-mapping of Kotlin's FileWalkDirection after enum unboxing: a direction is
