@@ -1,18 +1,20 @@
 package vd;
 
-import app.camera.WalkDirection;
+import kotlinsupport.WalkDirection;
 import app.click.Utils;
 
-import ee.d_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.AbstractIterator;
+import kotlin.sequences.Sequence;
 
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.Objects;
 
-import ma.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 implements d_2<File> {
+public final class a_2 implements Sequence<File> {
     public final File a;
     public final int b;
     public final int c;
@@ -24,7 +26,7 @@ public final class a_2 implements d_2<File> {
     }
 
     public a_2(File start, int direction) {
-        l_2.s(start, "start");
+        Intrinsics.checkNotNullParameter(start, "start");
         Utils.checkNotNull(direction, "direction");
         this.a = start;
         this.b = direction;
@@ -43,7 +45,7 @@ public final class a_2 implements d_2<File> {
     }
 
 
-    public final class b_2 extends nd.b_2<File> {
+    public final class b_2 extends AbstractIterator<File> {
         public final ArrayDeque<a_2.c_2> i = new ArrayDeque<>();
 
         public b_2() {
@@ -55,7 +57,7 @@ public final class a_2 implements d_2<File> {
                 this.i.push(new b_3(a_2.this.a));
             } else {
                 // the start file does not exist, so there is nothing to walk
-                this.g = 3;
+                done();
             }
         }
 
@@ -94,7 +96,7 @@ public final class a_2 implements d_2<File> {
                 case 1:
                     return new a_3(file);
                 default:
-                    throw new md.b_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -122,7 +124,7 @@ public final class a_2 implements d_2<File> {
                 // Two children give child0, then child1, then the directory, then null. A failed
                 // listing yields only the directory.
                 if (children != null && this.d < children.length) {
-                    l_2.p(children);
+                    Intrinsics.checkNotNull(children);
                     int index = this.d;
                     this.d = index + 1;
                     return children[index];
@@ -137,7 +139,7 @@ public final class a_2 implements d_2<File> {
 
             public a_3(File rootDir) {
                 super(rootDir);
-                l_2.s(rootDir, "rootDir");
+                Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
         }
 
@@ -159,7 +161,7 @@ public final class a_2 implements d_2<File> {
                 if (children == null || this.d < children.length) {
                     if (children != null) {
                         File[] current = this.c;
-                        l_2.p(current);
+                        Intrinsics.checkNotNull(current);
                         int index = this.d;
                         this.d = index + 1;
                         return current[index];
@@ -174,7 +176,7 @@ public final class a_2 implements d_2<File> {
                     // directory, then child0, then child1, then null.
                     if (listed != null && listed.length != 0) {
                         File[] current = this.c;
-                        l_2.p(current);
+                        Intrinsics.checkNotNull(current);
                         int index = this.d;
                         this.d = index + 1;
                         return current[index];
@@ -186,7 +188,7 @@ public final class a_2 implements d_2<File> {
 
             public c_2(File rootDir) {
                 super(rootDir);
-                l_2.s(rootDir, "rootDir");
+                Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
         }
 
@@ -208,7 +210,7 @@ public final class a_2 implements d_2<File> {
 
             public b_3(File rootFile) {
                 super(rootFile);
-                l_2.s(rootFile, "rootFile");
+                Intrinsics.checkNotNullParameter(rootFile, "rootFile");
             }
         }
     }

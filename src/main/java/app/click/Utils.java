@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 
 import java.util.ArrayList;
 
-import kotlinsupport.Intrinsics;
+import kotlinsupport.NullParameterErrors;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import shared.OrdinalUtils;
@@ -19,8 +19,8 @@ public final class Utils {
     */
    public static void checkNotNull(int present, String name) {
       if (present == 0) {
-         NullPointerException e = new NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(name));
-         Intrinsics.sanitizeStackTrace(e, Intrinsics.class.getName());
+         NullPointerException e = new NullPointerException(NullParameterErrors.createParameterIsNullExceptionMessage(name));
+         NullParameterErrors.sanitizeStackTrace(e, NullParameterErrors.class.getName());
          throw e;
       }
    }

@@ -33,6 +33,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,10 +68,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 FengJingActivity t = (FengJingActivity) target;
                 int CODE = FengJingActivity.CODE;
-                ma.l_2.s(t, "this$0");
+                Intrinsics.checkNotNullParameter(t, "this$0");
                 FormBinding binding = t.binding;
-                ma.l_2.p(binding);
-                String url = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word="), binding.inputEdit.getText());
+                Intrinsics.checkNotNull(binding);
+                String url = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word="), binding.inputEdit.getText());
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
                 requestBuilder.url(url);
@@ -83,14 +85,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 Activity activity = (XinHuaDictionaryActivity) target;
                 int CODE = XinHuaDictionaryActivity.CODE;
-                ma.l_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 2: {
                 Activity activity = (YouJiaActivity) target;
                 int CODE = YouJiaActivity.CODE;
-                ma.l_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
@@ -141,9 +143,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 MD5Activity activity = (MD5Activity) target;
                 int CODE = MD5Activity.CODE;
-                ma.l_2.s(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DialogBinding binding = activity.binding;
-                ma.l_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 String someString = binding.inputEdit.getText().toString();
                 // stays null when hashing fails
                 String md5 = null;
@@ -159,13 +161,13 @@ public final class ClickHandler implements View.OnClickListener {
                         // On failure the message text is set to null, and break leaves the switch.
                         e.printStackTrace();
                         binding = activity.binding;
-                        ma.l_2.p(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.messageText.setText(md5);
                         break;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         binding = activity.binding;
-                        ma.l_2.p(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.messageText.setText(md5);
                         break;
                     }
@@ -184,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                     md5 = builder.toString();
                 }
                 binding = activity.binding;
-                ma.l_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.messageText.setText(md5);
                 break;
             }
@@ -224,16 +226,16 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 ChengYuActivity chg = (ChengYuActivity) target;
                 int code = ChengYuActivity.CODE;
-                ma.l_2.s(chg, "this$0");
+                Intrinsics.checkNotNullParameter(chg, "this$0");
                 SearchListBinding binding = chg.binding;
-                ma.l_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 Editable editable = binding.searchInput.getText();
                 // Null or empty input only shows a toast, and no request is sent.
                 if (TextUtils.isEmpty(editable)) {
                     Toast.makeText(chg, "请输入内容", Toast.LENGTH_SHORT).show();
                 } else {
-                    ma.l_2.r(editable, "str");
-                    String input = ma.l_2.m0(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(fe.l_2.w0(editable))));
+                    Intrinsics.checkNotNullExpressionValue(editable, "str");
+                    String input = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(StringsKt.getLastIndex(editable))));
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
                     requestBuilder.url(input);
@@ -248,14 +250,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 Activity act = (DriverQuestionActivity) target;
                 int code = DriverQuestionActivity.CODE;
-                ma.l_2.s(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 act.finish();
                 break;
             }
             default: {
                 PremissDialog dh = (PremissDialog) target;
                 int CODE = PremissDialog.CODE;
-                ma.l_2.s(dh, "this$0");
+                Intrinsics.checkNotNullParameter(dh, "this$0");
                 // The listener, if one is set, runs before the dialog is dismissed.
                 PremissDialog.DismissListener dismisslistener = dh.dismissListener;
                 if (dismisslistener != null) {

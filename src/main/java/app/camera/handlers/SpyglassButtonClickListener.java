@@ -6,6 +6,9 @@ import android.widget.ImageButton;
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.jiashixing.wfyidong.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 /**
  * kind 0 restarts the camera, and any other kind cycles the flash mode.
  */
@@ -23,14 +26,14 @@ public final class SpyglassButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SpyglassToolsActivity spyglassToolsActivity = this.activity;
-                de.f_2<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(spyglassToolsActivity, "this$0");
+                KProperty<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                Intrinsics.checkNotNullParameter(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.startCamera();
                 return;
             default:
                 SpyglassToolsActivity spyglassToolsActivity2 = this.activity;
-                de.f_2<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
-                ma.l_2.s(spyglassToolsActivity2, "this$0");
+                KProperty<Object>[] properties2 = SpyglassToolsActivity.DELEGATED_PROPERTIES;
+                Intrinsics.checkNotNullParameter(spyglassToolsActivity2, "this$0");
                 int flashMode = spyglassToolsActivity2.flashMode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash, stop_flash and open_flash.
                 // Any other value is left unchanged.
