@@ -5,6 +5,10 @@ import android.view.SurfaceHolder;
 
 import app.util.a_2;
 
+import galois.GenericGF;
+import galois.GenericGFPoly;
+import galois.ModulusGF;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,24 +36,24 @@ public class Polynomial {
     /**
      * Returns the cached generator polynomial of the given degree.
      */
-    public i7.b_2 generator(int maxDegree) {
+    public GenericGFPoly generator(int maxDegree) {
         // build and cache any generators not computed yet
         if (maxDegree >= ((List) coefficients).size()) {
-            // Each missing degree d multiplies the previous entry by {1, field.a[d - 1 +
-            // field.g]}. Asking for 3 with only entry 0 cached appends entries 1, 2 and 3. Entries
+            // Each missing degree d multiplies the previous entry by {1, field.expTable[d - 1 +
+            // field.generatorBase]}. Asking for 3 with only entry 0 cached appends entries 1, 2 and 3. Entries
             // are never removed.
-            i7.b_2 lastGenerator =
-                    (i7.b_2) ((List) coefficients).get(((List) coefficients).size() - 1);
+            GenericGFPoly lastGenerator =
+                    (GenericGFPoly) ((List) coefficients).get(((List) coefficients).size() - 1);
 
             for (int qq = ((List) coefficients).size(); qq <= maxDegree; qq++) {
-                i7.b_2 next = lastGenerator.g(new i7.b_2((i7.a_2)
-                        field, new int[] { 1, ((i7.a_2) field).a[qq - 1 + ((i7.a_2)
-                        field).g] }));
+                GenericGFPoly next = lastGenerator.multiply(new GenericGFPoly((GenericGF)
+                        field, new int[] { 1, ((GenericGF) field).expTable[qq - 1 + ((GenericGF)
+                        field).generatorBase] }));
                 ((List) coefficients).add(next);
                 lastGenerator = next;
             }
         }
-        return (i7.b_2) ((List) coefficients).get(maxDegree);
+        return (GenericGFPoly) ((List) coefficients).get(maxDegree);
     }
 
 
@@ -73,42 +77,42 @@ public class Polynomial {
             throw new IllegalArgumentException("No data bytes provided");
         }
 
-        i7.b_2 generatorPoly = generator(ecBytes);
+        GenericGFPoly generatorPoly = generator(ecBytes);
         int[] infoCoefficients = new int[count1];
         System.arraycopy(toAccount, 0, infoCoefficients, 0, count1);
-        i7.b_2 info = new i7.b_2((i7.a_2) field, infoCoefficients).h(ecBytes, 1);
+        GenericGFPoly info = new GenericGFPoly((GenericGF) field, infoCoefficients).multiplyByMonomial(ecBytes, 1);
 
-        i7.b_2[] result = new i7.b_2[2];
-        i7.a_2 infoField = info.a;
-        i7.a_2 generatorField = generatorPoly.a;
-        // Both polynomials must share one i7.a_2, compared with equals.
+        GenericGFPoly[] result = new GenericGFPoly[2];
+        GenericGF infoField = info.field;
+        GenericGF generatorField = generatorPoly.field;
+        // Both polynomials must share one GenericGF, compared with equals.
         if (!infoField.equals(generatorField)) {
             throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
-        } else if (generatorPoly.e()) {
+        } else if (generatorPoly.isZero()) {
             throw new IllegalArgumentException("Divide by 0");
         } else {
-            i7.b_2 quotient = info.a.c;
-            int leadingCoefficient = generatorPoly.c(generatorPoly.d());
-            int inverse = info.a.b(leadingCoefficient);
+            GenericGFPoly quotient = info.field.zero;
+            int leadingCoefficient = generatorPoly.getCoefficient(generatorPoly.getDegree());
+            int inverse = info.field.inverse(leadingCoefficient);
 
-            i7.b_2 remainder = info;
+            GenericGFPoly remainder = info;
 
             int bci;
-            // The loop stops once remainder.d() is below generatorPoly.d() or remainder.e() holds.
-            while (remainder.d() >= generatorPoly.d() && !remainder.e()) {
-                bci = remainder.d() - generatorPoly.d();
-                int nn = remainder.c(remainder.d());
-                int coefficient = info.a.c(nn, inverse);
-                i7.b_2 monomial = generatorPoly.h(bci, coefficient);
+            // The loop stops once remainder.getDegree() is below generatorPoly.getDegree() or remainder.isZero() holds.
+            while (remainder.getDegree() >= generatorPoly.getDegree() && !remainder.isZero()) {
+                bci = remainder.getDegree() - generatorPoly.getDegree();
+                int nn = remainder.getCoefficient(remainder.getDegree());
+                int coefficient = info.field.multiply(nn, inverse);
+                GenericGFPoly monomial = generatorPoly.multiplyByMonomial(bci, coefficient);
 
-                quotient = quotient.a(info.a.a(bci, coefficient));
-                i7.b_2 poly = remainder.a(monomial);
+                quotient = quotient.addOrSubtract(info.field.buildMonomial(bci, coefficient));
+                GenericGFPoly poly = remainder.addOrSubtract(monomial);
                 remainder = poly;
             }
             result[0] = quotient;
             result[1] = remainder;
 
-            int[] ecCoefficients = result[1].b;
+            int[] ecCoefficients = result[1].coefficients;
             // A shorter remainder is right-aligned behind zeros. With ecBytes 10 and 8 values,
             // toAccount[count1] and [count1 + 1] become 0 and the copy starts at count1 + 2.
             bci = ecBytes - ecCoefficients.length;
@@ -141,7 +145,7 @@ public class Polynomial {
             int index = 0;
             while (index < count) {
                 int cirEvent = coefs[index];
-                coefficientsSize = ((v7.a_2) field).a(pClear, cirEvent);
+                coefficientsSize = ((ModulusGF) field).add(pClear, cirEvent);
 
                 pClear = coefficientsSize;
                 index++;
@@ -149,17 +153,17 @@ public class Polynomial {
 
             return pClear;
         } else {
-            // Horner form from the highest coefficient: each step combines field.d(bh, running
-            // value) with the next coefficient via field.a. For {2, 3} the result is a(d(bh, 2),
+            // Horner form from the highest coefficient: each step combines field.multiply(bh, running
+            // value) with the next coefficient via field.add. For {2, 3} the result is add(multiply(bh, 2),
             // 3).
             coefficientsSize = ((int[]) coefficients).length;
             int giro = ((int[]) coefficients)[0];
             int irr = 1;
 
             for (int size = coefficientsSize; irr < size; irr++) {
-                int cs = ((v7.a_2) field).d(bh, giro);
+                int cs = ((ModulusGF) field).multiply(bh, giro);
                 int bp = ((int[]) coefficients)[irr];
-                int qq = ((v7.a_2) field).a(cs, bp);
+                int qq = ((ModulusGF) field).add(cs, bp);
 
                 giro = qq;
             }
@@ -168,12 +172,12 @@ public class Polynomial {
         }
     }
     /**
-     * ga 0 returns the field's c, and ga 1 returns this itself with its array shared. Otherwise
-     * every coefficient goes through field.d and the constructor strips any leading zeros.
+     * ga 0 returns the field's zero, and ga 1 returns this itself with its array shared. Otherwise
+     * every coefficient goes through field.multiply and the constructor strips any leading zeros.
      */
     public Polynomial scale(int ga) {
         if (ga == 0) {
-            return ((v7.a_2) this.field).c;
+            return ((ModulusGF) this.field).zero;
         } else if (ga == 1) {
             return this;
         } else {
@@ -181,11 +185,11 @@ public class Polynomial {
             int[] pp = new int[nn];
 
             for (int i = 0; i < nn; i++) {
-                pp[i] = ((v7.a_2) this.field).d(((int[]) coefficients)[i], ga);
+                pp[i] = ((ModulusGF) this.field).multiply(((int[]) coefficients)[i], ga);
 
             }
 
-            return new Polynomial((v7.a_2) this.field, pp);
+            return new Polynomial((ModulusGF) this.field, pp);
         }
     }
 
@@ -196,8 +200,8 @@ public class Polynomial {
      * @return the product
      */
     public Polynomial multiply(Polynomial bh) {
-        // Fields are compared with equals. If either factor is zero, the field's c is returned.
-        if (!((v7.a_2) field).equals(bh.field)) {
+        // Fields are compared with equals. If either factor is zero, the field's zero is returned.
+        if (!((ModulusGF) field).equals(bh.field)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (!isZero() && !bh.isZero()) {
 
@@ -215,14 +219,14 @@ public class Polynomial {
                 for (int j = 0; j < otherLength; j++) {
                     int offset = i + j;
 
-                    product[offset] = ((v7.a_2)field).a(product[offset],
-                            ((v7.a_2)field).d(mask, otherCoefficients[j]));
+                    product[offset] = ((ModulusGF)field).add(product[offset],
+                            ((ModulusGF)field).multiply(mask, otherCoefficients[j]));
 
                 }
             }
-            return new Polynomial((v7.a_2) field, product);
+            return new Polynomial((ModulusGF) field, product);
         } else {
-            return ((v7.a_2) field).c;
+            return ((ModulusGF) field).zero;
         }
     }
     /**
@@ -230,7 +234,7 @@ public class Polynomial {
      * @param field field of the coefficients
      * @param coefficients coefficients, highest degree first
      */
-    public Polynomial(v7.a_2 field, int[] coefficients) {
+    public Polynomial(ModulusGF field, int[] coefficients) {
         // An array of length 1, or one with no leading zero, is stored as given rather than
         // copied, so later changes to it show here.
         this.kind = 3;
@@ -303,13 +307,13 @@ public class Polynomial {
      * Starts the generator cache over the given field with the polynomial 1.
      * @param field field of the generator polynomials
      */
-    public Polynomial(i7.a_2 field) {
+    public Polynomial(GenericGF field) {
         // Seeding the cache with {1} gives generator a last entry to extend and makes generator(0)
         // return it.
         this.kind = 2;
         this.field = field;
         this.coefficients = new ArrayList();
-        ((List) coefficients).add(new i7.b_2(field, new int[] { 1 }));
+        ((List) coefficients).add(new GenericGFPoly(field, new int[] { 1 }));
     }
     /**
      * Pairs a delegate with a value.
@@ -330,7 +334,7 @@ public class Polynomial {
      * @return sum of the two polynomials
      */
     public Polynomial add2(Polynomial geometier) {
-        if (!((v7.a_2)field).equals(geometier.field)) {
+        if (!((ModulusGF)field).equals(geometier.field)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (isZero()) {
             return geometier;
@@ -353,10 +357,10 @@ public class Polynomial {
             System.arraycopy(arr, 0, cs, 0, bp);
 
             for (int qq = bp; qq < arr.length; qq++) {
-                cs[qq] = ((v7.a_2)field).a(otherCoefficients[qq - bp], arr[qq]);
+                cs[qq] = ((ModulusGF)field).add(otherCoefficients[qq - bp], arr[qq]);
             }
 
-            return new Polynomial((v7.a_2) field, cs);
+            return new Polynomial((ModulusGF) field, cs);
         }
     }
 
@@ -368,10 +372,10 @@ public class Polynomial {
         int[] aInt = new int[nn];
 
         for (int i = 0; i < nn; i++) {
-            aInt[i] = ((v7.a_2) field).e(0, ((int[]) coefficients)[i]);
+            aInt[i] = ((ModulusGF) field).subtract(0, ((int[]) coefficients)[i]);
         }
 
-        return new Polynomial((v7.a_2) field, aInt);
+        return new Polynomial((ModulusGF) field, aInt);
     }
 
     /** @return the coefficient of x to the given power */
@@ -425,7 +429,7 @@ public class Polynomial {
      * @return difference between this and other polynomial, as this - geometier
      */
     public Polynomial subtract(Polynomial geometier) {
-        if (!((v7.a_2)field).equals(geometier.field)) {
+        if (!((ModulusGF)field).equals(geometier.field)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else {
             // Subtracting zero returns this; otherwise the result is this plus the negation of

@@ -11,12 +11,14 @@ import android.graphics.SurfaceTexture;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
+import galois.ModulusGF;
+
 import org.junit.Test;
 
 public class PolynomialTest {
 
-    private static final i7.a_2 QR_FIELD = new i7.a_2(0x11D, 256, 0);
-    private static final v7.a_2 MOD_929 = new v7.a_2(929);
+    private static final galois.GenericGF QR_FIELD = new galois.GenericGF(0x11D, 256, 0);
+    private static final ModulusGF MOD_929 = new ModulusGF(929);
 
     private static Polynomial poly(int... coefficients) {
         return new Polynomial(MOD_929, coefficients);
@@ -26,7 +28,7 @@ public class PolynomialTest {
     public void reedSolomonGeneratorAndCodewordsMatchQrCodes() {
         Polynomial encoder = new Polynomial(QR_FIELD);
         // (x + 1)(x + 2)(x + 4) over GF(256)
-        assertArrayEquals(new int[] {1, 7, 14, 8}, encoder.generator(3).b);
+        assertArrayEquals(new int[] {1, 7, 14, 8}, encoder.generator(3).coefficients);
 
         int[] data = {16, 32, 12, 86, 97, 128, 236, 17, 236, 17, 236, 17, 236, 17, 236, 17, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         int[] expected = data.clone();
@@ -52,13 +54,13 @@ public class PolynomialTest {
         assertTrue(poly(5, 5).subtract(poly(5, 5)).isZero());
         assertArrayEquals(new int[] {928, 927, 926}, (int[]) poly(1, 2, 3).negate().coefficients);
         assertArrayEquals(new int[] {1, 466}, (int[]) poly(2, 3).scale(465).coefficients);
-        assertSame(MOD_929.c, poly(2, 3).scale(0));
+        assertSame(MOD_929.zero, poly(2, 3).scale(0));
         assertEquals(74, poly(2, 3).evaluate(500));
         assertEquals(5, poly(2, 3).evaluate(1));
         assertEquals(11, poly(1, 2, 3).evaluate(2));
 
         IllegalArgumentException other = assertThrows(IllegalArgumentException.class,
-                () -> poly(1).add2(new Polynomial(new v7.a_2(929), new int[] {1})));
+                () -> poly(1).add2(new Polynomial(new ModulusGF(929), new int[] {1})));
         assertEquals("ModulusPolys do not have same ModulusGF field", other.getMessage());
         assertThrows(IllegalArgumentException.class, () -> poly());
     }

@@ -1,4 +1,4 @@
-package v7;
+package galois;
 
 import app.util.Polynomial;
 
@@ -6,29 +6,26 @@ import app.util.Polynomial;
  * Stand-in for zxing's ModulusGF (not public): arithmetic modulo a prime (929 for PDF417), with
  * its zero polynomial.
  */
-public final class a_2 {
+public final class ModulusGF {
 
     /** The zero polynomial over this field. */
-    public final Polynomial c;
+    public final Polynomial zero;
     private final int modulus;
 
-    public a_2(int modulus) {
+    public ModulusGF(int modulus) {
         this.modulus = modulus;
-        this.c = new Polynomial(this, new int[] {0});
+        this.zero = new Polynomial(this, new int[] {0});
     }
 
-    /** add. */
-    public int a(int x, int y) {
+    public int add(int x, int y) {
         return (x + y) % modulus;
     }
 
-    /** multiply. */
-    public int d(int x, int y) {
+    public int multiply(int x, int y) {
         return (int) ((long) x * y % modulus);
     }
 
-    /** subtract. */
-    public int e(int x, int y) {
+    public int subtract(int x, int y) {
         return (modulus + x - y) % modulus;
     }
 }

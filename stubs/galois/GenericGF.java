@@ -1,65 +1,63 @@
-package i7;
+package galois;
 
 /**
  * Stand-in for zxing's GenericGF (its arithmetic is not public): the Galois field GF(size) made
  * from a primitive polynomial, with exponent and logarithm tables.
  */
-public final class a_2 {
+public final class GenericGF {
 
-    /** Exponent table: a[i] is the generator to the power i. */
-    public final int[] a;
+    /** Exponent table: expTable[i] is the generator to the power i. */
+    public final int[] expTable;
     /** Generator base of the Reed-Solomon code. */
-    public final int g;
+    public final int generatorBase;
     /** The zero polynomial. */
-    public final b_2 c;
+    public final GenericGFPoly zero;
     private final int[] logTable;
     private final int size;
 
-    public a_2(int primitive, int size, int generatorBase) {
+    public GenericGF(int primitive, int size, int generatorBase) {
         this.size = size;
-        this.g = generatorBase;
-        this.a = new int[size];
+        this.generatorBase = generatorBase;
+        this.expTable = new int[size];
         this.logTable = new int[size];
         int x = 1;
         for (int i = 0; i < size; i++) {
-            a[i] = x;
+            expTable[i] = x;
             x <<= 1;
             if (x >= size) {
                 x = (x ^ primitive) & (size - 1);
             }
         }
         for (int i = 0; i < size - 1; i++) {
-            logTable[a[i]] = i;
+            logTable[expTable[i]] = i;
         }
-        this.c = new b_2(this, new int[] {0});
+        this.zero = new GenericGFPoly(this, new int[] {0});
     }
 
-    /** buildMonomial: coefficient * x^degree. */
-    public b_2 a(int degree, int coefficient) {
+    /** coefficient * x^degree. */
+    public GenericGFPoly buildMonomial(int degree, int coefficient) {
         if (degree < 0) {
             throw new IllegalArgumentException();
         }
         if (coefficient == 0) {
-            return c;
+            return zero;
         }
         int[] coefficients = new int[degree + 1];
         coefficients[0] = coefficient;
-        return new b_2(this, coefficients);
+        return new GenericGFPoly(this, coefficients);
     }
 
-    /** inverse. */
-    public int b(int value) {
+    public int inverse(int value) {
         if (value == 0) {
             throw new ArithmeticException();
         }
-        return a[size - logTable[value] - 1];
+        return expTable[size - logTable[value] - 1];
     }
 
-    /** multiply. */
-    public int c(int x, int y) {
+    public int multiply(int x, int y) {
         if (x == 0 || y == 0) {
             return 0;
         }
-        return a[(logTable[x] + logTable[y]) % (size - 1)];
+        return expTable[(logTable[x] + logTable[y]) % (size - 1)];
     }
 }
