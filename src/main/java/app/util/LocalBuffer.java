@@ -1,17 +1,17 @@
 package app.util;
 
-import app.util.a_2;
+import eventbus.EventBus;
 
 public class LocalBuffer extends ThreadLocal {
 
     /**
-     * Each thread gets its own a_2.b_2, created on its first get.
+     * Each thread gets its own EventBus.PostingThreadState, created on its first get.
      */
     @Override
     public Object initialValue() {
-        return new a_2.b_2();
+        return new EventBus.PostingThreadState();
     }
 
-    public LocalBuffer(a_2 owner) {
+    public LocalBuffer(EventBus owner) {
     }
 }

@@ -5,26 +5,27 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import app.util.a_2;
-import app.util.c_2;
+import eventbus.EventBus;
+import eventbus.EventBusException;
+import eventbus.PendingPostQueue;
 
 public class LooperHandler extends Handler {
 
-    public final a_2 consumer;
+    public final EventBus consumer;
     public final int budgetMillis;
 
-    public final y1.a_2 qq;
+    public final PendingPostQueue qq;
 
     public boolean running;
 
     public LooperHandler(
-            a_2 consumer, Looper looper, int budgetMillis) {
+            EventBus consumer, Looper looper, int budgetMillis) {
         super(looper);
 
         this.consumer = consumer;
         this.budgetMillis = budgetMillis;
 
-        this.qq = new y1.a_2(11, null);
+        this.qq = new PendingPostQueue(11, null);
     }
 
     /**
@@ -37,12 +38,12 @@ public class LooperHandler extends Handler {
             long time = SystemClock.uptimeMillis();
 
             do {
-                PooledMessage pm = qq.s();
+                PooledMessage pm = qq.poll();
 
                 if (pm == null) {
                     // check again under the lock before going idle
                     synchronized (this) {
-                        if ((pm = qq.s()) == null) {
+                        if ((pm = qq.poll()) == null) {
                             // running turns false only under this lock, and only after a second
                             // poll finds qq empty.
                             running = false;
@@ -51,13 +52,13 @@ public class LooperHandler extends Handler {
                     }
                 }
 
-                consumer.c(pm);
+                consumer.invokeSubscriber(pm);
             }
             while ((SystemClock.uptimeMillis() - time) < budgetMillis);
 
             // time budget used up: continue in a new message
             if (!sendMessage(obtainMessage())) {
-                throw new c_2("Could not send handler message");
+                throw new EventBusException("Could not send handler message");
             }
         }
         catch (Throwable e) {

@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.SurfaceTexture;
 import android.view.SurfaceHolder;
 
-import app.util.a_2;
+import eventbus.EventBus;
 
 import galois.GenericGF;
 import galois.GenericGFPoly;
@@ -320,7 +320,7 @@ public class Polynomial {
      * @param delegate the delegate
      * @param coefficients the value
      */
-    public Polynomial(a_2 delegate, Object coefficients) {
+    public Polynomial(EventBus delegate, Object coefficients) {
         // Kind 0 stores the delegate in field and the value in coefficients, with no checks.
         this.kind = 0;
         this.field = delegate;

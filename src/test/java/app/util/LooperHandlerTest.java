@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public class LooperHandlerTest {
     @Test
     public void deliversQueuedEventsInOrderAndGoesOnInANewMessageWhenTheBudgetIsUsed() {
         List<Object> delivered = new ArrayList<>();
-        LooperHandler handler = new LooperHandler(new a_2(delivered::add), Looper.getMainLooper(), 0);
+        LooperHandler handler = new LooperHandler(new EventBus(delivered::add), Looper.getMainLooper(), 0);
         handler.qq.enqueue(message("first"));
         handler.qq.enqueue(message("second"));
 
@@ -49,7 +51,7 @@ public class LooperHandlerTest {
         thread.start();
         thread.join();
         assertSame(buffer.get(), buffer.get());
-        assertTrue(buffer.get() instanceof a_2.b_2);
+        assertTrue(buffer.get() instanceof EventBus.PostingThreadState);
         assertNotSame(buffer.get(), other[0]);
     }
 }

@@ -1,11 +1,11 @@
-package app.util;
+package eventbus;
 
 /**
  * Stand-in for EventBus's EventBusException: an unchecked error of the event delivery.
  */
-public class c_2 extends RuntimeException {
+public class EventBusException extends RuntimeException {
 
-    public c_2(String message) {
+    public EventBusException(String message) {
         super(message);
     }
 }

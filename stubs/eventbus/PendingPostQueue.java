@@ -1,4 +1,4 @@
-package y1;
+package eventbus;
 
 import app.util.PooledMessage;
 
@@ -6,12 +6,12 @@ import app.util.PooledMessage;
  * Stand-in for EventBus's PendingPostQueue: a first-in first-out queue of messages chained through
  * their {@code next} field. The first constructor argument is the kind number the code passes (11).
  */
-public final class a_2 {
+public final class PendingPostQueue {
 
     private PooledMessage head;
     private PooledMessage tail;
 
-    public a_2(int kind, Object owner) {
+    public PendingPostQueue(int kind, Object owner) {
     }
 
     public synchronized void enqueue(PooledMessage message) {
@@ -23,8 +23,8 @@ public final class a_2 {
         tail = message;
     }
 
-    /** poll: the oldest message, or null when the queue is empty. */
-    public synchronized PooledMessage s() {
+    /** The oldest message, or null when the queue is empty. */
+    public synchronized PooledMessage poll() {
         PooledMessage message = head;
         if (message != null) {
             head = message.next;
