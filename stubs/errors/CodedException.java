@@ -2,7 +2,8 @@ package errors;
 
 /**
  * Stand-in for the XMP toolkit's XMPException (iText's copy, which may not be used): a checked
- * exception that carries an error code next to its message (103 = bad options).
+ * exception that carries an error code next to its message (103 = bad options). Both option-set
+ * families (flags.OptionFlags and app.options.BaseOptions) throw it.
  */
 public class CodedException extends Exception {
 

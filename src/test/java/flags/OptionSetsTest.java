@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import app.errors.OptionException;
 import app.options.FieldOptions;
 import app.options.NumberOptions;
 import app.options.PrintOptions;
@@ -63,14 +62,14 @@ public class OptionSetsTest {
 
     @Test
     public void structOptionsCheckBitsAndMergeOnlyValidUnions() throws Exception {
-        OptionException outside = assertThrows(OptionException.class, () -> new StructOptions(0x4));
+        CodedException outside = assertThrows(CodedException.class, () -> new StructOptions(0x4));
         assertEquals("The option bit(s) 0x4 are invalid!", outside.getMessage());
         assertEquals(103, outside.getErrorCode());
-        OptionException value = assertThrows(OptionException.class, () -> new StructOptions(0x202));
+        CodedException value = assertThrows(CodedException.class, () -> new StructOptions(0x202));
         assertEquals("Structs and arrays can't have \"value\" options", value.getMessage());
 
         StructOptions options = new StructOptions(0x100);
-        assertThrows(OptionException.class, () -> options.merge(new StructOptions(0x200)));
+        assertThrows(CodedException.class, () -> options.merge(new StructOptions(0x200)));
         assertEquals(0x100, options.bits);
         options.merge(new StructOptions(0x40));
         assertTrue(options.isReference() && options.isStructOrArray());

@@ -1,6 +1,6 @@
 package app.options;
 
-import app.errors.OptionException;
+import errors.CodedException;
 
 /**
  * 描述信息基类
@@ -21,7 +21,7 @@ public abstract class BaseOptions {
      *
      * @param bits 扩展信息
      */
-    public BaseOptions(int bits) throws OptionException {
+    public BaseOptions(int bits) throws CodedException {
         // getValidMask and checkBits run here, before subclass fields are initialized, so they
         // must not depend on those fields.
         this.setBits(bits);
@@ -35,22 +35,22 @@ public abstract class BaseOptions {
      * 验证描述信息
      *
      * @param bits 描述信息
-     * @throws OptionException 配置异常
+     * @throws CodedException 配置异常
      */
-    public void checkBits(int bits) throws OptionException {}
+    public void checkBits(int bits) throws CodedException {}
 
     /**
      * 校验描述信息是否有效
      *
      * @param bits 描述信息
-     * @throws OptionException 配置异常
+     * @throws CodedException 配置异常
      */
-    public final void setBits(int bits) throws OptionException {
+    public final void setBits(int bits) throws CodedException {
         // Collects the bits outside the mask. For example, mask 0x1E00 with input 0x1 leaves 0x1,
         // so setBits throws with code 103.
         int invalid = ~this.getValidMask() & bits;
         if (invalid != 0) {
-            throw new OptionException("The option bit(s) 0x" + Integer.toHexString(invalid) + " are invalid!", 103);
+            throw new CodedException("The option bit(s) 0x" + Integer.toHexString(invalid) + " are invalid!", 103);
         }
         this.checkBits(bits);
     }

@@ -1,6 +1,6 @@
 package app.options;
 
-import app.errors.OptionException;
+import errors.CodedException;
 
 /**
  * 字段描述信息
@@ -14,7 +14,7 @@ public final class FieldOptions extends BaseOptions {
      *
      * @param options 配置值
      */
-    public FieldOptions(int options) throws OptionException {
+    public FieldOptions(int options) throws CodedException {
         super(options);
     }
 

@@ -1,6 +1,6 @@
 package app.options;
 
-import app.errors.OptionException;
+import errors.CodedException;
 
 /**
  * 打印配置类
@@ -33,7 +33,7 @@ public final class PrintOptions extends BaseOptions {
     /**
      * 初始化方法
      */
-    public PrintOptions(int bits) throws OptionException {
+    public PrintOptions(int bits) throws CodedException {
         super(bits);
     }
 
@@ -69,7 +69,7 @@ public final class PrintOptions extends BaseOptions {
         PrintOptions o;
         try {
             o = new PrintOptions(bits);
-        } catch (OptionException e) {
+        } catch (CodedException e) {
             return null;
         }
         o.level = level;

@@ -1,6 +1,6 @@
 package app.options;
 
-import app.errors.OptionException;
+import errors.CodedException;
 
 /**
  * 存储信息的记录类
@@ -13,7 +13,7 @@ public final class StructOptions extends BaseOptions {
      *
      * @param options 配置值
      */
-    public StructOptions(int options) throws OptionException {
+    public StructOptions(int options) throws CodedException {
         super(options);
     }
 
@@ -28,13 +28,13 @@ public final class StructOptions extends BaseOptions {
     }
 
     @Override
-    public void checkBits(int bits) throws OptionException {
+    public void checkBits(int bits) throws CodedException {
         // The struct (0x100) and array (0x200) bits exclude each other, and the value bit 2 cannot
         // be combined with either of them.
         if ((bits & 0x100) > 0 && (bits & 0x200) > 0) {
-            throw new OptionException("IsStruct and IsArray options are mutually exclusive", 103);
+            throw new CodedException("IsStruct and IsArray options are mutually exclusive", 103);
         } else if ((bits & 2) > 0 && (bits & 0x300) > 0) {
-            throw new OptionException("Structs and arrays can't have \"value\" options", 103);
+            throw new CodedException("Structs and arrays can't have \"value\" options", 103);
         }
     }
 
@@ -114,7 +114,7 @@ public final class StructOptions extends BaseOptions {
      *
      * @param options 配置项
      */
-    public void merge(StructOptions options) throws OptionException {
+    public void merge(StructOptions options) throws CodedException {
         if (options != null) {
             // The union is validated before it is stored, so on an exception this.bits is
             // unchanged; a null argument does nothing. For example, 0x100 merged with 0x200 gives
