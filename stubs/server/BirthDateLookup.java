@@ -40,10 +40,10 @@ final class BirthDateLookup implements StandInServer.Route {
             five.add(LunarDate.elements(pillar));
             present.append(LunarDate.elements(pillar));
         }
-        StringBuilder lose = new StringBuilder();
+        StringBuilder lacking = new StringBuilder();
         for (char element : "金木水火土".toCharArray()) {
             if (present.indexOf(String.valueOf(element)) < 0) {
-                lose.append(element);
+                lacking.append(element);
             }
         }
         return JuheReply.success(LookupReply.object(
@@ -54,6 +54,6 @@ final class BirthDateLookup implements StandInServer.Route {
                 "gzDay", LunarDate.ganZhi(lunar.dayCycle()), "isLeap", lunar.leap, "ncWeek", lunar.weekday(),
                 "isTerm", lunar.isTerm(), "astro", lunar.astro(),
                 "eightAll", LookupReply.object("eight", eight, "shu", String.valueOf(LunarDate.ANIMALS.charAt(pillars[0] % 12))),
-                "fiveAll", LookupReply.object("five", five, "lose", lose.length() == 0 ? "无" : lose.toString())));
+                "fiveAll", LookupReply.object("five", five, "lose", lacking.length() == 0 ? "无" : lacking.toString())));
     }
 }

@@ -102,7 +102,7 @@ final class LunarDate {
     }
 
     int dayCycle() {
-        return (int) Math.floorMod(solar.toEpochDay() - LocalDate.of(1949, 10, 1).toEpochDay(), 60L);
+        return Math.floorMod(solar.toEpochDay() - LocalDate.of(1949, 10, 1).toEpochDay(), 60);
     }
 
     /** Branch of the solar-term month (寅 from about February 4th). */

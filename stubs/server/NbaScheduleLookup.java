@@ -32,7 +32,7 @@ final class NbaScheduleLookup implements StandInServer.Route {
         List<Object> days = new ArrayList<>();
         for (LocalDate day = today.minusDays(1); !day.isAfter(today.plusDays(1)); day = day.plusDays(1)) {
             List<Object> games = new ArrayList<>();
-            int first = (int) Math.floorMod(day.toEpochDay(), TEAMS.length);
+            int first = Math.floorMod(day.toEpochDay(), TEAMS.length);
             for (int game = 0; game < STARTS.length; game++) {
                 int team1 = (first + 2 * game) % TEAMS.length;
                 int team2 = (team1 + 1) % TEAMS.length;
@@ -61,6 +61,6 @@ final class NbaScheduleLookup implements StandInServer.Route {
 
     /** A final score between 90 and 129, fixed by the day and the team. */
     private static int score(LocalDate day, int team) {
-        return 90 + (int) Math.floorMod(day.toEpochDay() * 31 + team * 17L, 40L);
+        return 90 + Math.floorMod(day.toEpochDay() * 31 + team * 17L, 40);
     }
 }

@@ -27,6 +27,6 @@ final class QuoteLookup implements StandInServer.Route {
             return error;
         }
         long day = LocalDate.now(ZoneId.of("Asia/Shanghai")).toEpochDay();
-        return JuheReply.success(LookupReply.object("text", QUOTES[(int) Math.floorMod(day, (long) QUOTES.length)]));
+        return JuheReply.success(LookupReply.object("text", QUOTES[Math.floorMod(day, QUOTES.length)]));
     }
 }
