@@ -17,9 +17,6 @@ import com.flask.colorpicker.slider.LightnessSlider;
 import java.util.ArrayList;
 import java.util.List;
 
-import colorpicker.ColorSelectedListener;
-import util.ViewFinder;
-
 /**
  * Stand-in for the QuadFlask colour picker's wheel view (not served): a square view showing a colour
  * wheel; a touch picks hue (angle) and saturation (distance from the centre), the lightness and
@@ -28,9 +25,13 @@ import util.ViewFinder;
  */
 public class ColorPickerView extends View {
 
-    /** Listeners told every colour the user picks ({@code x} and {@code colorSelectedListeners} are one list). */
-    public final List<ColorSelectedListener> x = new ArrayList<>();
-    public final List<ColorSelectedListener> colorSelectedListeners = x;
+    /** The wheel's looks: dots growing towards the rim (flower) or all one size (circle). */
+    public enum WHEEL_TYPE {
+        FLOWER, CIRCLE
+    }
+
+    /** Listeners told every colour the user picks. */
+    private final List<OnColorSelectedListener> listeners = new ArrayList<>();
 
     private ColorWheelRenderer renderer = new ColorWheelRenderer(true);
     private int density = 8;
@@ -50,6 +51,10 @@ public class ColorPickerView extends View {
         super(context);
         markPaint.setStyle(Paint.Style.STROKE);
         markPaint.setStrokeWidth(4f);
+    }
+
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
+        listeners.add(listener);
     }
 
     public void setRenderer(ColorWheelRenderer renderer) {
@@ -173,7 +178,7 @@ public class ColorPickerView extends View {
         }
         updateEdit();
         invalidate();
-        for (ColorSelectedListener listener : x) {
+        for (OnColorSelectedListener listener : listeners) {
             listener.onColorSelected(color);
         }
     }
@@ -181,7 +186,7 @@ public class ColorPickerView extends View {
     private void updateEdit() {
         if (colorEdit != null) {
             updatingEdit = true;
-            colorEdit.setText(ViewFinder.toHexString(getSelectedColor(), alphaSlider != null));
+            colorEdit.setText(Utils.getHexString(getSelectedColor(), alphaSlider != null));
             updatingEdit = false;
         }
     }

@@ -2,14 +2,13 @@ package app.camera;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.ralterix.bc.QRCodeActivity;
-
-import s4.a_2;
 
 /**
  * Confirm button of the QR background colour dialog: the picked colour fills the code's background.
  */
-public final class BackgroundColorConfirmListener implements a_2 {
+public final class BackgroundColorConfirmListener implements ColorPickerClickListener {
 
     public final QRCodeActivity activity;
     public final int kind;
@@ -20,7 +19,7 @@ public final class BackgroundColorConfirmListener implements a_2 {
     }
 
     @Override
-    public void c(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         activity.backgroundColor = String.format("#%06X", 0xFFFFFF & selectedColor);
         activity.showColors();
     }

@@ -20,6 +20,7 @@ import com.ralrobex.pic_toolslibrary.PictureNineActivity
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.flask.colorpicker.builder.ColorPickerClickListener
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -33,7 +34,7 @@ public class DispatchCallback(
     val target: Any,
     val kind: Int,
 ) :
-    s4.a_2,
+    ColorPickerClickListener,
     e4.g_2.a_2,
     ImageAnalysis.Analyzer {
 
@@ -95,7 +96,7 @@ public class DispatchCallback(
         }
     }
 
-    override fun c(dialog: DialogInterface?, color: Int, allColors: Array<Int>?) {
+    override fun onClick(dialog: DialogInterface?, color: Int, allColors: Array<Int>?) {
         when (kind) {
             11 -> {
                 val activity = target as ColorPictureActivity

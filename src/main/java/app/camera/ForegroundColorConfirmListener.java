@@ -2,14 +2,13 @@ package app.camera;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.ralterix.bc.QRCodeActivity;
-
-import s4.a_2;
 
 /**
  * Confirm button of the QR foreground colour dialog: the picked colour becomes the code's colour.
  */
-public final class ForegroundColorConfirmListener implements a_2 {
+public final class ForegroundColorConfirmListener implements ColorPickerClickListener {
 
     public final QRCodeActivity activity;
     public final int kind;
@@ -20,7 +19,7 @@ public final class ForegroundColorConfirmListener implements a_2 {
     }
 
     @Override
-    public void c(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         activity.foregroundColor = String.format("#%06X", 0xFFFFFF & selectedColor);
         activity.showColors();
     }

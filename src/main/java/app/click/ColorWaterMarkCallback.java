@@ -1,12 +1,12 @@
 package app.click;
 
-import colorpicker.ColorSelectedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Shared color-selection listener. value only picks a switch branch, and any value other than 0
  * behaves like INSTANCE.
  */
-public final class ColorWaterMarkCallback implements ColorSelectedListener {
+public final class ColorWaterMarkCallback implements OnColorSelectedListener {
    public static final ColorWaterMarkCallback ZERO = new ColorWaterMarkCallback(0);
    /**
     * WaterMarkClickListener uses INSTANCE, so the watermark dialog ignores live color changes.

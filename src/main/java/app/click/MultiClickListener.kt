@@ -37,6 +37,11 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity
 import com.ralrobex.setting.AboutToolSetActivity
 import com.ralrobex.setting.FeedBackSettingActivity
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.Utils
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder.PositiveButtonListener
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder
 import com.flask.colorpicker.slider.AlphaSlider
 import com.flask.colorpicker.slider.LightnessSlider
 import com.google.android.material.textfield.TextInputLayout
@@ -52,12 +57,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.scanimage.ScanImageFragment
 import settings.SettingsFragment
-import tools.ColorDialogBuilder
-import tools.ColorDialogClickListener
 import permission.PermissionHelper
 import tools.ViewUtils
-import util.ViewFinder
-import wheel.WheelRendererFactory
 
 /**
  * One listener class serves many screens. The code picks the branch, and the target must be the
@@ -93,7 +94,7 @@ class MultiClickListener(
                     }
                     values[j + 1] = key
                 }
-                val dialogBuilder = ColorDialogBuilder(context)
+                val dialogBuilder = ColorPickerDialogBuilder(context)
                 val title = activity.getString(R.string.图片颜色)
                 val values1 = intArrayOf(123, 234, 45)
                 for (i in 1 until 3) {
@@ -105,7 +106,7 @@ class MultiClickListener(
                     }
                     values1[j + 1] = key
                 }
-                dialogBuilder.builder.d(title)
+                dialogBuilder.alertBuilder.setTitle(title)
                 val color = activity.selectedColor
                 val values2 = intArrayOf(123, 234, 45)
                 for (i in 1 until 3) {
@@ -130,7 +131,7 @@ class MultiClickListener(
                     }
                     values3[j + 1] = key
                 }
-                val renderer = WheelRendererFactory.getRenderer(1)
+                val renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
                 dialogBuilder.colorPickerView.setRenderer(renderer)
                 dialogBuilder.colorPickerView.setDensity(12)
                 val selectedListener = ColorWaterMarkCallback.ZERO
@@ -144,10 +145,10 @@ class MultiClickListener(
                     }
                     values4[j + 1] = key
                 }
-                dialogBuilder.colorPickerView.x.add(selectedListener)
+                dialogBuilder.colorPickerView.addOnColorSelectedListener(selectedListener)
                 val confirm = activity.getString(R.string.确定)
                 val onPicked = ColorResultCallback(activity, 11)
-                dialogBuilder.builder.c(confirm, ColorDialogClickListener(dialogBuilder, onPicked))
+                dialogBuilder.alertBuilder.setPositiveButton(confirm, PositiveButtonListener(dialogBuilder, onPicked))
                 val cancel = activity.getString(R.string.取消)
                 val cancelListener = DialogClickListener.COLOR_PICTURE
                 val values5 = intArrayOf(1, 2, 3)
@@ -160,7 +161,7 @@ class MultiClickListener(
                     }
                     values5[j + 1] = key
                 }
-                dialogBuilder.builder.b(cancel, cancelListener)
+                dialogBuilder.alertBuilder.setNegativeButton(cancel, cancelListener)
                 // Both flags are read further down, when the optional views are added. With alpha
                 // off, the alpha slider block is skipped and the text field allows 7 characters
                 // instead of 9.
@@ -180,7 +181,7 @@ class MultiClickListener(
                 dialogBuilder.colorPickerView.setColorEditTextColor(editTextColor)
                 // The inner builder's context is used for every view created below and for the dp
                 // and dimension conversions, not the clicked view's context.
-                val dialogContext = dialogBuilder.builder.a.a
+                val dialogContext = dialogBuilder.alertBuilder.context
                 val pickerView = dialogBuilder.colorPickerView
                 val initialColors = dialogBuilder.initialColors
                 // The picker gets its colors before the sliders are attached, so the sliders below
@@ -191,7 +192,7 @@ class MultiClickListener(
                 // slider height.
                 val params = LinearLayout.LayoutParams(
                     -1,
-                    ColorDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
+                    ColorPickerDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
                 )
                 // Each slider is created, added to the container, then linked to the picker, so
                 // picker changes reach it.
@@ -204,7 +205,7 @@ class MultiClickListener(
                 if (dialogBuilder.alphaSliderEnabled) {
                     val alphaParams = LinearLayout.LayoutParams(
                         -1,
-                        ColorDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
+                        ColorPickerDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
                     )
                     dialogBuilder.alphaSlider = AlphaSlider(dialogContext)
                     dialogBuilder.alphaSlider.setLayoutParams(alphaParams)
@@ -234,16 +235,16 @@ class MultiClickListener(
                     // The field starts with the same color the picker and sliders show, formatted
                     // with or without alpha to match the flag.
                     dialogBuilder.colorEdit.setText(
-                        ViewFinder.toHexString(
+                        Utils.getHexString(
                             dialogBuilder.startColor(dialogBuilder.initialColors),
                             dialogBuilder.alphaSliderEnabled
                         )
                     )
                     dialogBuilder.colorPickerView.setColorEdit(dialogBuilder.colorEdit)
                 }
-                // a() builds the dialog only now, after every view has been added to the
+                // create() builds the dialog only now, after every view has been added to the
                 // container.
-                dialogBuilder.builder.a().show()
+                dialogBuilder.alertBuilder.create().show()
             }
             2 -> {
                 val activity = target as PCCompressActivity

@@ -1,12 +1,12 @@
 package app.click;
 
-import colorpicker.ColorSelectedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Shared color-selection listener. value only picks a switch branch, and any value other than 0
  * behaves like INSTANCE.
  */
-public final class PictureTextQrCallback implements ColorSelectedListener {
+public final class PictureTextQrCallback implements OnColorSelectedListener {
    /**
     * ZERO and INSTANCE are the only preset instances, and neither reacts to the selected color.
     */

@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import colordialog.ColorDialogBuilder;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
 import com.jiashixing.wfyidong.R;
@@ -37,22 +38,22 @@ public final class WaterMarkClickListener implements View.OnClickListener {
       default: {
          WaterMarkActivity current = this.activity;
          Context context = view.getContext();
-         ColorDialogBuilder builder = new ColorDialogBuilder(context);
+         ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
          String title = current.getString(R.string.shuiying_color);
-         builder.dialogBuilder.setTitle(title);
+         builder.alertBuilder.setTitle(title);
          // The dialog opens on the current mark color.
          builder.initialColor(current.markColor);
-         builder.wheelType(1);
+         builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
          builder.colorPickerView.setDensity(12);
          // This listener ignores live changes, so a picked color only takes effect through the
          // positive button.
          ColorWaterMarkCallback selectedListener = ColorWaterMarkCallback.INSTANCE;
-         builder.colorPickerView.colorSelectedListeners.add(selectedListener);
+         builder.colorPickerView.addOnColorSelectedListener(selectedListener);
          builder.setPositiveButton(current.getString(R.string.ok_txt), new DispatchCallback(current, 13));
          String cancelText = current.getString(R.string.cancel_txt);
          DialogClickListener cancelListener = DialogClickListener.WATER_MARK;
          // WATER_MARK does nothing, so cancel just closes the dialog.
-         builder.dialogBuilder.setNegativeButton(cancelText, cancelListener);
+         builder.alertBuilder.setNegativeButton(cancelText, cancelListener);
          builder.colorEditEnabled = true;
          // No alpha slider here. Mark transparency comes from the alpha seek bar.
          builder.alphaSliderEnabled = false;

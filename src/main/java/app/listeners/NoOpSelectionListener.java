@@ -1,8 +1,9 @@
 package app.listeners;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.ralterix.bc.QRCodeActivity;
 
-public final class NoOpSelectionListener implements r4.d_2 {
+public final class NoOpSelectionListener implements OnColorSelectedListener {
     public static final NoOpSelectionListener INSTANCE = new NoOpSelectionListener();
 
     public NoOpSelectionListener() {
@@ -13,7 +14,7 @@ public final class NoOpSelectionListener implements r4.d_2 {
      * Shared instance; every selected value is ignored.
      */
     @Override
-    public final void a(int value) {
+    public final void onColorSelected(int value) {
         int CODE = QRCodeActivity.CODE;
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.QRCodeActivity;
 import com.ralterix.bc.QRCodeActivity.PermissionAction;
@@ -99,25 +101,25 @@ public final class QRCodeActionListener implements View.OnClickListener {
                 int code = QRCodeActivity.CODE;
                 Objects.requireNonNull(q);
                 Context context = view.getContext();
-                s4.b_2 colorBuilder = new s4.b_2(context);
-                colorBuilder.a.d("前景颜色");
+                ColorPickerDialogBuilder colorBuilder = new ColorPickerDialogBuilder(context);
+                colorBuilder.alertBuilder.setTitle("前景颜色");
                 // parseColor throws IllegalArgumentException if foregroundColor is not a valid
                 // color string.
-                colorBuilder.e(Color.parseColor(q.foregroundColor));
-                colorBuilder.g(1);
-                colorBuilder.c.setDensity(12);
+                colorBuilder.initialColor(Color.parseColor(q.foregroundColor));
+                colorBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorBuilder.colorPickerView.setDensity(12);
                 PictureTextQrCallback pictureTextQrCallback = PictureTextQrCallback.ONE;
-                colorBuilder.c.x.add(pictureTextQrCallback);
+                colorBuilder.colorPickerView.addOnColorSelectedListener(pictureTextQrCallback);
                 // The confirm listener is created with 6, and cancel uses a shared listener.
-                colorBuilder.f(q.getString(R.string.确定), new ForegroundColorConfirmListener(q, 6));
+                colorBuilder.setPositiveButton(q.getString(R.string.确定), new ForegroundColorConfirmListener(q, 6));
                 String string = q.getString(R.string.取消);
                 CancelClickListener nothing = CancelClickListener.INSTANCE;
-                colorBuilder.a.b(string, nothing);
-                colorBuilder.j = true;
-                colorBuilder.h = false;
+                colorBuilder.alertBuilder.setNegativeButton(string, nothing);
+                colorBuilder.colorEditEnabled = true;
+                colorBuilder.alphaSliderEnabled = false;
                 int i = q.getResources().getColor(R.color.editTextColor);
-                colorBuilder.c.setColorEditTextColor(i);
-                colorBuilder.a().show();
+                colorBuilder.colorPickerView.setColorEditTextColor(i);
+                colorBuilder.build().show();
                 break;
             }
         }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.QRCodeActivity;
 
@@ -38,26 +40,26 @@ public final class QRCodeClickListener implements View.OnClickListener {
                 int code = QRCodeActivity.CODE;
                 Objects.requireNonNull(q);
                 Context context = v.getContext();
-                s4.b_2 colorBuilder = new s4.b_2(context);
-                colorBuilder.a.d("背景颜色");
+                ColorPickerDialogBuilder colorBuilder = new ColorPickerDialogBuilder(context);
+                colorBuilder.alertBuilder.setTitle("背景颜色");
                 // parseColor throws IllegalArgumentException if backgroundColor is not a valid
                 // color string.
-                colorBuilder.e(Color.parseColor(q.backgroundColor));
-                colorBuilder.g(1);
-                colorBuilder.c.setDensity(12);
+                colorBuilder.initialColor(Color.parseColor(q.backgroundColor));
+                colorBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorBuilder.colorPickerView.setDensity(12);
                 NoOpSelectionListener listener = NoOpSelectionListener.INSTANCE;
-                colorBuilder.c.x.add(listener);
+                colorBuilder.colorPickerView.addOnColorSelectedListener(listener);
                 // The confirm listener is created with 5; cancel uses a shared listener that does
                 // nothing.
-                colorBuilder.f(q.getString(R.string.确定), new BackgroundColorConfirmListener(q, 5));
+                colorBuilder.setPositiveButton(q.getString(R.string.确定), new BackgroundColorConfirmListener(q, 5));
                 String string = q.getString(R.string.取消);
                 NoOpDialogListener nothing = NoOpDialogListener.INSTANCE;
-                colorBuilder.a.b(string, nothing);
-                colorBuilder.j = true;
-                colorBuilder.h = false;
+                colorBuilder.alertBuilder.setNegativeButton(string, nothing);
+                colorBuilder.colorEditEnabled = true;
+                colorBuilder.alphaSliderEnabled = false;
                 int i = q.getResources().getColor(R.color.editTextColor);
-                colorBuilder.c.setColorEditTextColor(i);
-                colorBuilder.a().show();
+                colorBuilder.colorPickerView.setColorEditTextColor(i);
+                colorBuilder.build().show();
                 break;
             }
         }

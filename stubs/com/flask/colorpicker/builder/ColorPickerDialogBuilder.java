@@ -1,4 +1,4 @@
-package tools;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,24 +11,19 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.Utils;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
 
-import s4.a_2;
-import util.ViewFinder;
-import wheel.WheelRendererFactory;
-
 /**
- * Stand-in for the QuadFlask colour picker's dialog builder (not served): an alert dialog holding a
+ * Stand-in for the QuadFlask colour picker's ColorPickerDialogBuilder (not served): an alert dialog holding a
  * colour wheel, and, when {@link #build()} adds them, a lightness slider, an alpha slider and a hex
  * field. The positive button hands the picked colour to its listener.
  */
-public class ColorDialogBuilder {
+public class ColorPickerDialogBuilder {
 
-    /** The alert builder under its real member names. */
-    public final AlertDialog.Builder dialogBuilder;
-    /** The same alert builder under the shortened member names some callers use. */
-    public final Alert builder;
+    /** The alert dialog the picker is shown in. */
+    public final AlertDialog.Builder alertBuilder;
     public final LinearLayout pickerContainer;
     public final ColorPickerView colorPickerView;
     public final Integer[] initialColors = {null, null, null, null, null};
@@ -39,9 +34,8 @@ public class ColorDialogBuilder {
     public boolean alphaSliderEnabled = true;
     public boolean colorEditEnabled;
 
-    public ColorDialogBuilder(Context context) {
-        dialogBuilder = new AlertDialog.Builder(context);
-        builder = new Alert(dialogBuilder);
+    public ColorPickerDialogBuilder(Context context) {
+        alertBuilder = new AlertDialog.Builder(context);
         pickerContainer = new LinearLayout(context);
         pickerContainer.setOrientation(LinearLayout.VERTICAL);
         pickerContainer.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -49,27 +43,27 @@ public class ColorDialogBuilder {
         pickerContainer.setPadding(padding, padding, padding, 0);
         colorPickerView = new ColorPickerView(context);
         pickerContainer.addView(colorPickerView, new LinearLayout.LayoutParams(-1, -2));
-        dialogBuilder.setView(pickerContainer);
+        alertBuilder.setView(pickerContainer);
     }
 
-    public ColorDialogBuilder initialColor(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         initialColors[0] = color;
         return this;
     }
 
-    public ColorDialogBuilder wheelType(int wheelType) {
-        colorPickerView.setRenderer(WheelRendererFactory.getRenderer(wheelType));
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
+        colorPickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(wheelType));
         return this;
     }
 
-    public ColorDialogBuilder setPositiveButton(CharSequence text, a_2 listener) {
-        dialogBuilder.setPositiveButton(text, new ColorDialogClickListener(this, listener));
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
+        alertBuilder.setPositiveButton(text, new PositiveButtonListener(this, listener));
         return this;
     }
 
     /** Adds the enabled sliders and the hex field under the wheel and creates the dialog. */
     public AlertDialog build() {
-        Context context = builder.a.a;
+        Context context = alertBuilder.getContext();
         colorPickerView.setInitialColors(initialColors, startOffset(initialColors));
         colorPickerView.setShowBorder(true);
         int height = Math.round(36 * context.getResources().getDisplayMetrics().density);
@@ -89,11 +83,11 @@ public class ColorDialogBuilder {
             colorEdit = new EditText(context);
             colorEdit.setSingleLine();
             colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(alphaSliderEnabled ? 9 : 7)});
-            colorEdit.setText(ViewFinder.toHexString(startColor(initialColors), alphaSliderEnabled));
+            colorEdit.setText(Utils.getHexString(startColor(initialColors), alphaSliderEnabled));
             pickerContainer.addView(colorEdit, new LinearLayout.LayoutParams(-1, -2));
             colorPickerView.setColorEdit(colorEdit);
         }
-        return dialogBuilder.create();
+        return alertBuilder.create();
     }
 
     /** The slot of the last initial colour given (0 when none is). */
@@ -118,46 +112,22 @@ public class ColorDialogBuilder {
     }
 
     /**
-     * AlertDialog.Builder under shortened member names: {@code d} title, {@code c} positive button,
-     * {@code b} negative button, {@code a.a} its context, {@code a()} create.
+     * The positive button's listener: hands the colour picked on the wheel, and all the picker's
+     * colours, to the given {@link ColorPickerClickListener}.
      */
-    public static final class Alert {
+    public static class PositiveButtonListener implements DialogInterface.OnClickListener {
 
-        public final Params a;
-        private final AlertDialog.Builder dialogBuilder;
+        public final ColorPickerDialogBuilder builder;
+        public final ColorPickerClickListener listener;
 
-        Alert(AlertDialog.Builder dialogBuilder) {
-            this.dialogBuilder = dialogBuilder;
-            this.a = new Params(dialogBuilder.getContext());
+        public PositiveButtonListener(ColorPickerDialogBuilder builder, ColorPickerClickListener listener) {
+            this.builder = builder;
+            this.listener = listener;
         }
 
-        public Alert d(CharSequence title) {
-            dialogBuilder.setTitle(title);
-            return this;
-        }
-
-        public Alert c(CharSequence text, DialogInterface.OnClickListener listener) {
-            dialogBuilder.setPositiveButton(text, listener);
-            return this;
-        }
-
-        public Alert b(CharSequence text, DialogInterface.OnClickListener listener) {
-            dialogBuilder.setNegativeButton(text, listener);
-            return this;
-        }
-
-        public AlertDialog a() {
-            return dialogBuilder.create();
-        }
-    }
-
-    /** The alert builder's parameters: {@code a} is its context. */
-    public static final class Params {
-
-        public final Context a;
-
-        Params(Context context) {
-            this.a = context;
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            listener.onClick(dialog, builder.colorPickerView.getSelectedColor(), builder.colorPickerView.getAllColors());
         }
     }
 }

@@ -1,9 +1,9 @@
-package colorpicker;
+package com.flask.colorpicker;
 
 /**
  * Stand-in for the QuadFlask colour picker's OnColorSelectedListener (not served): told each colour
  * the user touches on the wheel, before the dialog is confirmed.
  */
-public interface ColorSelectedListener {
-    void onColorSelected(int color);
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
 }
