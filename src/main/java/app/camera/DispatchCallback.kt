@@ -25,6 +25,9 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jiashixing.wfyidong.R
+import com.watermark.androidwm.Watermark
+import com.watermark.androidwm.bean.WatermarkImage
+import com.watermark.androidwm.bean.WatermarkText
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
@@ -137,18 +140,18 @@ public class DispatchCallback(
                         activity.markText =
                             (activity.binding!!.markInput as TextInputEditText).text.toString() + "\n\n"
                     }
-                    val text = ub.c_2(activity.markText)
-                    text.d = activity.textColor
-                    text.b = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
-                    text.g.a = (activity.binding!!.positionSeekBar as DiscreteSeekBar).progress.toDouble()
-                    text.c = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
+                    val text = WatermarkText(activity.markText)
+                    text.textColor = activity.textColor
+                    text.size = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
+                    text.position.rotation = (activity.binding!!.positionSeekBar as DiscreteSeekBar).progress.toDouble()
+                    text.alpha = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
                     activity.textWatermark = text
                     val bitmap = activity.sourceBitmap
-                    val texts = ArrayList<ub.c_2>()
-                    val images = ArrayList<ub.a_2>()
+                    val texts = ArrayList<WatermarkText>()
+                    val images = ArrayList<WatermarkImage>()
                     // The text watermark is applied with empty text and image lists.
-                    val watermark = tb.a_2(activity, bitmap, null, images, activity.textWatermark!!, texts, true)
-                    (activity.binding!!.previewImage as ImageView).setImageBitmap(watermark.d)
+                    val watermark = Watermark(activity, bitmap, null, images, activity.textWatermark!!, texts, true)
+                    (activity.binding!!.previewImage as ImageView).setImageBitmap(watermark.outputImage)
                 }
             }
         }

@@ -11,15 +11,15 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jiashixing.wfyidong.R;
+import com.watermark.androidwm.Watermark;
+import com.watermark.androidwm.bean.WatermarkImage;
+import com.watermark.androidwm.bean.WatermarkText;
 
 import java.util.ArrayList;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import databinding.WaterMarkBinding;
-import markmodel.ImageMark;
-import markmodel.TextMark;
-import watermark.WatermarkRenderer;
 
 /**
  * Rebuilds the watermark preview from the entered text whenever a spacing button changes state.
@@ -80,21 +80,21 @@ public final class WaterMarkToggleListener implements MaterialButtonToggleGroup.
 
          // Size, rotation and alpha are read from the seek bars at this moment, and the color from
          // markColor.
-         TextMark textMark = new TextMark(activity.markText);
-         textMark.color = activity.markColor;
+         WatermarkText textMark = new WatermarkText(activity.markText);
+         textMark.textColor = activity.markColor;
          textMark.size = ((DiscreteSeekBar) activity.binding.sizeSeekBar).getProgress();
          double rotation = ((DiscreteSeekBar) activity.binding.rotationSeekBar).getProgress();
          textMark.position.rotation = rotation;
          textMark.alpha = ((DiscreteSeekBar) activity.binding.alphaSeekBar).getProgress();
          activity.watermarkText = textMark;
          Bitmap bitmap = activity.bitmap;
-         ArrayList<TextMark> textMarks = new ArrayList<>();
-         ArrayList<ImageMark> imageMarks = new ArrayList<>();
-         TextMark currentMark = activity.watermarkText;
+         ArrayList<WatermarkText> textMarks = new ArrayList<>();
+         ArrayList<WatermarkImage> imageMarks = new ArrayList<>();
+         WatermarkText currentMark = activity.watermarkText;
          // The preview is built from activity.bitmap with only the current text mark. Both mark
          // lists are passed empty.
-         WatermarkRenderer renderer = new WatermarkRenderer(activity, bitmap, null, imageMarks, currentMark, textMarks, true);
-         ((ImageView) activity.binding.previewImage).setImageBitmap(renderer.outputImage);
+         Watermark watermark = new Watermark(activity, bitmap, null, imageMarks, currentMark, textMarks, true);
+         ((ImageView) activity.binding.previewImage).setImageBitmap(watermark.outputImage);
       }
 
    }

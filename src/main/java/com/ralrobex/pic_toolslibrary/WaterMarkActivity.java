@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.jiashixing.wfyidong.R;
+import com.watermark.androidwm.bean.WatermarkText;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +26,6 @@ import app.click.WaterMarkClickListener;
 import app.click.WaterMarkToggleListener;
 import app.util.ProgressHelper;
 import databinding.WaterMarkBinding;
-import markmodel.TextMark;
 
 /**
  * Lays a text watermark over a picked picture (a blank white one until a picture is picked) and
@@ -40,7 +40,7 @@ public class WaterMarkActivity extends AppCompatActivity {
     public Bitmap bitmap;
     public int markColor = Color.BLACK;
     public String markText;
-    public TextMark watermarkText;
+    public WatermarkText watermarkText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,11 +114,11 @@ public class WaterMarkActivity extends AppCompatActivity {
     }
 
     /** The text mark last drawn ({@link #watermarkText}). */
-    public TextMark getTextWatermark() {
+    public WatermarkText getTextWatermark() {
         return watermarkText;
     }
 
-    public void setTextWatermark(TextMark mark) {
+    public void setTextWatermark(WatermarkText mark) {
         watermarkText = mark;
     }
 }

@@ -1,4 +1,4 @@
-package watermark;
+package com.watermark.androidwm;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -6,43 +6,43 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import java.util.List;
+import com.watermark.androidwm.bean.WatermarkImage;
+import com.watermark.androidwm.bean.WatermarkText;
 
-import markmodel.ImageMark;
-import markmodel.TextMark;
+import java.util.List;
 
 /**
  * Stand-in for the AndroidWM watermark library's Watermark (not served): draws the text and image
  * marks on a copy of the background, once at their position or, in tile mode, repeated over the
  * whole picture; the result is {@link #outputImage}.
  */
-public class WatermarkRenderer {
+public class Watermark {
 
     public final Bitmap outputImage;
 
-    public WatermarkRenderer(Context context, Bitmap background, ImageMark image, List<? extends ImageMark> images,
-                             TextMark text, List<? extends TextMark> texts, boolean tile) {
+    public Watermark(Context context, Bitmap background, WatermarkImage image, List<? extends WatermarkImage> images,
+                     WatermarkText text, List<? extends WatermarkText> texts, boolean tile) {
         outputImage = background.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(outputImage);
         if (image != null) {
             drawImage(canvas, image, tile);
         }
-        for (ImageMark mark : images) {
+        for (WatermarkImage mark : images) {
             drawImage(canvas, mark, tile);
         }
         if (text != null) {
             drawText(canvas, text, tile);
         }
-        for (TextMark mark : texts) {
+        for (WatermarkText mark : texts) {
             drawText(canvas, mark, tile);
         }
     }
 
-    private void drawText(Canvas canvas, TextMark mark, boolean tile) {
+    private void drawText(Canvas canvas, WatermarkText mark, boolean tile) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(mark.textColor());
-        paint.setAlpha(Math.max(0, Math.min(255, mark.textAlpha())));
-        paint.setTextSize((float) mark.textSize());
+        paint.setColor(mark.textColor);
+        paint.setAlpha(Math.max(0, Math.min(255, mark.alpha)));
+        paint.setTextSize(mark.size);
         String[] lines = String.valueOf(mark.text).split("\n", -1);
         float lineHeight = paint.getFontSpacing();
         float width = 0;
@@ -50,14 +50,14 @@ public class WatermarkRenderer {
             width = Math.max(width, paint.measureText(line));
         }
         float height = lineHeight * lines.length;
-        draw(canvas, mark.position.x, mark.position.y, mark.rotation(), width, height, tile, (x, y) -> {
+        draw(canvas, mark.position.positionX, mark.position.positionY, mark.position.rotation, width, height, tile, (x, y) -> {
             for (int i = 0; i < lines.length; i++) {
                 canvas.drawText(lines[i], x, y + lineHeight * (i + 1), paint);
             }
         });
     }
 
-    private void drawImage(Canvas canvas, ImageMark mark, boolean tile) {
+    private void drawImage(Canvas canvas, WatermarkImage mark, boolean tile) {
         if (mark.image == null) {
             return;
         }
@@ -65,7 +65,7 @@ public class WatermarkRenderer {
         paint.setAlpha(Math.max(0, Math.min(255, mark.alpha)));
         float width = (float) (canvas.getWidth() * mark.size);
         float height = width * mark.image.getHeight() / Math.max(1, mark.image.getWidth());
-        draw(canvas, mark.position.x, mark.position.y, mark.position.rotation, width, height, tile, (x, y) ->
+        draw(canvas, mark.position.positionX, mark.position.positionY, mark.position.rotation, width, height, tile, (x, y) ->
                 canvas.drawBitmap(mark.image, null, new Rect(Math.round(x), Math.round(y),
                         Math.round(x + width), Math.round(y + height)), paint));
     }
