@@ -7,11 +7,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import seekbar.RangeChangeListener;
-
 /**
  * Stand-in for the jaygoo RangeSeekBar library (not served): a one-thumb horizontal slider between
- * a minimum and a maximum that reports its value to a {@link RangeChangeListener} while it is
+ * a minimum and a maximum that reports its value to an {@link OnRangeChangedListener} while it is
  * dragged or set.
  */
 public class RangeSeekBar extends View {
@@ -21,7 +19,7 @@ public class RangeSeekBar extends View {
     private float minValue = 0f;
     private float maxValue = 100f;
     private float value = 0f;
-    private RangeChangeListener listener;
+    private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context) {
         this(context, null);
@@ -33,7 +31,7 @@ public class RangeSeekBar extends View {
         progressPaint.setColor(0xFF1E88E5);
     }
 
-    public void setOnRangeChangedListener(RangeChangeListener listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -49,7 +47,7 @@ public class RangeSeekBar extends View {
         value = Math.max(minValue, Math.min(maxValue, progress));
         invalidate();
         if (listener != null) {
-            listener.onRangeChange(this, value, maxValue, false);
+            listener.onRangeChanged(this, value, maxValue, false);
         }
     }
 
@@ -104,7 +102,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) {
-                    listener.onTouchStart(this, true);
+                    listener.onStartTrackingTouch(this, true);
                 }
                 moveTo(event.getX());
                 return true;
@@ -116,7 +114,7 @@ public class RangeSeekBar extends View {
                 // fall through: the touch ends either way
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.onTouchStop(this, true);
+                    listener.onStopTrackingTouch(this, true);
                 }
                 return true;
             default:
@@ -128,7 +126,7 @@ public class RangeSeekBar extends View {
         value = valueAt(x);
         invalidate();
         if (listener != null) {
-            listener.onRangeChange(this, value, maxValue, true);
+            listener.onRangeChanged(this, value, maxValue, true);
         }
     }
 }

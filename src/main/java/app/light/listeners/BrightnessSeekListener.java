@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import com.jaygoo.widget.RangeSeekBar;
 import com.ralterix.bc.largeread.activity.SurfaceCameraActivity;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-public class BrightnessSeekListener implements RangeChangeListener {
+public class BrightnessSeekListener implements OnRangeChangedListener {
     public final SurfaceCameraActivity activity;
 
     public BrightnessSeekListener(SurfaceCameraActivity activity) {
@@ -18,7 +18,7 @@ public class BrightnessSeekListener implements RangeChangeListener {
     }
 
     @Override
-    public void onRangeChange(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         Log.d("SurfaceCameraActivity", "leftValue = " + leftValue + ", rightValue =  " + rightValue + ", isFromUser = " + isFromUser);
         // Map the 0..100 seek value to a 0..255 brightness level
         final int progress = (int) (255 * (leftValue / 100f));
@@ -34,12 +34,12 @@ public class BrightnessSeekListener implements RangeChangeListener {
     }
 
     @Override
-    public void onTouchStart(RangeSeekBar view, boolean isFromUser) {
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 
     @Override
-    public void onTouchStop(RangeSeekBar view, boolean isFromUser) {
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 }

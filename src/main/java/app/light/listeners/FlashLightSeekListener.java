@@ -5,9 +5,9 @@ import android.util.Log;
 import com.jaygoo.widget.RangeSeekBar;
 import com.ralterix.bc.largeread.activity.FlashLightActivity;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-public class FlashLightSeekListener implements RangeChangeListener {
+public class FlashLightSeekListener implements OnRangeChangedListener {
     public final FlashLightActivity activity;
 
     public FlashLightSeekListener(FlashLightActivity activity) {
@@ -15,7 +15,7 @@ public class FlashLightSeekListener implements RangeChangeListener {
     }
 
     @Override
-    public void onRangeChange(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         Log.d("FlashLightActivity", "leftValue = " + leftValue + ", rightValue =  " + rightValue + ", isFromUser = " + isFromUser);
         // Only the left thumb sets the interval, and the fraction is dropped, so 250.7 becomes 250
         // ms.
@@ -23,12 +23,12 @@ public class FlashLightSeekListener implements RangeChangeListener {
     }
 
     @Override
-    public void onTouchStart(RangeSeekBar view, boolean isFromUser) {
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 
     @Override
-    public void onTouchStop(RangeSeekBar view, boolean isFromUser) {
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
         Log.d("FlashLightActivity", "view.getProgressRadius() = " + view.getProgressRadius());
         // Dropping pending messages 1 and 2 first keeps the old schedule from running alongside
         // the new one.

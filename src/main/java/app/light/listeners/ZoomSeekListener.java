@@ -3,9 +3,9 @@ package app.light.listeners;
 import com.jaygoo.widget.RangeSeekBar;
 import com.ralterix.bc.largeread.activity.SurfaceCameraActivity;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-public class ZoomSeekListener implements RangeChangeListener {
+public class ZoomSeekListener implements OnRangeChangedListener {
     public final SurfaceCameraActivity activity;
 
     public ZoomSeekListener(SurfaceCameraActivity activity) {
@@ -16,7 +16,7 @@ public class ZoomSeekListener implements RangeChangeListener {
      * Each change steps the zoom once, whatever its size; an unchanged value makes no call.
      */
     @Override
-    public void onRangeChange(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         // Zoom in when the value grows, out when it shrinks
         if (leftValue > activity.lastZoomValue) {
             activity.cameraHelper.zoom(true);
@@ -29,12 +29,12 @@ public class ZoomSeekListener implements RangeChangeListener {
     }
 
     @Override
-    public void onTouchStart(RangeSeekBar view, boolean isFromUser) {
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 
     @Override
-    public void onTouchStop(RangeSeekBar view, boolean isFromUser) {
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 }
