@@ -13,7 +13,7 @@ import com.ralterix.bc.QRCodeActivity;
 
 import app.listeners.MediaScanSaveListener;
 import app.util.ProgressHelper;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Saves the QR code shown in the preview dialog as a PNG in the gallery; the media scan's end shows

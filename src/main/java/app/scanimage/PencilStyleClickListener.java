@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
 import app.ocr.OcrViewModel;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Click handler that requests the "pencil" style for one PicStyleActivity, using the compression

@@ -12,7 +12,7 @@ import com.ralterix.bc.bean.NotesDbInfo;
 import com.ralterix.bc.new_.AddNotesActivity;
 import app.ocr.OcrViewModel;
 import app.camera.DispatchSaveRunnable;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Click handler selected by kind. 0 and 1 request the "cartoon" and "warm" styles for a

@@ -14,7 +14,7 @@ import com.ralterix.bc.new_.AddNotesActivity;
 import j4.SourceTabBinding;
 import app.ocr.OcrViewModel;
 import app.camera.DispatchRunnable;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Click handler whose behavior depends on kind. The types of target and payload depend on kind,

@@ -10,7 +10,7 @@ import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import java.io.File;
 
 import util.ImageCompressor;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import u.a1_2;
 import u.q0;
 

@@ -27,7 +27,7 @@ import app.listeners.QRCodeActionListener;
 import app.listeners.QRCodeClickListener;
 import app.listeners.QRCodeToggleListener;
 import permission.PermissionHelper;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * QR code generator: the typed text as a QR code of the chosen size and colours, with or without a

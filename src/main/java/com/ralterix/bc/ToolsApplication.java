@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import preference.PreferenceDelegate;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Sets up what every screen shares: the app's preferences and the toast helper.

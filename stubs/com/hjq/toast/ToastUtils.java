@@ -1,4 +1,4 @@
-package y2;
+package com.hjq.toast;
 
 import android.app.Application;
 import android.os.Handler;
