@@ -28,7 +28,7 @@ import util.ImageCompressor
 import app.listeners.DatePickerListener
 import app.listeners.DictionaryCallback
 import app.http.ApiHost
-import message.MessageBuilder
+import com.tapadoo.alerter.Alerter
 import app.ocr.BankCardCallback
 import app.ocr.HttpManager
 import app.render.WatermarkRenderer
@@ -113,10 +113,10 @@ class ClickDispatcher(
             3 -> {
                 with(target as PictureBlurActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = MessageBuilder.create(this)
+                        val messageBuilder = Alerter.create(this)
                         messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setMessage(R.string.请先选择图片)
-                        messageBuilder.setColor(resources.getColor(R.color.error))
+                        messageBuilder.setText(R.string.请先选择图片)
+                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
                         messageBuilder.show()
                     } else {
                         ProgressHelper.show(this)
@@ -144,20 +144,20 @@ class ClickDispatcher(
             6 -> {
                 with(target as PictureLowPolyActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = MessageBuilder.create(this)
+                        val messageBuilder = Alerter.create(this)
                         messageBuilder.setTitle("温馨提示")
-                        messageBuilder.setMessage("请先选择图片")
-                        messageBuilder.setColor(Color.parseColor("#F44336"))
+                        messageBuilder.setText("请先选择图片")
+                        messageBuilder.setBackgroundColorInt(Color.parseColor("#F44336"))
                         messageBuilder.show()
                     } else {
                         if (!processed) {
                             ProgressHelper.show(this)
                             StartPolyFun(this).start()
                         } else {
-                            val messageBuilder = MessageBuilder.create(this)
+                            val messageBuilder = Alerter.create(this)
                             messageBuilder.setTitle("温馨提示")
-                            messageBuilder.setMessage("请重新选择图片")
-                            messageBuilder.setColor(Color.parseColor("#4caf50"))
+                            messageBuilder.setText("请重新选择图片")
+                            messageBuilder.setBackgroundColorInt(Color.parseColor("#4caf50"))
                             messageBuilder.show()
                         }
                         processed = true
@@ -168,10 +168,10 @@ class ClickDispatcher(
             7 -> {
                 with(target as PicturePixelActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = MessageBuilder.create(this)
+                        val messageBuilder = Alerter.create(this)
                         messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setMessage(R.string.请先选择图片)
-                        messageBuilder.setColor(resources.getColor(R.color.error))
+                        messageBuilder.setText(R.string.请先选择图片)
+                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
                         messageBuilder.show()
                     } else {
                         ProgressHelper.show(this)
@@ -184,10 +184,10 @@ class ClickDispatcher(
             8 -> {
                 with(target as PictureSketchActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = MessageBuilder.create(this)
+                        val messageBuilder = Alerter.create(this)
                         messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setMessage(R.string.请先选择图片)
-                        messageBuilder.setColor(resources.getColor(R.color.error))
+                        messageBuilder.setText(R.string.请先选择图片)
+                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
                         messageBuilder.show()
                     } else {
                         ProgressHelper.show(this)

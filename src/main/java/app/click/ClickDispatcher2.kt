@@ -1,6 +1,6 @@
 package app.click
 
-import message.MessageBuilder
+import com.tapadoo.alerter.Alerter
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
@@ -70,10 +70,10 @@ class ClickDispatcher2(
                 val act = target as PCCompressActivity
                 // Stops before compression so it never runs without a selected bitmap.
                 if (act.selectedBitmap == null) {
-                    MessageBuilder.create(act).apply {
+                    Alerter.create(act).apply {
                         setTitle(R.string.warm_tips)
-                        setMessage(R.string.please_select_pic)
-                        setColor(act.resources.getColor(R.color.error))
+                        setText(R.string.please_select_pic)
+                        setBackgroundColorInt(act.resources.getColor(R.color.error))
                         show()
                     }
                     return
@@ -111,13 +111,13 @@ class ClickDispatcher2(
                         BitmapFactory.decodeFile(act.compressedFile.absolutePath)
                     )
                     act.ui.sizeText.text = String.format("Size : %s", act.formatSize(act.compressedFile.length()))
-                    MessageBuilder.create(act).apply {
+                    Alerter.create(act).apply {
                         setTitle(R.string.quality_success)
-                        setContent(
+                        setText(
                             act.getString(R.string.save_to) +
                                     "${act.filesDir.absolutePath}/toolsbox/compress/$name"
                         )
-                        setColor(act.resources.getColor(R.color.success))
+                        setBackgroundColorInt(act.resources.getColor(R.color.success))
                         show()
                     }
                     // Created on first success and reused on later clicks.
@@ -125,10 +125,10 @@ class ClickDispatcher2(
                     // Scans the whole output directory, not only the new file.
                     act.mediaScanner.scanFile("${act.filesDir.absolutePath}/toolsbox/compress/", "image/*")
                 } catch (e: Exception) {
-                    MessageBuilder.create(act).apply {
+                    Alerter.create(act).apply {
                         setTitle(R.string.quality_failed)
-                        setMessage(e.message ?: e.toString())
-                        setColor(act.resources.getColor(R.color.error))
+                        setText(e.message ?: e.toString())
+                        setBackgroundColorInt(act.resources.getColor(R.color.error))
                         show()
                     }
                 }

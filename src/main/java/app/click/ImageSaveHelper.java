@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.util.ProgressHelper;
-import message.MessageBuilder;
+import com.tapadoo.alerter.Alerter;
 
 /**
  * Saves a finished picture of a picture-effect screen as a PNG under external storage, has it
@@ -73,10 +73,10 @@ public class ImageSaveHelper {
     public void saved(String path) {
         ProgressHelper.dismiss();
         Activity activity = (Activity) context;
-        MessageBuilder notice = MessageBuilder.create(activity);
+        Alerter notice = Alerter.create(activity);
         notice.setTitle(R.string.保存成功);
         notice.setText(activity.getString(R.string.已保存到) + path);
-        notice.setBackgroundColor(activity.getResources().getColor(R.color.success));
+        notice.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
         notice.show();
     }
 

@@ -10,7 +10,7 @@ import com.ralrobex.pic_toolslibrary.WaterMarkActivity;
 import com.jiashixing.wfyidong.R;
 
 import app.util.ProgressHelper;
-import message.MessageBuilder;
+import com.tapadoo.alerter.Alerter;
 
 /**
  * Handles a finished media scan for a saved image. kind selects the screen: 0 is color picture, 1
@@ -43,11 +43,11 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
          colorPicture.sendBroadcast(intent);
          // ProgressHelper.dialog must be set by now, or this throws a NullPointerException.
          ProgressHelper.dialog.dismiss();
-         MessageBuilder message = MessageBuilder.create(colorPicture);
+         Alerter message = Alerter.create(colorPicture);
          message.setTitle(R.string.保存成功);
          // The message shows the saved-to text followed directly by the file path.
          message.setText(colorPicture.getString(R.string.已保存到) + savedPath);
-         message.setBackgroundColor(colorPicture.getResources().getColor(R.color.success));
+         message.setBackgroundColorInt(colorPicture.getResources().getColor(R.color.success));
          message.show();
          break;
       }
@@ -58,10 +58,10 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
          intent.setData(uri);
          pictureGrey.sendBroadcast(intent);
          ProgressHelper.dialog.dismiss();
-         MessageBuilder message = MessageBuilder.create(pictureGrey);
+         Alerter message = Alerter.create(pictureGrey);
          message.setTitle(R.string.保存成功);
          message.setText(pictureGrey.getString(R.string.已保存到) + savedPath);
-         message.setBackgroundColor(pictureGrey.getResources().getColor(R.color.success));
+         message.setBackgroundColorInt(pictureGrey.getResources().getColor(R.color.success));
          message.show();
          break;
       }
@@ -74,10 +74,10 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
          ProgressHelper.dialog.dismiss();
          // The watermark screen builds its message through the factory and uses its own save
          // strings, unlike the other two kinds.
-         MessageBuilder message = MessageBuilder.Factory.createDefault(MessageBuilder.FACTORY, waterMark, 0, 2);
+         Alerter message = Alerter.create(waterMark);
          message.setTitle(R.string.save_success);
          message.setText(waterMark.getString(R.string.save_to) + savedPath);
-         message.setBackgroundColor(waterMark.getResources().getColor(R.color.success));
+         message.setBackgroundColorInt(waterMark.getResources().getColor(R.color.success));
          message.show();
       }
       }

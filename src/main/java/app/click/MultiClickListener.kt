@@ -52,7 +52,7 @@ import com.ralterix.bc.FeedBackActivity
 import app.listeners.ChePaiSearchCallback
 import app.http.ApiHost
 import app.http.JsonCallbackAdapter as OkHttpCallback
-import message.MessageBuilder as TopNotice
+import com.tapadoo.alerter.Alerter
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.scanimage.ScanImageFragment
@@ -270,10 +270,10 @@ class MultiClickListener(
                 // Without a selected bitmap only a notice is shown; the loading indicator appears
                 // only when work actually starts.
                 if (activity.selectedBitmap == null) {
-                    val notice = TopNotice.create(activity)
+                    val notice = Alerter.create(activity)
                     notice.setTitle(R.string.温馨提示)
                     notice.setText(R.string.请先选择图片)
-                    notice.setBackgroundColor(activity.resources.getColor(R.color.error))
+                    notice.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     notice.show()
                 } else {
                     ViewUtils.showLoading(activity)
@@ -306,10 +306,10 @@ class MultiClickListener(
                     activity.binding.tilContent.setError(activity.getString(R.string.请输入文字内容))
                     activity.binding.tilContent.setErrorEnabled(true)
                 } else if (activity.imageUri == null) {
-                    val notice = TopNotice.create(activity)
+                    val notice = Alerter.create(activity)
                     notice.setTitle(R.string.温馨提示)
                     notice.setText(R.string.请先选择图片)
-                    notice.setBackgroundColor(activity.resources.getColor(R.color.error))
+                    notice.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     notice.show()
                 } else {
                     ViewUtils.showLoading(activity)

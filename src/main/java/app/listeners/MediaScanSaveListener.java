@@ -12,7 +12,7 @@ import com.ralterix.bc.QRCodeActivity;
 import java.util.Objects;
 
 import app.util.ProgressHelper;
-import message.MessageBuilder;
+import com.tapadoo.alerter.Alerter;
 
 public final class MediaScanSaveListener implements MediaScannerConnection.OnScanCompletedListener {
 
@@ -42,11 +42,11 @@ public final class MediaScanSaveListener implements MediaScannerConnection.OnSca
         // ProgressHelper.dialog must already be set here, or this throws a
         // NullPointerException.
         ProgressHelper.dialog.dismiss();
-        MessageBuilder messageDialog = MessageBuilder.create(((Activity) view.getContext()));
+        Alerter messageDialog = Alerter.create(((Activity) view.getContext()));
         messageDialog.setTitle("保存成功");
         // Shows the path given at construction, not the scanned photoStr.
-        messageDialog.setMessage("已保存到" + path);
-        messageDialog.setColor(nowActivity.getResources().getColor(R.color.success));
+        messageDialog.setText("已保存到" + path);
+        messageDialog.setBackgroundColorInt(nowActivity.getResources().getColor(R.color.success));
         messageDialog.show();
     }
 }

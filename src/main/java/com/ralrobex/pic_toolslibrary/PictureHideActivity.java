@@ -16,7 +16,7 @@ import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.PictureHideListener;
 import app.util.ProgressHelper;
-import message.MessageBuilder;
+import com.tapadoo.alerter.Alerter;
 import permission.PermissionHelper;
 
 /**
@@ -116,10 +116,10 @@ public class PictureHideActivity extends AppCompatActivity {
             Bitmap surface = activity.pictures[0];
             Bitmap hidden = activity.pictures[1];
             if (surface == null || hidden == null) {
-                MessageBuilder notice = MessageBuilder.create(activity);
+                Alerter notice = Alerter.create(activity);
                 notice.setTitle(R.string.温馨提示);
                 notice.setText(R.string.请先选择图片);
-                notice.setBackgroundColor(activity.getResources().getColor(R.color.error));
+                notice.setBackgroundColorInt(activity.getResources().getColor(R.color.error));
                 notice.show();
                 return;
             }

@@ -22,7 +22,7 @@ import app.click.ImageSaveHelper;
 import app.click.MultiClickListener;
 import app.util.ProgressHelper;
 import e4.h_2;
-import message.MessageBuilder;
+import com.tapadoo.alerter.Alerter;
 import permission.PermissionHelper;
 
 /**
@@ -97,10 +97,10 @@ public class PictureNineActivity extends AppCompatActivity {
     }
 
     public void notice(int text) {
-        MessageBuilder notice = MessageBuilder.create(this);
+        Alerter notice = Alerter.create(this);
         notice.setTitle(R.string.温馨提示);
         notice.setText(text);
-        notice.setBackgroundColor(getResources().getColor(R.color.error));
+        notice.setBackgroundColorInt(getResources().getColor(R.color.error));
         notice.show();
     }
 

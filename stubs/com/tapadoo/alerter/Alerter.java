@@ -1,4 +1,4 @@
-package message;
+package com.tapadoo.alerter;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -11,71 +11,47 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Alerter library's top banner (not served): a coloured bar with a title and a
+ * Stand-in for the Tapadoo Alerter library's top banner (not served): a coloured bar with a title and a
  * text laid over the top of the activity's content, hidden again after a few seconds.
  */
-public class MessageBuilder {
+public class Alerter {
 
     public static final long DURATION_MS = 3000L;
-    public static final Factory FACTORY = new Factory();
 
-    public final Activity activity;
-    public CharSequence title;
-    public CharSequence text;
-    public int color = Color.parseColor("#2196F3");
+    private final Activity activity;
+    private CharSequence title;
+    private CharSequence text;
+    private int color = Color.parseColor("#2196F3");
 
-    public MessageBuilder(Activity activity) {
+    public Alerter(Activity activity) {
         this.activity = activity;
     }
 
-    public static MessageBuilder create(Activity activity) {
-        return new MessageBuilder(activity);
+    public static Alerter create(Activity activity) {
+        return new Alerter(activity);
     }
 
-    /** Kotlin's default-argument entry of {@code create}. */
-    public static final class Factory {
-        public static MessageBuilder createDefault(Factory factory, Activity activity, int layout, int defaults) {
-            return create(activity);
-        }
-    }
-
-    public MessageBuilder setTitle(CharSequence title) {
+    public Alerter setTitle(CharSequence title) {
         this.title = title;
         return this;
     }
 
-    public MessageBuilder setTitle(int titleRes) {
+    public Alerter setTitle(int titleRes) {
         return setTitle(activity.getString(titleRes));
     }
 
-    public MessageBuilder setText(CharSequence text) {
+    public Alerter setText(CharSequence text) {
         this.text = text;
         return this;
     }
 
-    public MessageBuilder setText(int textRes) {
+    public Alerter setText(int textRes) {
         return setText(activity.getString(textRes));
     }
 
-    public MessageBuilder setMessage(CharSequence text) {
-        return setText(text);
-    }
-
-    public MessageBuilder setMessage(int textRes) {
-        return setText(textRes);
-    }
-
-    public MessageBuilder setContent(CharSequence text) {
-        return setText(text);
-    }
-
-    public MessageBuilder setColor(int color) {
+    public Alerter setBackgroundColorInt(int color) {
         this.color = color;
         return this;
-    }
-
-    public MessageBuilder setBackgroundColor(int color) {
-        return setColor(color);
     }
 
     /** Shows the banner on the main thread. */
