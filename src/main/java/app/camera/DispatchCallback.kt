@@ -20,10 +20,14 @@ import com.ralrobex.pic_toolslibrary.PictureNineActivity
 import com.ralrobex.pic_toolslibrary.WaterMarkActivity
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.flask.colorpicker.builder.ColorPickerClickListener
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jiashixing.wfyidong.R
+import com.watermark.androidwm.Watermark
+import com.watermark.androidwm.bean.WatermarkImage
+import com.watermark.androidwm.bean.WatermarkText
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
@@ -33,7 +37,7 @@ public class DispatchCallback(
     val target: Any,
     val kind: Int,
 ) :
-    s4.a_2,
+    ColorPickerClickListener,
     e4.g_2.a_2,
     ImageAnalysis.Analyzer {
 
@@ -95,7 +99,7 @@ public class DispatchCallback(
         }
     }
 
-    override fun c(dialog: DialogInterface?, color: Int, allColors: Array<Int>?) {
+    override fun onClick(dialog: DialogInterface?, color: Int, allColors: Array<Int>?) {
         when (kind) {
             11 -> {
                 val activity = target as ColorPictureActivity
@@ -136,18 +140,18 @@ public class DispatchCallback(
                         activity.markText =
                             (activity.binding!!.markInput as TextInputEditText).text.toString() + "\n\n"
                     }
-                    val text = ub.c_2(activity.markText)
-                    text.d = activity.textColor
-                    text.b = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
-                    text.g.a = (activity.binding!!.positionSeekBar as DiscreteSeekBar).progress.toDouble()
-                    text.c = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
+                    val text = WatermarkText(activity.markText)
+                    text.textColor = activity.textColor
+                    text.size = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
+                    text.position.rotation = (activity.binding!!.positionSeekBar as DiscreteSeekBar).progress.toDouble()
+                    text.alpha = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
                     activity.textWatermark = text
                     val bitmap = activity.sourceBitmap
-                    val texts = ArrayList<ub.c_2>()
-                    val images = ArrayList<ub.a_2>()
+                    val texts = ArrayList<WatermarkText>()
+                    val images = ArrayList<WatermarkImage>()
                     // The text watermark is applied with empty text and image lists.
-                    val watermark = tb.a_2(activity, bitmap, null, images, activity.textWatermark!!, texts, true)
-                    (activity.binding!!.previewImage as ImageView).setImageBitmap(watermark.d)
+                    val watermark = Watermark(activity, bitmap, null, images, activity.textWatermark!!, texts, true)
+                    (activity.binding!!.previewImage as ImageView).setImageBitmap(watermark.outputImage)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
 import app.ocr.OcrViewModel;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

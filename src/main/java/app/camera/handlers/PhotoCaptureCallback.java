@@ -12,7 +12,7 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.ImageCompressor;
-import y2.ToastUtils;
+import com.hjq.toast.ToastUtils;
 import u.a1_2;
 import u.q0;
 
