@@ -2,9 +2,12 @@ package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
+import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+
 public class CameraIdFinder {
     // Decides a camera id from the lens facing of camera "0" or "1"; null when it cannot decide.
-    public static String findCameraId(p.k_2 enumerator, Integer cameraSelectorLensFacing) throws p.a_2 {
+    public static String findCameraId(CameraManagerCompat cameraManager, Integer cameraSelectorLensFacing) throws CameraAccessExceptionCompat {
         // Stays null when the requested facing is neither 0 nor 1, or when the probed camera
         // reports a different facing.
         String cameraId = null;
@@ -12,12 +15,12 @@ public class CameraIdFinder {
             return null;
         }
         if (cameraSelectorLensFacing.intValue() == 1) {
-            if (enumerator.b("0").a(CameraCharacteristics.LENS_FACING).intValue() == 1) {
+            if (cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
                 cameraId = "1";
             }
 
         } else if (cameraSelectorLensFacing.intValue() == 0) {
-            if (enumerator.b("1").a(CameraCharacteristics.LENS_FACING).intValue() == 0) {
+            if (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING).intValue() == 0) {
                 cameraId = "0";
             }
         }
