@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
 import app.camera.handlers.CameraMagnifyTouchListener;
 import app.camera.handlers.MtCameraTouchListener;
@@ -100,8 +101,7 @@ public final class DispatchRunnable implements Runnable {
                     builder2.h(0);
                     builder2.g(0);
                     u.d0 imageAnalysis = builder2.e();
-                    Object contextLock = s0.b_2.a;
-                    imageAnalysis.z(s0.b_2.e_2.a(activity), new n_2(activity, 16));
+                    imageAnalysis.z(ContextCompat.getMainExecutor(activity), new n_2(activity, 16));
                     try {
                         // f() runs before the new binding. Any binding failure is only logged, and
                         // the activity's camera fields keep their previous values.
@@ -145,8 +145,7 @@ public final class DispatchRunnable implements Runnable {
                     builder4.h(0);
                     builder4.g(0);
                     u.d0 useCase7 = builder4.e();
-                    Object contextLock2 = s0.b_2.a;
-                    useCase7.z(s0.b_2.e_2.a(activity2), new j0_2(activity2, 5));
+                    useCase7.z(ContextCompat.getMainExecutor(activity2), new j0_2(activity2, 5));
                     try {
                         cameraProvider2.f();
                         u.h_2 boundCamera2 = cameraProvider2.a(activity2, activity2.lensFacing, null, useCase6, activity2.cameraController, useCase7);
@@ -187,8 +186,7 @@ public final class DispatchRunnable implements Runnable {
                     builder6.h(0);
                     builder6.g(0);
                     u.d0 imageAnalysis3 = builder6.e();
-                    Object contextLock3 = s0.b_2.a;
-                    imageAnalysis3.z(s0.b_2.e_2.a(activity6), new n_2(activity6, 15));
+                    imageAnalysis3.z(ContextCompat.getMainExecutor(activity6), new n_2(activity6, 15));
                     try {
                         cameraProvider3.f();
                         u.h_2 boundCamera3 = cameraProvider3.a(activity6, activity6.lensFacing, null, preview3, activity6.cameraController, imageAnalysis3);

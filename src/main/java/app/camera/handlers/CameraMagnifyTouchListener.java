@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.util.Log;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.ralrobex.scanlibrary.camera.view.CameraXPreviewViewTouchListener;
@@ -57,9 +58,8 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
         ma.l_2.p(cameraControl);
         q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable2 runnable = new DispatchRunnable2(future, this.activity, 13);
-        Object ignored = s0.b_2.a;
         // The runnable runs on the executor obtained for this activity once the future completes.
-        future.a(runnable, s0.b_2.e_2.a(this.activity));
+        future.a(runnable, ContextCompat.getMainExecutor(this.activity));
     }
 
     @Override

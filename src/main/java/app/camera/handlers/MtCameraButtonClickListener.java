@@ -4,6 +4,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.jiashixing.wfyidong.R;
 
@@ -42,8 +44,7 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                     // ".png". Two captures in the same millisecond name the same file.
                     File file = new File(stringBuilder.toString(), System.currentTimeMillis() + ".png");
                     q0.l_2 outputOptions = new q0.l_2(file, null, null, null, null, null);
-                    Object ignored = s0.b_2.a;
-                    Executor executor = s0.b_2.e_2.a(newMtCameraMaginActivity);
+                    Executor executor = ContextCompat.getMainExecutor(newMtCameraMaginActivity);
                     // The callback keeps the file so it can compress it once saved. It runs on the
                     // executor obtained for the activity.
                     PhotoCaptureCallback photoCaptureCallback = new PhotoCaptureCallback(file, newMtCameraMaginActivity);

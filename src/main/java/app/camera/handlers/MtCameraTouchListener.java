@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.util.Log;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.ralrobex.scanlibrary.camera.view.CameraXPreviewViewTouchListener;
@@ -60,9 +61,8 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
         ma.l_2.p(cameraControl);
         q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 17);
-        Object ignored = s0.b_2.a;
         // The completion runnable is dispatched on the executor obtained for the activity.
-        future.a(runnable, s0.b_2.e_2.a(this.activity));
+        future.a(runnable, ContextCompat.getMainExecutor(this.activity));
     }
 
     @Override

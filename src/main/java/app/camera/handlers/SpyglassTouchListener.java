@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.util.Log;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.ralrobex.scanlibrary.camera.view.CameraXPreviewViewTouchListener;
@@ -56,9 +57,8 @@ public final class SpyglassTouchListener implements CameraXPreviewViewTouchListe
         ma.l_2.p(cameraControl);
         q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 18);
-        Object ignored = s0.b_2.a;
         // The runnable runs on the executor obtained for the activity after the future completes.
-        future.a(runnable, s0.b_2.e_2.a(this.activity));
+        future.a(runnable, ContextCompat.getMainExecutor(this.activity));
     }
 
     @Override
