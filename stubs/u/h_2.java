@@ -1,6 +1,7 @@
 package u;
 
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 
 /**
@@ -16,8 +17,8 @@ public final class h_2 {
     }
 
     /** getCameraControl. */
-    public j_2 b() {
-        return new j_2(camera.getCameraControl());
+    public CameraControl b() {
+        return camera.getCameraControl();
     }
 
     /** getCameraInfo. */

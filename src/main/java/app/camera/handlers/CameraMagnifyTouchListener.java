@@ -14,10 +14,13 @@ import app.camera.DispatchRunnable2;
 
 import java.util.concurrent.TimeUnit;
 
-import u.k1_2;
-import u.l1_2;
-import u.y_2;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
+import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.FocusMeteringResult;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Tap-to-focus for the magnifier preview. Zoom and drag callbacks are accepted and ignored.
@@ -33,33 +36,33 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
     public void onSingleTap(float f, float f2) {
         Log.d("CameraMagnifygActivity", "单击");
         PreviewView previewView = this.activity.previewView;
-        k1_2 meteringPoint = null;
-        l1_2 pointFactory;
+        MeteringPoint meteringPoint = null;
+        MeteringPointFactory pointFactory;
         // Without a preview view there is no point factory, and meteringPoint is still null when
         // it reaches ma.l_2.p.
         if (previewView == null) {
             pointFactory = null;
         } else {
-            pointFactory = new l1_2(previewView.getMeteringPointFactory());
+            pointFactory = previewView.getMeteringPointFactory();
         }
         if (pointFactory != null) {
-            meteringPoint = pointFactory.a(f, f2, 0.15f);
+            meteringPoint = pointFactory.createPoint(f, f2, 0.15f);
         }
         ma.l_2.p(meteringPoint);
-        y_2.a_2 builder = new y_2.a_2(meteringPoint, 1);
-        builder.b(3L, TimeUnit.SECONDS);
-        y_2 action = new y_2(builder);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
+        builder.setAutoCancelDuration(3L, TimeUnit.SECONDS);
+        FocusMeteringAction action = builder.build();
         FocusImageView focusView = this.activity.focusView;
         ma.l_2.p(focusView);
         // The focus indicator starts before the request is sent. The casts truncate, so a tap at
         // 120.8 is drawn at 120.
         focusView.startFocus(new Point((int) f, (int) f2));
-        u.j_2 cameraControl = this.activity.cameraControl;
+        CameraControl cameraControl = this.activity.cameraControl;
         ma.l_2.p(cameraControl);
-        q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
+        ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
         DispatchRunnable2 runnable = new DispatchRunnable2(future, this.activity, 13);
         // The runnable runs on the executor obtained for this activity once the future completes.
-        future.a(runnable, ContextCompat.getMainExecutor(this.activity));
+        future.addListener(runnable, ContextCompat.getMainExecutor(this.activity));
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.camera.handlers;
 import android.util.Log;
 import android.widget.SeekBar;
 
+import androidx.camera.core.CameraControl;
+
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 public final class CameraMagnifyZoomListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,12 +25,12 @@ public final class CameraMagnifyZoomListener implements SeekBar.OnSeekBarChangeL
         sb.append(", current:");
         sb.append(f);
         sb.append(", mCameraControl: ");
-        u.j_2 cameraControl = this.activity.cameraControl;
+        CameraControl cameraControl = this.activity.cameraControl;
         sb.append(cameraControl);
         Log.e("CameraMagnifygActivity", sb.toString());
         // Until cameraControl is set, moves are only logged and nothing is applied.
         if (cameraControl != null) {
-            cameraControl.f(f);
+            cameraControl.setLinearZoom(f);
         }
     }
 

@@ -15,10 +15,13 @@ import app.dispatch.DispatchRunnable;
 
 import java.util.concurrent.TimeUnit;
 
-import u.k1_2;
-import u.l1_2;
-import u.y_2;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
+import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.FocusMeteringResult;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Tap-to-focus for the preview. The zoom and drag callbacks are empty.
@@ -35,34 +38,34 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
     public void onSingleTap(float f, float f2) {
         Log.d("NewMtCameraMaginActivity", "单击");
         PreviewView previewView = this.activity.previewView;
-        k1_2 meteringPoint = null;
-        l1_2 pointFactory;
+        MeteringPoint meteringPoint = null;
+        MeteringPointFactory pointFactory;
         if (previewView == null) {
             pointFactory = null;
         } else {
-            pointFactory = new l1_2(previewView.getMeteringPointFactory());
+            pointFactory = previewView.getMeteringPointFactory();
         }
         if (pointFactory != null) {
             // No preview view means no factory, which leaves meteringPoint null when it is passed
             // to ma.l_2.p.
-            meteringPoint = pointFactory.a(f, f2, 0.15f);
+            meteringPoint = pointFactory.createPoint(f, f2, 0.15f);
         }
         ma.l_2.p(meteringPoint);
-        y_2.a_2 builder = new y_2.a_2(meteringPoint, 1);
-        builder.b(3L, TimeUnit.SECONDS);
-        y_2 action = new y_2(builder);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
+        builder.setAutoCancelDuration(3L, TimeUnit.SECONDS);
+        FocusMeteringAction action = builder.build();
         FocusImageView focusView = this.activity.focusView;
         ma.l_2.p(focusView);
         // The focus ring is drawn at the truncated tap point before focusing is requested, so it
         // appears whatever the request's outcome.
         focusView.startFocus(new Point((int) f, (int) f2));
         // Here the field named cameraProvider holds the object that receives the action.
-        u.j_2 cameraControl = this.activity.cameraProvider;
+        CameraControl cameraControl = this.activity.cameraProvider;
         ma.l_2.p(cameraControl);
-        q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
+        ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 17);
         // The completion runnable is dispatched on the executor obtained for the activity.
-        future.a(runnable, ContextCompat.getMainExecutor(this.activity));
+        future.addListener(runnable, ContextCompat.getMainExecutor(this.activity));
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 import android.widget.SeekBar;
 
+import androidx.camera.core.CameraControl;
+
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
 public final class MtCameraZoomListener implements SeekBar.OnSeekBarChangeListener {
@@ -24,12 +26,12 @@ public final class MtCameraZoomListener implements SeekBar.OnSeekBarChangeListen
         stringBuilder.append(", current:");
         stringBuilder.append(f);
         stringBuilder.append(", mCameraControl: ");
-        u.j_2 cameraProvider = this.activity.cameraProvider;
+        CameraControl cameraProvider = this.activity.cameraProvider;
         stringBuilder.append(cameraProvider);
         Log.e("NewMtCameraMaginActivity", stringBuilder.toString());
         // While cameraProvider is null, the change is only logged and nothing reaches the camera.
         if (cameraProvider != null) {
-            cameraProvider.f(f);
+            cameraProvider.setLinearZoom(f);
         }
     }
 

@@ -3,6 +3,8 @@ package app.camera.handlers;
 import android.util.Log;
 import android.widget.SeekBar;
 
+import androidx.camera.core.CameraControl;
+
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 
 public final class SpyglassZoomListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,12 +25,12 @@ public final class SpyglassZoomListener implements SeekBar.OnSeekBarChangeListen
         sb.append(", current:");
         sb.append(f);
         sb.append(", mCameraControl: ");
-        u.j_2 cameraControl = this.activity.cameraControl;
+        CameraControl cameraControl = this.activity.cameraControl;
         sb.append(cameraControl);
         Log.e("CameraMagnifygActivity", sb.toString());
         // Without cameraControl, the change is only logged.
         if (cameraControl != null) {
-            cameraControl.f(f);
+            cameraControl.setLinearZoom(f);
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
@@ -79,7 +80,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     public FocusImageView focusView;
     public u.q0 cameraController;
     public CameraInfo imageCapture;
-    public u.j_2 cameraControl;
+    public CameraControl cameraControl;
     public Dialog loadingDialog;
     public OcrViewModel ocrViewModel;
     public String token;

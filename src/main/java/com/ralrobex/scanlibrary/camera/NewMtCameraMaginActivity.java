@@ -70,7 +70,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
 
     public androidx.camera.core.CameraInfo imageCapture;
     public u.q0 cameraController;
-    public u.j_2 cameraProvider;
+    public androidx.camera.core.CameraControl cameraProvider;
     public FocusImageView focusView;
     public ImageButton photoViewButton;
     public SeekBar linearZoomBar;

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
@@ -48,7 +49,7 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     public FocusImageView focusView;
     public u.q0 cameraController;
     public CameraInfo imageCapture;
-    public u.j_2 cameraControl;
+    public CameraControl cameraControl;
     public boolean isAnalyzing;
     public Bitmap bitmapBuffer;
     public YuvToRgbConverter converter;
