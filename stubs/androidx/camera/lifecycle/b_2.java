@@ -21,7 +21,6 @@ import java.util.concurrent.TimeoutException;
 import u.d0;
 import u.h_2;
 import u.m1_2;
-import u.q0;
 
 /**
  * Stand-in: CameraX's {@link ProcessCameraProvider} under the shortened name the camera screens'
@@ -78,15 +77,15 @@ public final class b_2 {
 
     /**
      * bindToLifecycle(owner, selector, viewPort, useCases...): the use cases are the stand-ins of
-     * Preview, ImageCapture and ImageAnalysis; a view port, when given, is applied to all of them.
+     * Preview and ImageAnalysis, or real use cases; a view port, when given, is applied to all of them.
      */
     public h_2 a(LifecycleOwner owner, CameraSelector selector, ViewPort viewPort, Object... useCases) {
         List<UseCase> cases = new ArrayList<>();
         for (Object useCase : useCases) {
             if (useCase instanceof m1_2) {
                 cases.add(((m1_2) useCase).preview);
-            } else if (useCase instanceof q0) {
-                cases.add(((q0) useCase).imageCapture);
+            } else if (useCase instanceof UseCase) {
+                cases.add((UseCase) useCase);
             } else if (useCase instanceof d0) {
                 cases.add(((d0) useCase).imageAnalysis);
             }

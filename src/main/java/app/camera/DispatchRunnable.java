@@ -11,6 +11,7 @@ import android.view.Surface;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageCapture;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 
@@ -93,10 +94,10 @@ public final class DispatchRunnable implements Runnable {
                     PreviewView view = activity.previewView;
                     // A missing previewView gives a null surface provider.
                     preview.B(view == null ? null : view.getSurfaceProvider());
-                    u.q0.c_2 builder = new u.q0.c_2();
-                    builder.h(activity.mode);
-                    builder.g(1);
-                    activity.cameraController = builder.e();
+                    ImageCapture.Builder builder = new ImageCapture.Builder();
+                    builder.setFlashMode(activity.mode);
+                    builder.setCaptureMode(1);
+                    activity.cameraController = builder.build();
                     u.d0.c_2 builder2 = new u.d0.c_2();
                     builder2.h(0);
                     builder2.g(0);
@@ -137,10 +138,10 @@ public final class DispatchRunnable implements Runnable {
                     u.m1_2 useCase6 = new u.m1_2.b_2().e();
                     PreviewView view2 = activity2.previewView;
                     useCase6.B(view2 == null ? null : view2.getSurfaceProvider());
-                    u.q0.c_2 builder3 = new u.q0.c_2();
-                    builder3.h(activity2.flashMode);
-                    builder3.g(1);
-                    activity2.cameraController = builder3.e();
+                    ImageCapture.Builder builder3 = new ImageCapture.Builder();
+                    builder3.setFlashMode(activity2.flashMode);
+                    builder3.setCaptureMode(1);
+                    activity2.cameraController = builder3.build();
                     u.d0.c_2 builder4 = new u.d0.c_2();
                     builder4.h(0);
                     builder4.g(0);
@@ -178,10 +179,10 @@ public final class DispatchRunnable implements Runnable {
                     u.m1_2 preview3 = new u.m1_2.b_2().e();
                     PreviewView view3 = activity6.previewView;
                     preview3.B(view3 == null ? null : view3.getSurfaceProvider());
-                    u.q0.c_2 builder5 = new u.q0.c_2();
-                    builder5.h(activity6.mode);
-                    builder5.g(1);
-                    activity6.cameraController = builder5.e();
+                    ImageCapture.Builder builder5 = new ImageCapture.Builder();
+                    builder5.setFlashMode(activity6.mode);
+                    builder5.setCaptureMode(1);
+                    activity6.cameraController = builder5.build();
                     u.d0.c_2 builder6 = new u.d0.c_2();
                     builder6.h(0);
                     builder6.g(0);

@@ -4,6 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
@@ -11,8 +12,6 @@ import com.jiashixing.wfyidong.R;
 
 import java.io.File;
 import java.util.concurrent.Executor;
-
-import u.q0;
 
 /**
  * kind 0 takes a photo, and any other value cycles the flash mode.
@@ -33,7 +32,7 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                 NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
                 de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 ma.l_2.s(newMtCameraMaginActivity, "this$0");
-                q0 imageCapture = newMtCameraMaginActivity.cameraController;
+                ImageCapture imageCapture = newMtCameraMaginActivity.cameraController;
                 // With no cameraController yet, a capture click does nothing.
                 if (imageCapture != null) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -43,12 +42,12 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                     // Photos go to DCIM/Camera, named by the current time in milliseconds plus
                     // ".png". Two captures in the same millisecond name the same file.
                     File file = new File(stringBuilder.toString(), System.currentTimeMillis() + ".png");
-                    q0.l_2 outputOptions = new q0.l_2(file, null, null, null, null, null);
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
                     Executor executor = ContextCompat.getMainExecutor(newMtCameraMaginActivity);
                     // The callback keeps the file so it can compress it once saved. It runs on the
                     // executor obtained for the activity.
                     PhotoCaptureCallback photoCaptureCallback = new PhotoCaptureCallback(file, newMtCameraMaginActivity);
-                    imageCapture.G(outputOptions, executor, photoCaptureCallback);
+                    imageCapture.takePicture(outputOptions, executor, photoCaptureCallback);
                 }
                 return;
             default:

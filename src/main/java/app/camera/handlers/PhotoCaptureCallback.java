@@ -5,19 +5,20 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
 import java.io.File;
 
 import util.ImageCompressor;
 import y2.ToastUtils;
-import u.a1_2;
-import u.q0;
 
 /**
  * Receives the outcome of one capture into photoFile for the given activity.
  */
-public final class PhotoCaptureCallback implements q0.k_2 {
+public final class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
     public final File photoFile;
     public final NewMtCameraMaginActivity activity;
 
@@ -28,14 +29,14 @@ public final class PhotoCaptureCallback implements q0.k_2 {
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public void a(a1_2 exc) {
+    public void onError(ImageCaptureException exc) {
         // Failures are only logged. No dialog or toast is shown.
         ma.l_2.s(exc, "exc");
         Log.e("NewMtCameraMaginActivity", ma.l_2.m0("Photo capture failed: ", exc.getMessage()), exc);
     }
 
     @Override
-    public void b(q0.m_2 output) {
+    public void onImageSaved(ImageCapture.OutputFileResults output) {
         ma.l_2.s(output, "output");
         // The size is read before compression so that the log can compare both sizes.
         int sizeBefore = ImageCompressor.getFileSize(this.photoFile.getAbsolutePath());

@@ -78,7 +78,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
-    public u.q0 cameraController;
+    public ImageCapture cameraController;
     public CameraInfo imageCapture;
     public CameraControl cameraControl;
     public Dialog loadingDialog;
@@ -178,7 +178,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
             return;
         }
         File photo = new File(getCacheDir(), "magnify_" + System.currentTimeMillis() + ".jpg");
-        cameraController.imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(photo).build(),
+        cameraController.takePicture(new ImageCapture.OutputFileOptions.Builder(photo).build(),
                 ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {
                     @Override
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults results) {

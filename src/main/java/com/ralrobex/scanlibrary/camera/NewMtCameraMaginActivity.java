@@ -69,7 +69,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public static final String[] PERMISSIONS;
 
     public androidx.camera.core.CameraInfo imageCapture;
-    public u.q0 cameraController;
+    public androidx.camera.core.ImageCapture cameraController;
     public androidx.camera.core.CameraControl cameraProvider;
     public FocusImageView focusView;
     public ImageButton photoViewButton;

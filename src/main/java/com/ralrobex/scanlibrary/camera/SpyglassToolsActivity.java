@@ -47,7 +47,7 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
-    public u.q0 cameraController;
+    public ImageCapture cameraController;
     public CameraInfo imageCapture;
     public CameraControl cameraControl;
     public boolean isAnalyzing;
@@ -104,7 +104,7 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     public void updateFlash() {
         mode = flashMode;
         if (cameraController != null) {
-            cameraController.imageCapture.setFlashMode(flashMode);
+            cameraController.setFlashMode(flashMode);
         }
     }
 

@@ -43,7 +43,6 @@ import app.camera.DispatchRunnable2;
 import app.camera.n_2;
 import app.dispatch.DispatchRunnable;
 import server.StandInServer;
-import u.q0;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreensTest {
@@ -70,7 +69,7 @@ public class CameraScreensTest {
         CameraRig.waitFor(() -> spyglass.imageCapture.getZoomState().getValue().getLinearZoom() == 0.3f);
 
         spyglass.findViewById(R.id.flash_switch_button).performClick();
-        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.imageCapture.getFlashMode());
+        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.getFlashMode());
         assertEquals(R.drawable.open_flash, drawable(spyglass.findViewById(R.id.flash_switch_button)));
 
         CameraRig.tap(spyglass.previewView);
@@ -80,10 +79,10 @@ public class CameraScreensTest {
 
         spyglass.findViewById(R.id.camera_switch_button).performClick();
         CameraRig.waitFor(() -> spyglass.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
-        q0 before = spyglass.cameraController;
+        ImageCapture before = spyglass.cameraController;
         spyglass.findViewById(R.id.camera_restart_button).performClick();
         CameraRig.waitFor(() -> spyglass.cameraController != before);
-        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.imageCapture.getFlashMode());
+        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.getFlashMode());
 
         // a frame that comes while analysis is off is closed, so that the next one comes
         spyglass.isAnalyzing = false;
@@ -106,7 +105,7 @@ public class CameraScreensTest {
         assertEquals(2, magnifier.mode);
         assertEquals(View.VISIBLE, magnifier.findViewById(R.id.camera_capture_button).getVisibility());
         CameraRig.waitFor(() -> magnifier.cameraControl != null);
-        assertEquals(ImageCapture.FLASH_MODE_OFF, magnifier.cameraController.imageCapture.getFlashMode());
+        assertEquals(ImageCapture.FLASH_MODE_OFF, magnifier.cameraController.getFlashMode());
 
         ((SeekBar) magnifier.findViewById(R.id.linear_zoom)).setProgress(50);
         CameraRig.waitFor(() -> magnifier.imageCapture.getZoomState().getValue().getLinearZoom() == 0.5f);

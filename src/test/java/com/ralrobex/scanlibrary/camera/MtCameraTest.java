@@ -34,7 +34,6 @@ import app.camera.handlers.PhotoCaptureCallback;
 import app.dispatch.DispatchRunnable;
 import paths.AppPaths;
 import server.StandInServer;
-import u.q0;
 
 @RunWith(RobolectricTestRunner.class)
 public class MtCameraTest {
@@ -62,10 +61,10 @@ public class MtCameraTest {
         int[][] cycle = {{ImageCapture.FLASH_MODE_ON, R.drawable.open_flash}, {ImageCapture.FLASH_MODE_AUTO, R.drawable.auto_flash},
                 {ImageCapture.FLASH_MODE_OFF, R.drawable.stop_flash}};
         for (int[] step : cycle) {
-            q0 before = camera.cameraController;
+            ImageCapture before = camera.cameraController;
             camera.findViewById(R.id.flash_switch_button).performClick();
             CameraRig.waitFor(() -> camera.cameraController != before);
-            assertEquals(step[0], camera.cameraController.imageCapture.getFlashMode());
+            assertEquals(step[0], camera.cameraController.getFlashMode());
             assertEquals(step[1], icon(camera));
         }
 
@@ -99,7 +98,7 @@ public class MtCameraTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             lake.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        new PhotoCaptureCallback(photo, camera).b(new q0.m_2(new ImageCapture.OutputFileResults(Uri.fromFile(photo))));
+        new PhotoCaptureCallback(photo, camera).onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(photo)));
         assertTrue(camera.loadingDialog.isShowing());
 
         CameraRig.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
