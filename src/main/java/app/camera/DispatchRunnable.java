@@ -11,7 +11,11 @@ import android.view.Surface;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 
@@ -89,27 +93,27 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Object provider = cameraProviderFuture.get();
                     Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
-                    androidx.camera.lifecycle.b_2 cameraProvider = (androidx.camera.lifecycle.b_2) provider;
-                    u.m1_2 preview = new u.m1_2.b_2().e();
+                    ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider;
+                    Preview preview = new Preview.Builder().build();
                     PreviewView view = activity.previewView;
                     // A missing previewView gives a null surface provider.
-                    preview.B(view == null ? null : view.getSurfaceProvider());
+                    preview.setSurfaceProvider(view == null ? null : view.getSurfaceProvider());
                     ImageCapture.Builder builder = new ImageCapture.Builder();
                     builder.setFlashMode(activity.mode);
                     builder.setCaptureMode(1);
                     activity.cameraController = builder.build();
-                    u.d0.c_2 builder2 = new u.d0.c_2();
-                    builder2.h(0);
-                    builder2.g(0);
-                    u.d0 imageAnalysis = builder2.e();
-                    imageAnalysis.z(ContextCompat.getMainExecutor(activity), new n_2(activity, 16));
+                    ImageAnalysis.Builder builder2 = new ImageAnalysis.Builder();
+                    builder2.setBackpressureStrategy(0);
+                    builder2.setTargetAspectRatio(0);
+                    ImageAnalysis imageAnalysis = builder2.build();
+                    imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new n_2(activity, 16));
                     try {
-                        // f() runs before the new binding. Any binding failure is only logged, and
-                        // the activity's camera fields keep their previous values.
-                        cameraProvider.f();
-                        u.h_2 boundCamera = cameraProvider.a(activity, activity.lensFacing, null, preview, activity.cameraController, imageAnalysis);
-                        activity.cameraControl = boundCamera.b();
-                        activity.imageCapture = boundCamera.d();
+                        // unbindAll() runs before the new binding. Any binding failure is only logged,
+                        // and the activity's camera fields keep their previous values.
+                        cameraProvider.unbindAll();
+                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.cameraController, imageAnalysis);
+                        activity.cameraControl = boundCamera.getCameraControl();
+                        activity.imageCapture = boundCamera.getCameraInfo();
                         CameraXPreviewViewTouchListener listener3 = new CameraXPreviewViewTouchListener(activity);
                         listener3.gestureCallback = new SpyglassTouchListener(activity);
                         FrameLayout layout = activity.previewView;
@@ -134,24 +138,24 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(activity2, "this$0");
                     Object provider2 = cameraProviderFuture2.get();
                     Intrinsics.checkNotNullExpressionValue(provider2, "cameraProviderFuture.get()");
-                    androidx.camera.lifecycle.b_2 cameraProvider2 = (androidx.camera.lifecycle.b_2) provider2;
-                    u.m1_2 useCase6 = new u.m1_2.b_2().e();
+                    ProcessCameraProvider cameraProvider2 = (ProcessCameraProvider) provider2;
+                    Preview preview2 = new Preview.Builder().build();
                     PreviewView view2 = activity2.previewView;
-                    useCase6.B(view2 == null ? null : view2.getSurfaceProvider());
+                    preview2.setSurfaceProvider(view2 == null ? null : view2.getSurfaceProvider());
                     ImageCapture.Builder builder3 = new ImageCapture.Builder();
                     builder3.setFlashMode(activity2.flashMode);
                     builder3.setCaptureMode(1);
                     activity2.cameraController = builder3.build();
-                    u.d0.c_2 builder4 = new u.d0.c_2();
-                    builder4.h(0);
-                    builder4.g(0);
-                    u.d0 useCase7 = builder4.e();
-                    useCase7.z(ContextCompat.getMainExecutor(activity2), new j0_2(activity2, 5));
+                    ImageAnalysis.Builder builder4 = new ImageAnalysis.Builder();
+                    builder4.setBackpressureStrategy(0);
+                    builder4.setTargetAspectRatio(0);
+                    ImageAnalysis imageAnalysis2 = builder4.build();
+                    imageAnalysis2.setAnalyzer(ContextCompat.getMainExecutor(activity2), new j0_2(activity2, 5));
                     try {
-                        cameraProvider2.f();
-                        u.h_2 boundCamera2 = cameraProvider2.a(activity2, activity2.lensFacing, null, useCase6, activity2.cameraController, useCase7);
-                        activity2.cameraControl = boundCamera2.b();
-                        activity2.imageCapture = boundCamera2.d();
+                        cameraProvider2.unbindAll();
+                        Camera boundCamera2 = cameraProvider2.bindToLifecycle(activity2, activity2.lensFacing, preview2, activity2.cameraController, imageAnalysis2);
+                        activity2.cameraControl = boundCamera2.getCameraControl();
+                        activity2.imageCapture = boundCamera2.getCameraInfo();
                         CameraXPreviewViewTouchListener listener4 = new CameraXPreviewViewTouchListener(activity2);
                         listener4.gestureCallback = new CameraMagnifyTouchListener(activity2);
                         FrameLayout layout2 = activity2.previewView;
@@ -175,24 +179,24 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(activity6, "this$0");
                     Object provider3 = cameraProviderFuture3.get();
                     Intrinsics.checkNotNullExpressionValue(provider3, "cameraProviderFuture.get()");
-                    androidx.camera.lifecycle.b_2 cameraProvider3 = (androidx.camera.lifecycle.b_2) provider3;
-                    u.m1_2 preview3 = new u.m1_2.b_2().e();
+                    ProcessCameraProvider cameraProvider3 = (ProcessCameraProvider) provider3;
+                    Preview preview3 = new Preview.Builder().build();
                     PreviewView view3 = activity6.previewView;
-                    preview3.B(view3 == null ? null : view3.getSurfaceProvider());
+                    preview3.setSurfaceProvider(view3 == null ? null : view3.getSurfaceProvider());
                     ImageCapture.Builder builder5 = new ImageCapture.Builder();
                     builder5.setFlashMode(activity6.mode);
                     builder5.setCaptureMode(1);
                     activity6.cameraController = builder5.build();
-                    u.d0.c_2 builder6 = new u.d0.c_2();
-                    builder6.h(0);
-                    builder6.g(0);
-                    u.d0 imageAnalysis3 = builder6.e();
-                    imageAnalysis3.z(ContextCompat.getMainExecutor(activity6), new n_2(activity6, 15));
+                    ImageAnalysis.Builder builder6 = new ImageAnalysis.Builder();
+                    builder6.setBackpressureStrategy(0);
+                    builder6.setTargetAspectRatio(0);
+                    ImageAnalysis imageAnalysis3 = builder6.build();
+                    imageAnalysis3.setAnalyzer(ContextCompat.getMainExecutor(activity6), new n_2(activity6, 15));
                     try {
-                        cameraProvider3.f();
-                        u.h_2 boundCamera3 = cameraProvider3.a(activity6, activity6.lensFacing, null, preview3, activity6.cameraController, imageAnalysis3);
-                        activity6.cameraProvider = boundCamera3.b();
-                        activity6.imageCapture = boundCamera3.d();
+                        cameraProvider3.unbindAll();
+                        Camera boundCamera3 = cameraProvider3.bindToLifecycle(activity6, activity6.lensFacing, preview3, activity6.cameraController, imageAnalysis3);
+                        activity6.cameraProvider = boundCamera3.getCameraControl();
+                        activity6.imageCapture = boundCamera3.getCameraInfo();
                         CameraXPreviewViewTouchListener listener5 = new CameraXPreviewViewTouchListener(activity6);
                         listener5.gestureCallback = new MtCameraTouchListener(activity6);
                         FrameLayout layout3 = activity6.previewView;

@@ -18,6 +18,7 @@ import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -154,7 +155,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     /** Binds the preview, capture and analysis to {@link #lensFacing} once the camera provider is ready. */
     public void startCamera() {
-        ListenableFuture<androidx.camera.lifecycle.b_2> future = androidx.camera.lifecycle.b_2.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
         future.addListener(new DispatchRunnable(future, this, 11), ContextCompat.getMainExecutor(this));
     }
 

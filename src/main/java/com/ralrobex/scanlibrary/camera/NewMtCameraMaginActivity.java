@@ -222,7 +222,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public final void startCamera() {
         // The provider arrives asynchronously. The callback runs on the executor obtained for this
         // activity once the future completes.
-        ListenableFuture<androidx.camera.lifecycle.b_2> cameraProviderFuture = androidx.camera.lifecycle.b_2.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         DispatchRunnable listener = new DispatchRunnable(cameraProviderFuture, this, 12);
         cameraProviderFuture.addListener(listener, ContextCompat.getMainExecutor(this));
     }

@@ -13,6 +13,7 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -91,7 +92,7 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     /** Binds the preview, capture and analysis to {@link #lensFacing} once the camera provider is ready, and starts analysing. */
     public void startCamera() {
         isAnalyzing = true;
-        ListenableFuture<androidx.camera.lifecycle.b_2> future = androidx.camera.lifecycle.b_2.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
         future.addListener(new DispatchRunnable(future, this, 13), ContextCompat.getMainExecutor(this));
     }
 
