@@ -11,6 +11,7 @@ import android.view.Surface;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.AspectRatio;
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
@@ -100,11 +101,11 @@ public final class DispatchRunnable implements Runnable {
                     preview.setSurfaceProvider(view == null ? null : view.getSurfaceProvider());
                     ImageCapture.Builder builder = new ImageCapture.Builder();
                     builder.setFlashMode(activity.mode);
-                    builder.setCaptureMode(1);
+                    builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
                     activity.cameraController = builder.build();
                     ImageAnalysis.Builder builder2 = new ImageAnalysis.Builder();
-                    builder2.setBackpressureStrategy(0);
-                    builder2.setTargetAspectRatio(0);
+                    builder2.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                    builder2.setTargetAspectRatio(AspectRatio.RATIO_4_3);
                     ImageAnalysis imageAnalysis = builder2.build();
                     imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new n_2(activity, 16));
                     try {
@@ -144,11 +145,11 @@ public final class DispatchRunnable implements Runnable {
                     preview2.setSurfaceProvider(view2 == null ? null : view2.getSurfaceProvider());
                     ImageCapture.Builder builder3 = new ImageCapture.Builder();
                     builder3.setFlashMode(activity2.flashMode);
-                    builder3.setCaptureMode(1);
+                    builder3.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
                     activity2.cameraController = builder3.build();
                     ImageAnalysis.Builder builder4 = new ImageAnalysis.Builder();
-                    builder4.setBackpressureStrategy(0);
-                    builder4.setTargetAspectRatio(0);
+                    builder4.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                    builder4.setTargetAspectRatio(AspectRatio.RATIO_4_3);
                     ImageAnalysis imageAnalysis2 = builder4.build();
                     imageAnalysis2.setAnalyzer(ContextCompat.getMainExecutor(activity2), new j0_2(activity2, 5));
                     try {
@@ -185,11 +186,11 @@ public final class DispatchRunnable implements Runnable {
                     preview3.setSurfaceProvider(view3 == null ? null : view3.getSurfaceProvider());
                     ImageCapture.Builder builder5 = new ImageCapture.Builder();
                     builder5.setFlashMode(activity6.mode);
-                    builder5.setCaptureMode(1);
+                    builder5.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
                     activity6.cameraController = builder5.build();
                     ImageAnalysis.Builder builder6 = new ImageAnalysis.Builder();
-                    builder6.setBackpressureStrategy(0);
-                    builder6.setTargetAspectRatio(0);
+                    builder6.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                    builder6.setTargetAspectRatio(AspectRatio.RATIO_4_3);
                     ImageAnalysis imageAnalysis3 = builder6.build();
                     imageAnalysis3.setAnalyzer(ContextCompat.getMainExecutor(activity6), new n_2(activity6, 15));
                     try {

@@ -51,7 +51,7 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
             meteringPoint = pointFactory.createPoint(f, f2, 0.15f);
         }
         ma.l_2.p(meteringPoint);
-        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, 1);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
         builder.setAutoCancelDuration(3L, TimeUnit.SECONDS);
         FocusMeteringAction action = builder.build();
         FocusImageView focusView = this.activity.focusView;
