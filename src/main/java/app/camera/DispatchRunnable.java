@@ -102,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                     ImageCapture.Builder builder = new ImageCapture.Builder();
                     builder.setFlashMode(activity.mode);
                     builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
-                    activity.cameraController = builder.build();
+                    activity.imageCapture = builder.build();
                     ImageAnalysis.Builder builder2 = new ImageAnalysis.Builder();
                     builder2.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                     builder2.setTargetAspectRatio(AspectRatio.RATIO_4_3);
@@ -112,9 +112,9 @@ public final class DispatchRunnable implements Runnable {
                         // unbindAll() runs before the new binding. Any binding failure is only logged,
                         // and the activity's camera fields keep their previous values.
                         cameraProvider.unbindAll();
-                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.cameraController, imageAnalysis);
+                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.imageCapture, imageAnalysis);
                         activity.cameraControl = boundCamera.getCameraControl();
-                        activity.imageCapture = boundCamera.getCameraInfo();
+                        activity.cameraInfo = boundCamera.getCameraInfo();
                         CameraXPreviewViewTouchListener listener3 = new CameraXPreviewViewTouchListener(activity);
                         listener3.gestureCallback = new SpyglassTouchListener(activity);
                         FrameLayout layout = activity.previewView;
@@ -146,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
                     ImageCapture.Builder builder3 = new ImageCapture.Builder();
                     builder3.setFlashMode(activity2.flashMode);
                     builder3.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
-                    activity2.cameraController = builder3.build();
+                    activity2.imageCapture = builder3.build();
                     ImageAnalysis.Builder builder4 = new ImageAnalysis.Builder();
                     builder4.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                     builder4.setTargetAspectRatio(AspectRatio.RATIO_4_3);
@@ -154,9 +154,9 @@ public final class DispatchRunnable implements Runnable {
                     imageAnalysis2.setAnalyzer(ContextCompat.getMainExecutor(activity2), new j0_2(activity2, 5));
                     try {
                         cameraProvider2.unbindAll();
-                        Camera boundCamera2 = cameraProvider2.bindToLifecycle(activity2, activity2.lensFacing, preview2, activity2.cameraController, imageAnalysis2);
+                        Camera boundCamera2 = cameraProvider2.bindToLifecycle(activity2, activity2.lensFacing, preview2, activity2.imageCapture, imageAnalysis2);
                         activity2.cameraControl = boundCamera2.getCameraControl();
-                        activity2.imageCapture = boundCamera2.getCameraInfo();
+                        activity2.cameraInfo = boundCamera2.getCameraInfo();
                         CameraXPreviewViewTouchListener listener4 = new CameraXPreviewViewTouchListener(activity2);
                         listener4.gestureCallback = new CameraMagnifyTouchListener(activity2);
                         FrameLayout layout2 = activity2.previewView;
@@ -187,7 +187,7 @@ public final class DispatchRunnable implements Runnable {
                     ImageCapture.Builder builder5 = new ImageCapture.Builder();
                     builder5.setFlashMode(activity6.mode);
                     builder5.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
-                    activity6.cameraController = builder5.build();
+                    activity6.imageCapture = builder5.build();
                     ImageAnalysis.Builder builder6 = new ImageAnalysis.Builder();
                     builder6.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                     builder6.setTargetAspectRatio(AspectRatio.RATIO_4_3);
@@ -195,9 +195,9 @@ public final class DispatchRunnable implements Runnable {
                     imageAnalysis3.setAnalyzer(ContextCompat.getMainExecutor(activity6), new n_2(activity6, 15));
                     try {
                         cameraProvider3.unbindAll();
-                        Camera boundCamera3 = cameraProvider3.bindToLifecycle(activity6, activity6.lensFacing, preview3, activity6.cameraController, imageAnalysis3);
-                        activity6.cameraProvider = boundCamera3.getCameraControl();
-                        activity6.imageCapture = boundCamera3.getCameraInfo();
+                        Camera boundCamera3 = cameraProvider3.bindToLifecycle(activity6, activity6.lensFacing, preview3, activity6.imageCapture, imageAnalysis3);
+                        activity6.cameraControl = boundCamera3.getCameraControl();
+                        activity6.cameraInfo = boundCamera3.getCameraInfo();
                         CameraXPreviewViewTouchListener listener5 = new CameraXPreviewViewTouchListener(activity6);
                         listener5.gestureCallback = new MtCameraTouchListener(activity6);
                         FrameLayout layout3 = activity6.previewView;

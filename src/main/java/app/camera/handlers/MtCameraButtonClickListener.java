@@ -32,8 +32,8 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                 NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
                 de.f_2<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 ma.l_2.s(newMtCameraMaginActivity, "this$0");
-                ImageCapture imageCapture = newMtCameraMaginActivity.cameraController;
-                // With no cameraController yet, a capture click does nothing.
+                ImageCapture imageCapture = newMtCameraMaginActivity.imageCapture;
+                // With no imageCapture yet, a capture click does nothing.
                 if (imageCapture != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());

@@ -59,8 +59,7 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
         // The focus ring is drawn at the truncated tap point before focusing is requested, so it
         // appears whatever the request's outcome.
         focusView.startFocus(new Point((int) f, (int) f2));
-        // Here the field named cameraProvider holds the object that receives the action.
-        CameraControl cameraControl = this.activity.cameraProvider;
+        CameraControl cameraControl = this.activity.cameraControl;
         ma.l_2.p(cameraControl);
         ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 17);

@@ -26,12 +26,12 @@ public final class MtCameraZoomListener implements SeekBar.OnSeekBarChangeListen
         stringBuilder.append(", current:");
         stringBuilder.append(f);
         stringBuilder.append(", mCameraControl: ");
-        CameraControl cameraProvider = this.activity.cameraProvider;
-        stringBuilder.append(cameraProvider);
+        CameraControl cameraControl = this.activity.cameraControl;
+        stringBuilder.append(cameraControl);
         Log.e("NewMtCameraMaginActivity", stringBuilder.toString());
-        // While cameraProvider is null, the change is only logged and nothing reaches the camera.
-        if (cameraProvider != null) {
-            cameraProvider.setLinearZoom(f);
+        // While cameraControl is null, the change is only logged and nothing reaches the camera.
+        if (cameraControl != null) {
+            cameraControl.setLinearZoom(f);
         }
     }
 

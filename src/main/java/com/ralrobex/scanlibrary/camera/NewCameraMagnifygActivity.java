@@ -79,8 +79,8 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
-    public ImageCapture cameraController;
-    public CameraInfo imageCapture;
+    public ImageCapture imageCapture;
+    public CameraInfo cameraInfo;
     public CameraControl cameraControl;
     public Dialog loadingDialog;
     public OcrViewModel ocrViewModel;
@@ -175,11 +175,11 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     /** Takes a photo into the cache and recognises it. */
     public void takePhoto() {
-        if (cameraController == null) {
+        if (imageCapture == null) {
             return;
         }
         File photo = new File(getCacheDir(), "magnify_" + System.currentTimeMillis() + ".jpg");
-        cameraController.takePicture(new ImageCapture.OutputFileOptions.Builder(photo).build(),
+        imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(photo).build(),
                 ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {
                     @Override
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults results) {

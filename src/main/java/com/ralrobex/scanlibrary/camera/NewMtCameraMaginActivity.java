@@ -68,9 +68,9 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public static final de.f_2<Object>[] DELEGATED_PROPERTIES;
     public static final String[] PERMISSIONS;
 
-    public androidx.camera.core.CameraInfo imageCapture;
-    public androidx.camera.core.ImageCapture cameraController;
-    public androidx.camera.core.CameraControl cameraProvider;
+    public androidx.camera.core.CameraInfo cameraInfo;
+    public androidx.camera.core.ImageCapture imageCapture;
+    public androidx.camera.core.CameraControl cameraControl;
     public FocusImageView focusView;
     public ImageButton photoViewButton;
     public SeekBar linearZoomBar;

@@ -48,8 +48,8 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
-    public ImageCapture cameraController;
-    public CameraInfo imageCapture;
+    public ImageCapture imageCapture;
+    public CameraInfo cameraInfo;
     public CameraControl cameraControl;
     public boolean isAnalyzing;
     public Bitmap bitmapBuffer;
@@ -104,8 +104,8 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     /** Applies {@link #flashMode} to the bound capture and to later bindings. */
     public void updateFlash() {
         mode = flashMode;
-        if (cameraController != null) {
-            cameraController.setFlashMode(flashMode);
+        if (imageCapture != null) {
+            imageCapture.setFlashMode(flashMode);
         }
     }
 

@@ -66,10 +66,10 @@ public class CameraScreensTest {
         SpyglassToolsActivity spyglass = CameraRig.openFromHub(R.id.entry_spyglass, SpyglassToolsActivity.class);
         CameraRig.waitFor(() -> spyglass.cameraControl != null);
         ((SeekBar) spyglass.findViewById(R.id.linear_zoom)).setProgress(30);
-        CameraRig.waitFor(() -> spyglass.imageCapture.getZoomState().getValue().getLinearZoom() == 0.3f);
+        CameraRig.waitFor(() -> spyglass.cameraInfo.getZoomState().getValue().getLinearZoom() == 0.3f);
 
         spyglass.findViewById(R.id.flash_switch_button).performClick();
-        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.getFlashMode());
+        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.imageCapture.getFlashMode());
         assertEquals(R.drawable.open_flash, drawable(spyglass.findViewById(R.id.flash_switch_button)));
 
         CameraRig.tap(spyglass.previewView);
@@ -78,11 +78,11 @@ public class CameraScreensTest {
         assertEquals(R.drawable.focus_focused, shadowOf(spyglass.focusView.getDrawable()).getCreatedFromResId());
 
         spyglass.findViewById(R.id.camera_switch_button).performClick();
-        CameraRig.waitFor(() -> spyglass.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
-        ImageCapture before = spyglass.cameraController;
+        CameraRig.waitFor(() -> spyglass.cameraInfo.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
+        ImageCapture before = spyglass.imageCapture;
         spyglass.findViewById(R.id.camera_restart_button).performClick();
-        CameraRig.waitFor(() -> spyglass.cameraController != before);
-        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.cameraController.getFlashMode());
+        CameraRig.waitFor(() -> spyglass.imageCapture != before);
+        assertEquals(ImageCapture.FLASH_MODE_ON, spyglass.imageCapture.getFlashMode());
 
         // a frame that comes while analysis is off is closed, so that the next one comes
         spyglass.isAnalyzing = false;
@@ -105,10 +105,10 @@ public class CameraScreensTest {
         assertEquals(2, magnifier.mode);
         assertEquals(View.VISIBLE, magnifier.findViewById(R.id.camera_capture_button).getVisibility());
         CameraRig.waitFor(() -> magnifier.cameraControl != null);
-        assertEquals(ImageCapture.FLASH_MODE_OFF, magnifier.cameraController.getFlashMode());
+        assertEquals(ImageCapture.FLASH_MODE_OFF, magnifier.imageCapture.getFlashMode());
 
         ((SeekBar) magnifier.findViewById(R.id.linear_zoom)).setProgress(50);
-        CameraRig.waitFor(() -> magnifier.imageCapture.getZoomState().getValue().getLinearZoom() == 0.5f);
+        CameraRig.waitFor(() -> magnifier.cameraInfo.getZoomState().getValue().getLinearZoom() == 0.5f);
         ((SeekBar) magnifier.findViewById(R.id.light_zoom)).setProgress(51);
         assertEquals(0.2f, magnifier.getWindow().getAttributes().screenBrightness, 0.001f);
 
@@ -118,7 +118,7 @@ public class CameraScreensTest {
         assertEquals(R.drawable.focus_failed, shadowOf(magnifier.focusView.getDrawable()).getCreatedFromResId());
 
         magnifier.findViewById(R.id.camera_switch_button).performClick();
-        CameraRig.waitFor(() -> magnifier.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
+        CameraRig.waitFor(() -> magnifier.cameraInfo.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
 
         // The shadow camera takes no picture, so the photo the capture would save is handed to the recognition.
         CameraRig.waitFor(() -> magnifier.token != null);

@@ -40,7 +40,7 @@ public class MtCameraTest {
 
     private static NewMtCameraMaginActivity open() throws InterruptedException {
         NewMtCameraMaginActivity camera = CameraRig.openFromHub(R.id.entry_mt_camera, NewMtCameraMaginActivity.class);
-        CameraRig.waitFor(() -> camera.cameraProvider != null);
+        CameraRig.waitFor(() -> camera.cameraControl != null);
         return camera;
     }
 
@@ -54,17 +54,17 @@ public class MtCameraTest {
         NewMtCameraMaginActivity camera = open();
 
         ((SeekBar) camera.findViewById(R.id.linear_zoom)).setProgress(40);
-        CameraRig.waitFor(() -> camera.imageCapture.getZoomState().getValue().getLinearZoom() == 0.4f);
+        CameraRig.waitFor(() -> camera.cameraInfo.getZoomState().getValue().getLinearZoom() == 0.4f);
         ((SeekBar) camera.findViewById(R.id.light_zoom)).setProgress(51);
         assertEquals(0.2f, camera.getWindow().getAttributes().screenBrightness, 0.001f);
 
         int[][] cycle = {{ImageCapture.FLASH_MODE_ON, R.drawable.open_flash}, {ImageCapture.FLASH_MODE_AUTO, R.drawable.auto_flash},
                 {ImageCapture.FLASH_MODE_OFF, R.drawable.stop_flash}};
         for (int[] step : cycle) {
-            ImageCapture before = camera.cameraController;
+            ImageCapture before = camera.imageCapture;
             camera.findViewById(R.id.flash_switch_button).performClick();
-            CameraRig.waitFor(() -> camera.cameraController != before);
-            assertEquals(step[0], camera.cameraController.getFlashMode());
+            CameraRig.waitFor(() -> camera.imageCapture != before);
+            assertEquals(step[0], camera.imageCapture.getFlashMode());
             assertEquals(step[1], icon(camera));
         }
 
@@ -76,7 +76,7 @@ public class MtCameraTest {
         assertEquals(R.drawable.focus_failed, shadowOf(camera.focusView.getDrawable()).getCreatedFromResId());
 
         camera.findViewById(R.id.camera_switch_button).performClick();
-        CameraRig.waitFor(() -> camera.imageCapture.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
+        CameraRig.waitFor(() -> camera.cameraInfo.getLensFacing() == CameraSelector.LENS_FACING_FRONT);
         camera.findViewById(R.id.back).performClick();
         assertTrue(camera.isFinishing());
     }
