@@ -4,6 +4,9 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
+
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.jiashixing.wfyidong.R;
 
@@ -12,8 +15,6 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
-import u.q0;
 
 /**
  * kind 0 takes a photo, and any other value cycles the flash mode.
@@ -34,8 +35,8 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                 NewMtCameraMaginActivity newMtCameraMaginActivity = this.activity;
                 KProperty<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(newMtCameraMaginActivity, "this$0");
-                q0 imageCapture = newMtCameraMaginActivity.cameraController;
-                // With no cameraController yet, a capture click does nothing.
+                ImageCapture imageCapture = newMtCameraMaginActivity.imageCapture;
+                // With no imageCapture yet, a capture click does nothing.
                 if (imageCapture != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString());
@@ -44,13 +45,12 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                     // Photos go to DCIM/Camera, named by the current time in milliseconds plus
                     // ".png". Two captures in the same millisecond name the same file.
                     File file = new File(stringBuilder.toString(), System.currentTimeMillis() + ".png");
-                    q0.l_2 outputOptions = new q0.l_2(file, null, null, null, null, null);
-                    Object ignored = s0.b_2.a;
-                    Executor executor = s0.b_2.e_2.a(newMtCameraMaginActivity);
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
+                    Executor executor = ContextCompat.getMainExecutor(newMtCameraMaginActivity);
                     // The callback keeps the file so it can compress it once saved. It runs on the
                     // executor obtained for the activity.
                     PhotoCaptureCallback photoCaptureCallback = new PhotoCaptureCallback(file, newMtCameraMaginActivity);
-                    imageCapture.G(outputOptions, executor, photoCaptureCallback);
+                    imageCapture.takePicture(outputOptions, executor, photoCaptureCallback);
                 }
                 return;
             default:

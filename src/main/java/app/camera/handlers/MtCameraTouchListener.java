@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.util.Log;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.ralrobex.scanlibrary.camera.view.CameraXPreviewViewTouchListener;
@@ -16,10 +17,13 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u.k1_2;
-import u.l1_2;
-import u.y_2;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
+import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.FocusMeteringResult;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Tap-to-focus for the preview. The zoom and drag callbacks are empty.
@@ -36,35 +40,33 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
     public void onSingleTap(float f, float f2) {
         Log.d("NewMtCameraMaginActivity", "单击");
         PreviewView previewView = this.activity.previewView;
-        k1_2 meteringPoint = null;
-        l1_2 pointFactory;
+        MeteringPoint meteringPoint = null;
+        MeteringPointFactory pointFactory;
         if (previewView == null) {
             pointFactory = null;
         } else {
-            pointFactory = new l1_2(previewView.getMeteringPointFactory());
+            pointFactory = previewView.getMeteringPointFactory();
         }
         if (pointFactory != null) {
             // No preview view means no factory, which leaves meteringPoint null when it is passed
             // to Intrinsics.checkNotNull.
-            meteringPoint = pointFactory.a(f, f2, 0.15f);
+            meteringPoint = pointFactory.createPoint(f, f2, 0.15f);
         }
         Intrinsics.checkNotNull(meteringPoint);
-        y_2.a_2 builder = new y_2.a_2(meteringPoint, 1);
-        builder.b(3L, TimeUnit.SECONDS);
-        y_2 action = new y_2(builder);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
+        builder.setAutoCancelDuration(3L, TimeUnit.SECONDS);
+        FocusMeteringAction action = builder.build();
         FocusImageView focusView = this.activity.focusView;
         Intrinsics.checkNotNull(focusView);
         // The focus ring is drawn at the truncated tap point before focusing is requested, so it
         // appears whatever the request's outcome.
         focusView.startFocus(new Point((int) f, (int) f2));
-        // Here the field named cameraProvider holds the object that receives the action.
-        u.j_2 cameraControl = this.activity.cameraProvider;
+        CameraControl cameraControl = this.activity.cameraControl;
         Intrinsics.checkNotNull(cameraControl);
-        q6.a_2<FocusMeteringResult> future = cameraControl.a(action);
+        ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
         DispatchRunnable runnable = new DispatchRunnable(future, this.activity, 17);
-        Object ignored = s0.b_2.a;
         // The completion runnable is dispatched on the executor obtained for the activity.
-        future.a(runnable, s0.b_2.e_2.a(this.activity));
+        future.addListener(runnable, ContextCompat.getMainExecutor(this.activity));
     }
 
     @Override

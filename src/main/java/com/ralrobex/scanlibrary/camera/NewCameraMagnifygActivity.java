@@ -13,10 +13,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -77,9 +79,9 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
-    public u.q0 cameraController;
-    public CameraInfo imageCapture;
-    public u.j_2 cameraControl;
+    public ImageCapture imageCapture;
+    public CameraInfo cameraInfo;
+    public CameraControl cameraControl;
     public Dialog loadingDialog;
     public OcrViewModel ocrViewModel;
     public String token;
@@ -153,7 +155,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     /** Binds the preview, capture and analysis to {@link #lensFacing} once the camera provider is ready. */
     public void startCamera() {
-        ListenableFuture<androidx.camera.lifecycle.b_2> future = androidx.camera.lifecycle.b_2.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
         future.addListener(new DispatchRunnable(future, this, 11), ContextCompat.getMainExecutor(this));
     }
 
@@ -173,11 +175,11 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     /** Takes a photo into the cache and recognises it. */
     public void takePhoto() {
-        if (cameraController == null) {
+        if (imageCapture == null) {
             return;
         }
         File photo = new File(getCacheDir(), "magnify_" + System.currentTimeMillis() + ".jpg");
-        cameraController.imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(photo).build(),
+        imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(photo).build(),
                 ContextCompat.getMainExecutor(this), new ImageCapture.OnImageSavedCallback() {
                     @Override
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults results) {

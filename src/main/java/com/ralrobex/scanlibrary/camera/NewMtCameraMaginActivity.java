@@ -68,9 +68,9 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public static final KProperty<Object>[] DELEGATED_PROPERTIES;
     public static final String[] PERMISSIONS;
 
-    public androidx.camera.core.CameraInfo imageCapture;
-    public u.q0 cameraController;
-    public u.j_2 cameraProvider;
+    public androidx.camera.core.CameraInfo cameraInfo;
+    public androidx.camera.core.ImageCapture imageCapture;
+    public androidx.camera.core.CameraControl cameraControl;
     public FocusImageView focusView;
     public ImageButton photoViewButton;
     public SeekBar linearZoomBar;
@@ -222,7 +222,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public final void startCamera() {
         // The provider arrives asynchronously. The callback runs on the executor obtained for this
         // activity once the future completes.
-        ListenableFuture<androidx.camera.lifecycle.b_2> cameraProviderFuture = androidx.camera.lifecycle.b_2.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         DispatchRunnable listener = new DispatchRunnable(cameraProviderFuture, this, 12);
         cameraProviderFuture.addListener(listener, ContextCompat.getMainExecutor(this));
     }

@@ -9,9 +9,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -46,9 +48,9 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
-    public u.q0 cameraController;
-    public CameraInfo imageCapture;
-    public u.j_2 cameraControl;
+    public ImageCapture imageCapture;
+    public CameraInfo cameraInfo;
+    public CameraControl cameraControl;
     public boolean isAnalyzing;
     public Bitmap bitmapBuffer;
     public YuvToRgbConverter converter;
@@ -90,7 +92,7 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     /** Binds the preview, capture and analysis to {@link #lensFacing} once the camera provider is ready, and starts analysing. */
     public void startCamera() {
         isAnalyzing = true;
-        ListenableFuture<androidx.camera.lifecycle.b_2> future = androidx.camera.lifecycle.b_2.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
         future.addListener(new DispatchRunnable(future, this, 13), ContextCompat.getMainExecutor(this));
     }
 
@@ -102,8 +104,8 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     /** Applies {@link #flashMode} to the bound capture and to later bindings. */
     public void updateFlash() {
         mode = flashMode;
-        if (cameraController != null) {
-            cameraController.imageCapture.setFlashMode(flashMode);
+        if (imageCapture != null) {
+            imageCapture.setFlashMode(flashMode);
         }
     }
 
