@@ -3,7 +3,8 @@ package app.scanimage;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import ge.d0;
 import ge.k0_2;
@@ -16,9 +17,9 @@ import java.util.concurrent.CountDownLatch;
  * Holds the results of a storage scan. The callback below publishes the image and video directory
  * lists into the two observable holders.
  */
-public final class MediaScanViewModel extends g0_2 {
-    public final androidx.lifecycle.t_2<ArrayList<DirectoryInfoBean>> images = new androidx.lifecycle.t_2<>();
-    public final androidx.lifecycle.t_2<ArrayList<DirectoryInfoBean>> videos = new androidx.lifecycle.t_2<>();
+public final class MediaScanViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<DirectoryInfoBean>> images = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<DirectoryInfoBean>> videos = new MutableLiveData<>();
 
     public final void scanStorage() {
         LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
@@ -27,8 +28,8 @@ public final class MediaScanViewModel extends g0_2 {
             public void onScanFinished(ArrayList<DirectoryInfoBean> imgList, ArrayList<DirectoryInfoBean> videoList) {
                 ma.l_2.s(imgList, "imgList");
                 ma.l_2.s(videoList, "videoList");
-                MediaScanViewModel.this.images.l(imgList);
-                MediaScanViewModel.this.videos.l(videoList);
+                MediaScanViewModel.this.images.postValue(imgList);
+                MediaScanViewModel.this.videos.postValue(videoList);
             }
         };
         // The shared lists are cleared and a fresh latch is created before any task below is
@@ -79,8 +80,8 @@ public final class MediaScanViewModel extends g0_2 {
     }
 
     public MediaScanViewModel() {
-        new androidx.lifecycle.t_2<>();
-        new androidx.lifecycle.t_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
