@@ -6,8 +6,11 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ge.d0;
-import ge.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import support.CoroutineSupport;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +42,8 @@ public final class MediaScanViewModel extends ViewModel {
         LocationSourcesUtils.startTime = System.currentTimeMillis();
         // one count per collecting task started below
         LocationSourcesUtils.loadLatch = new CountDownLatch(3);
-        k0_2 dispatcher = k0_2.g;
-        ge.p_2 context = d0.b;
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher context = Dispatchers.getIO();
         // If the top-level listing is null, the callback gets two empty lists right away and no
         // collecting task is started.
         File[] listFiles = Environment.getExternalStorageDirectory().listFiles();
@@ -48,7 +51,7 @@ public final class MediaScanViewModel extends ViewModel {
             callback.onScanFinished(new ArrayList<>(), new ArrayList<>());
             return;
         }
-        v8.d_2.n(dispatcher, context, 0, new SourceFileResultTask(callback, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileResultTask(callback, null), 2, null);
         LocationSourcesUtils.Scanner scanner2 = LocationSourcesUtils.scanner;
         Log.i("LocationSourceUtils==", ma.l_2.m0("文件总数量===", Integer.valueOf(listFiles.length)));
         // split the top-level entries into three parts, each collected by its own task
@@ -74,9 +77,9 @@ public final class MediaScanViewModel extends ViewModel {
             arrayList3.add(listFiles[length4]);
             length4++;
         }
-        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTask(arrayList, null), 2, null);
-        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTaskA(arrayList2, null), 2, null);
-        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTaskB(arrayList3, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTask(arrayList, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTaskA(arrayList2, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTaskB(arrayList3, null), 2, null);
     }
 
     public MediaScanViewModel() {
