@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
 
 import functions.Function2;
 import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

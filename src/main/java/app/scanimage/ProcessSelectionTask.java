@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import adapter.ImageAdapter;
 import functions.Function2;
 import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import support.CoroutineSupport;
