@@ -5,7 +5,6 @@ import android.widget.Toast;
 import java.util.concurrent.CountDownLatch;
 
 import functions.Function2;
-import internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,10 +18,6 @@ import support.CoroutineSupport;
  * <p>
  * 功　能：等待选中的图片全部保存到相册，然后提示
  */
-@DebugMetadata(c = "app.scanimage.ScanImageFragment$startProcessing$2",
-        f = "ScanImageFragment.kt",
-        l = {},
-        m = "invokeSuspend")
 public final class LatchWaitTask extends SuspendLambda implements Function2 {
     public final ScanImageFragment fragment;
     // 0 before the wait, 1 once the wait has returned.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import adapter.ImageAdapter;
 import functions.Function2;
-import internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
 import functions.Function2;
-import internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import support.CoroutineSupport;
