@@ -1,9 +1,5 @@
 package support;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,8 +7,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Stand-in: the kotlinx-coroutines, lifecycle-runtime-ktx and Kotlin calls the storage-scan code
- * makes, under one shortened name; each hands on to the library.
+ * Stand-in: kotlinx-coroutines' {@code launch} with Kotlin's default arguments, as the storage-scan
+ * code calls it (its {@code launch$default} is synthetic, so Java cannot call it); hands on to
+ * {@link BuildersKt#launch}.
  */
 public final class CoroutineSupport {
 
@@ -27,15 +24,5 @@ public final class CoroutineSupport {
             kotlin.jvm.functions.Function2 block, int defaults, Object marker) {
         CoroutineStart mode = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
         return BuildersKt.launch(scope, context, mode, block);
-    }
-
-    /** The owner's {@code lifecycleScope}, cancelled when the owner is destroyed. */
-    public static CoroutineScope lifecycleScope(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
-    }
-
-    /** Rethrows the failure a suspend block was resumed with. */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 }

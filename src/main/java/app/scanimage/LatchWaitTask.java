@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>LatchWaitTask
@@ -30,7 +30,7 @@ public final class LatchWaitTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.label == 0) {
             this.label = 1;
             // The loads count the latch down on the main thread, so the wait runs on an IO thread.

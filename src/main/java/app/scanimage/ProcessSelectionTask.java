@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>ProcessSelectionTask
@@ -32,7 +32,7 @@ public final class ProcessSelectionTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ScanImageFragment owner = this.fragment;
         ArrayList<DirectoryInfoBean> selected = owner.selectedItems;
         for (DirectoryInfoBean bean : selected) {

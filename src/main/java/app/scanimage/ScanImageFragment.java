@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -150,7 +151,7 @@ public final class ScanImageFragment extends BaseFragment
     {
         if (saveOnly) {
             Function2 task = new ProcessSelectionTask(this, null);
-            CoroutineSupport.launch(CoroutineSupport.lifecycleScope(this), MainDispatcherLoader.dispatcher, 0, task, 2, null);
+            CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherLoader.dispatcher, 0, task, 2, null);
         } else {
             ArrayList<DirectoryInfoBean> selected = this.selectedItems;
 
@@ -162,7 +163,7 @@ public final class ScanImageFragment extends BaseFragment
             this.loadLatch = new CountDownLatch(count);
             this.saveFailed = false;
             Function2 waitTask = new LatchWaitTask(this, null);
-            CoroutineSupport.launch(CoroutineSupport.lifecycleScope(this), MainDispatcherLoader.dispatcher, 0, waitTask, 2, null);
+            CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherLoader.dispatcher, 0, waitTask, 2, null);
             selected = this.selectedItems;
             Iterator<DirectoryInfoBean> model = selected.iterator();
             while (model.hasNext()) {

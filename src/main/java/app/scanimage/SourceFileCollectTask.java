@@ -10,7 +10,7 @@ import functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>SourceFileCollectTask
@@ -40,7 +40,7 @@ public final class SourceFileCollectTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result)
     {
-        CoroutineSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterator<File> iterator = this.files.iterator();
 
         while (iterator.hasNext())

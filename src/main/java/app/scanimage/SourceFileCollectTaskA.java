@@ -10,7 +10,7 @@ import functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>SourceFileCollectTaskA
@@ -40,7 +40,7 @@ public final class SourceFileCollectTaskA extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result)
     {
-        CoroutineSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterator<File> iterator = this.files.iterator();
 
         while (iterator.hasNext())

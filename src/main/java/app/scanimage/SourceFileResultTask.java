@@ -10,7 +10,7 @@ import functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>SourceFileResultTask
@@ -38,7 +38,7 @@ public final class SourceFileResultTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             CountDownLatch latch = LocationSourcesUtils.loadLatch;
             if (latch != null) {
