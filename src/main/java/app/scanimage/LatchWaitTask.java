@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.concurrent.CountDownLatch;
 
-import functions.Function2;
+import support.SuspendBlock;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * <p>
  * 功　能：等待选中的图片全部保存到相册，然后提示
  */
-public final class LatchWaitTask extends SuspendLambda implements Function2 {
+public final class LatchWaitTask extends SuspendLambda implements SuspendBlock {
     public final ScanImageFragment fragment;
     // 0 before the wait, 1 once the wait has returned.
     private int label;

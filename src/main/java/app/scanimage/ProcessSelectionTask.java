@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import adapter.ImageAdapter;
-import functions.Function2;
+import support.SuspendBlock;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import kotlin.ResultKt;
         f = "ScanImageFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class ProcessSelectionTask extends SuspendLambda implements Function2 {
+public final class ProcessSelectionTask extends SuspendLambda implements SuspendBlock {
     public final ScanImageFragment fragment;
 
     @Override

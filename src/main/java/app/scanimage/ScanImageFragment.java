@@ -26,7 +26,7 @@ import adapter.ImageAdapter;
 import binding.ScanImageBinding;
 import dialog.LoadingDialog;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import support.CoroutineSupport;
 
 import java.util.ArrayList;

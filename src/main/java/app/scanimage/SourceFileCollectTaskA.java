@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import support.SuspendBlock;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.ResultKt;
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileCollectTaskA extends SuspendLambda implements Function2
+public final class SourceFileCollectTaskA extends SuspendLambda implements SuspendBlock
 {
     // Directories for this task; each one is scanned recursively into the shared static lists.
     public final ArrayList<File> files;

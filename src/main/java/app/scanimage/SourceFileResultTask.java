@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import support.SuspendBlock;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.ResultKt;
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileResultTask extends SuspendLambda implements Function2 {
+public final class SourceFileResultTask extends SuspendLambda implements SuspendBlock {
     // Receives the shared image and video lists after the collect tasks have counted down.
     public final LocationSourcesUtils.ScanCallback  callback;
 
