@@ -4,26 +4,21 @@ import android.widget.Toast;
 
 import java.util.concurrent.CountDownLatch;
 
-import functions.Function2;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import support.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>LatchWaitTask
  * <p>
  * 功　能：等待选中的图片全部保存到相册，然后提示
  */
-@DebugMetadata(c = "app.scanimage.ScanImageFragment$startProcessing$2",
-        f = "ScanImageFragment.kt",
-        l = {},
-        m = "invokeSuspend")
-public final class LatchWaitTask extends SuspendLambda implements Function2 {
+public final class LatchWaitTask extends SuspendLambda implements SuspendBlock {
     public final ScanImageFragment fragment;
     // 0 before the wait, 1 once the wait has returned.
     private int label;
@@ -35,7 +30,7 @@ public final class LatchWaitTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (this.label == 0) {
             this.label = 1;
             // The loads count the latch down on the main thread, so the wait runs on an IO thread.

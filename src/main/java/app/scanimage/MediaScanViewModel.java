@@ -3,10 +3,14 @@ package app.scanimage;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import ge.d0;
-import ge.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import support.CoroutineSupport;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the results of a storage scan. The callback below publishes the image and video directory
  * lists into the two observable holders.
  */
-public final class MediaScanViewModel extends g0_2 {
-    public final androidx.lifecycle.t_2<ArrayList<DirectoryInfoBean>> images = new androidx.lifecycle.t_2<>();
-    public final androidx.lifecycle.t_2<ArrayList<DirectoryInfoBean>> videos = new androidx.lifecycle.t_2<>();
+public final class MediaScanViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<DirectoryInfoBean>> images = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<DirectoryInfoBean>> videos = new MutableLiveData<>();
 
     public final void scanStorage() {
         LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
@@ -29,8 +33,8 @@ public final class MediaScanViewModel extends g0_2 {
             public void onScanFinished(ArrayList<DirectoryInfoBean> imgList, ArrayList<DirectoryInfoBean> videoList) {
                 Intrinsics.checkNotNullParameter(imgList, "imgList");
                 Intrinsics.checkNotNullParameter(videoList, "videoList");
-                MediaScanViewModel.this.images.l(imgList);
-                MediaScanViewModel.this.videos.l(videoList);
+                MediaScanViewModel.this.images.postValue(imgList);
+                MediaScanViewModel.this.videos.postValue(videoList);
             }
         };
         // The shared lists are cleared and a fresh latch is created before any task below is
@@ -40,8 +44,8 @@ public final class MediaScanViewModel extends g0_2 {
         LocationSourcesUtils.startTime = System.currentTimeMillis();
         // one count per collecting task started below
         LocationSourcesUtils.loadLatch = new CountDownLatch(3);
-        k0_2 dispatcher = k0_2.g;
-        ge.p_2 context = d0.b;
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher context = Dispatchers.getIO();
         // If the top-level listing is null, the callback gets two empty lists right away and no
         // collecting task is started.
         File[] listFiles = Environment.getExternalStorageDirectory().listFiles();
@@ -49,7 +53,7 @@ public final class MediaScanViewModel extends g0_2 {
             callback.onScanFinished(new ArrayList<>(), new ArrayList<>());
             return;
         }
-        v8.d_2.n(dispatcher, context, 0, new SourceFileResultTask(callback, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileResultTask(callback, null), 2, null);
         LocationSourcesUtils.Scanner scanner2 = LocationSourcesUtils.scanner;
         Log.i("LocationSourceUtils==", Intrinsics.stringPlus("文件总数量===", Integer.valueOf(listFiles.length)));
         // split the top-level entries into three parts, each collected by its own task
@@ -75,14 +79,14 @@ public final class MediaScanViewModel extends g0_2 {
             arrayList3.add(listFiles[length4]);
             length4++;
         }
-        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTask(arrayList, null), 2, null);
-        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTaskA(arrayList2, null), 2, null);
-        v8.d_2.n(dispatcher, context, 0, new SourceFileCollectTaskB(arrayList3, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTask(arrayList, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTaskA(arrayList2, null), 2, null);
+        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTaskB(arrayList3, null), 2, null);
     }
 
     public MediaScanViewModel() {
-        new androidx.lifecycle.t_2<>();
-        new androidx.lifecycle.t_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();

@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 import adapter.ImageAdapter;
-import functions.Function2;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import support.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>ProcessSelectionTask
@@ -22,7 +22,7 @@ import support.CoroutineSupport;
         f = "ScanImageFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class ProcessSelectionTask extends SuspendLambda implements Function2 {
+public final class ProcessSelectionTask extends SuspendLambda implements SuspendBlock {
     public final ScanImageFragment fragment;
 
     @Override
@@ -32,7 +32,7 @@ public final class ProcessSelectionTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ScanImageFragment owner = this.fragment;
         ArrayList<DirectoryInfoBean> selected = owner.selectedItems;
         for (DirectoryInfoBean bean : selected) {

@@ -6,11 +6,11 @@ import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import support.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>SourceFileCollectTaskB
@@ -21,7 +21,7 @@ import support.CoroutineSupport;
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileCollectTaskB extends SuspendLambda implements Function2
+public final class SourceFileCollectTaskB extends SuspendLambda implements SuspendBlock
 {
     // Directories handled by this task, each walked recursively into the shared static lists.
     public final ArrayList<File> files;
@@ -40,7 +40,7 @@ public final class SourceFileCollectTaskB extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result)
     {
-        CoroutineSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterator<File> iterator = this.files.iterator();
 
         while (iterator.hasNext())

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import support.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import support.CoroutineSupport;
+import kotlin.ResultKt;
 
 /**
  * <b>文件名：</b>SourceFileResultTask
@@ -21,7 +21,7 @@ import support.CoroutineSupport;
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileResultTask extends SuspendLambda implements Function2 {
+public final class SourceFileResultTask extends SuspendLambda implements SuspendBlock {
     // Receives the shared image and video lists after the collect tasks have counted down.
     public final LocationSourcesUtils.ScanCallback  callback;
 
@@ -38,7 +38,7 @@ public final class SourceFileResultTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSupport.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             CountDownLatch latch = LocationSourcesUtils.loadLatch;
             if (latch != null) {
