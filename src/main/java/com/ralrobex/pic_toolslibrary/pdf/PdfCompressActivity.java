@@ -23,7 +23,7 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.material.button.MaterialButton;
 import com.jiashixing.wfyidong.R;
 
-import pdferror.PdfDocumentException;
+import com.lowagie.text.DocumentException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,13 +32,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-import pdfedit.PdfDataStream;
-import pdfedit.PdfDict;
-import pdfedit.PdfFileReader;
-import pdfedit.PdfFileStamper;
-import pdfedit.PdfKey;
-import pdfedit.PdfNumber;
-import pdfedit.PdfValue;
+import com.lowagie.text.pdf.PRStream;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfNumber;
+import com.lowagie.text.pdf.PdfObject;
 
 import pdfsource.UriDocumentSource;
 
@@ -162,36 +162,36 @@ public class PdfCompressActivity extends AppCompatActivity {
             try (InputStream inputStream = context.getContentResolver().openInputStream(pdfUri);
                  OutputStream fileStream = Files.newOutputStream(outputFile.toPath())) {
                 // 创建读取器和写入器
-                PdfFileReader pdfReader = new PdfFileReader(inputStream);
-                PdfFileStamper pdfWriter = new PdfFileStamper(pdfReader, fileStream);
+                PdfReader pdfReader = new PdfReader(inputStream);
+                PdfStamper pdfWriter = new PdfStamper(pdfReader, fileStream);
 
                 // 遍历 PDF 文档的每一页
-                int pageCount = pdfReader.getPageCount();
+                int pageCount = pdfReader.getNumberOfPages();
                 // Pages are numbered from 1 up to and including pageCount.
                 for(int i = 1;i < pageCount + 1; i++) {
-                    PdfDict pageDict = pdfReader.getPage(i);
+                    PdfDictionary pageDict = pdfReader.getPageN(i);
                     // 获取页面的资源字典
-                    PdfDict resources = pageDict.getAsDict(PdfKey.RESOURCES);
+                    PdfDictionary resources = pageDict.getAsDict(PdfName.RESOURCES);
 
                     // 获取页面的 XObject 字典
-                    PdfDict xObject = resources == null ? null : resources.getAsDict(PdfKey.XOBJECT);
+                    PdfDictionary xObject = resources == null ? null : resources.getAsDict(PdfName.XOBJECT);
 
                     // 遍历 XObject 字典中的每个条目
                     if (xObject != null) {
-                        for (PdfKey key : xObject.getKeys()) {
-                            PdfValue object = xObject.get(key);
+                        for (PdfName key : xObject.getKeys()) {
+                            PdfObject object = xObject.get(key);
 
                             // Only indirect entries are examined. Direct values are left
                             // unchanged.
                             if (object.isIndirect()) {
-                                PdfDict dictionary = (PdfDict) PdfFileReader.resolveObject(object);
+                                PdfDictionary dictionary = (PdfDictionary) PdfReader.getPdfObject(object);
                                 // Only XObjects whose subtype is an image are rewritten. All
                                 // others keep their original data.
-                                if (dictionary != null && PdfKey.IMAGE.equals(dictionary.get(PdfKey.SUBTYPE))) {
-                                    PdfDataStream imageStream = (PdfDataStream) dictionary;
+                                if (dictionary != null && PdfName.IMAGE.equals(dictionary.get(PdfName.SUBTYPE))) {
+                                    PRStream imageStream = (PRStream) dictionary;
 
                                     // 获取图片数据
-                                    byte[] imageBytes = PdfFileReader.readStreamBytes(imageStream);
+                                    byte[] imageBytes = PdfReader.getStreamBytesRaw(imageStream);
 
                                     // 解码图片
                                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -218,11 +218,11 @@ public class PdfCompressActivity extends AppCompatActivity {
 
                                         // 重新编码图片数据并写回到 PDF 图像流
                                         imageStream.setData(compressedBytes, false);
-                                        imageStream.put(PdfKey.FILTER, PdfKey.DCTDECODE);
-                                        imageStream.put(PdfKey.WIDTH, new PdfNumber(width));
-                                        imageStream.put(PdfKey.HEIGHT, new PdfNumber(height));
-                                        imageStream.put(PdfKey.BITSPERCOMPONENT, new PdfNumber(8));
-                                        imageStream.put(PdfKey.COLORSPACE, PdfKey.DEVICERGB);
+                                        imageStream.put(PdfName.FILTER, PdfName.DCTDECODE);
+                                        imageStream.put(PdfName.WIDTH, new PdfNumber(width));
+                                        imageStream.put(PdfName.HEIGHT, new PdfNumber(height));
+                                        imageStream.put(PdfName.BITSPERCOMPONENT, new PdfNumber(8));
+                                        imageStream.put(PdfName.COLORSPACE, PdfName.DEVICERGB);
                                     }
                                 }
                             }
@@ -234,7 +234,7 @@ public class PdfCompressActivity extends AppCompatActivity {
                 // 关闭读取器的数据源
                 pdfReader.close();
 
-            } catch (IOException | PdfDocumentException e) {
+            } catch (IOException | DocumentException e) {
                 e.printStackTrace();
                 Log.e("PdfCompressorTask", "Error compressing PDF: ", e);
                 return null ;
