@@ -15,53 +15,53 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Stand-in for Pdfium's PdfiumCore (native code, which can't load on the JVM), under the shortened
- * member names the PDF screens call: opens, measures and renders pages with Apache PDFBox and copies
- * the pixels into the Android bitmap.
+ * Stand-in for Pdfium's PdfiumCore (native code, which can't load on the JVM), with the members the
+ * PDF screens call: opens, measures and renders pages with Apache PDFBox and copies the pixels into
+ * the Android bitmap.
  */
 public class PdfiumCore {
 
     public PdfiumCore(Context context) {
     }
 
-    /** Opens the document read from the descriptor (newDocument). */
-    public PdfDocument j(ParcelFileDescriptor fileDescriptor, String password) throws IOException {
+    /** Opens the document read from the descriptor. */
+    public PdfDocument newDocument(ParcelFileDescriptor fileDescriptor, String password) throws IOException {
         FileInputStream input = new FileInputStream(fileDescriptor.getFileDescriptor());
         PDDocument document = password == null ? PDDocument.load(input) : PDDocument.load(input, password);
         return new PdfDocument(document, fileDescriptor);
     }
 
-    /** Number of pages (getPageCount). */
-    public int c(PdfDocument document) {
+    /** Number of pages. */
+    public int getPageCount(PdfDocument document) {
         return document.document.getNumberOfPages();
     }
 
-    /** Opens a page (openPage); PDFBox reads pages when they are used, so nothing is to do. */
-    public void k(PdfDocument document, int pageIndex) {
+    /** Opens a page; PDFBox reads pages when they are used, so nothing is to do. */
+    public void openPage(PdfDocument document, int pageIndex) {
     }
 
-    /** Page width in points as shown, after the page's rotation (getPageWidthPoint). */
-    public int g(PdfDocument document, int pageIndex) {
+    /** Page width in points as shown, after the page's rotation. */
+    public int getPageWidthPoint(PdfDocument document, int pageIndex) {
         return Math.round(rotated(document, pageIndex) ? box(document, pageIndex).getHeight() : box(document, pageIndex).getWidth());
     }
 
-    /** Page height in points as shown, after the page's rotation (getPageHeightPoint). */
-    public int d(PdfDocument document, int pageIndex) {
+    /** Page height in points as shown, after the page's rotation. */
+    public int getPageHeightPoint(PdfDocument document, int pageIndex) {
         return Math.round(rotated(document, pageIndex) ? box(document, pageIndex).getWidth() : box(document, pageIndex).getHeight());
     }
 
     /**
      * Draws the page on a white ground, scaled to {@code width} by {@code height}, into the bitmap at
-     * ({@code startX}, {@code startY}) (renderPageBitmap); the part outside the bitmap is cut off.
+     * ({@code startX}, {@code startY}); the part outside the bitmap is cut off.
      */
-    public void m(PdfDocument document, Bitmap bitmap, int pageIndex, int startX, int startY, int width, int height,
-                  boolean annotations) throws IOException {
+    public void renderPageBitmap(PdfDocument document, Bitmap bitmap, int pageIndex, int startX, int startY, int width, int height,
+                                 boolean annotations) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setBackground(Color.WHITE);
         graphics.clearRect(0, 0, width, height);
         document.renderer.renderPageToGraphics(pageIndex, graphics,
-                width / (float) g(document, pageIndex), height / (float) d(document, pageIndex));
+                width / (float) getPageWidthPoint(document, pageIndex), height / (float) getPageHeightPoint(document, pageIndex));
         graphics.dispose();
         int left = Math.max(0, startX);
         int top = Math.max(0, startY);
@@ -74,8 +74,8 @@ public class PdfiumCore {
         bitmap.setPixels(pixels, 0, right - left, left, top, right - left, bottom - top);
     }
 
-    /** Closes the document and its descriptor (closeDocument). */
-    public void a(PdfDocument document) throws IOException {
+    /** Closes the document and its descriptor. */
+    public void closeDocument(PdfDocument document) throws IOException {
         document.document.close();
         document.fileDescriptor.close();
     }

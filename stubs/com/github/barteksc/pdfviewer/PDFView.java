@@ -14,12 +14,11 @@ import com.shockwave.pdfium.PdfiumCore;
 
 import java.io.IOException;
 
-import pdfsource.UriDocumentSource;
+import com.github.barteksc.pdfviewer.source.UriSource;
 
 /**
  * Stand-in for AndroidPdfViewer's PDFView (not served): shows every page of a document, one under
- * the other at one pixel per density-independent point, and scrolls to the default page. Its
- * configurator goes by the shortened names the PDF screen calls.
+ * the other at one pixel per density-independent point, and scrolls to the default page.
  */
 public class PDFView extends ScrollView {
 
@@ -37,56 +36,55 @@ public class PDFView extends ScrollView {
         return pageCount;
     }
 
-    private void load(b_2 configurator) {
+    private void loadPages(Configurator configurator) {
         pages.removeAllViews();
         pageCount = 0;
         PdfiumCore core = new PdfiumCore(getContext());
         float density = getResources().getDisplayMetrics().density;
         try {
             PdfDocument document = configurator.source.createDocument(getContext(), core, configurator.password);
-            pageCount = core.c(document);
+            pageCount = core.getPageCount(document);
             for (int i = 0; i < pageCount; i++) {
-                int width = Math.max(1, Math.round(core.g(document, i) * density));
-                int height = Math.max(1, Math.round(core.d(document, i) * density));
+                int width = Math.max(1, Math.round(core.getPageWidthPoint(document, i) * density));
+                int height = Math.max(1, Math.round(core.getPageHeightPoint(document, i) * density));
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                core.m(document, bitmap, i, 0, 0, width, height, false);
+                core.renderPageBitmap(document, bitmap, i, 0, 0, width, height, false);
                 ImageView page = new ImageView(getContext());
                 page.setAdjustViewBounds(true);
                 page.setImageBitmap(bitmap);
                 pages.addView(page);
             }
-            core.a(document);
+            core.closeDocument(document);
         } catch (IOException e) {
             Log.e("PDFView", "Cannot show the document", e);
         }
-        int defaultPage = Math.min(configurator.d, pageCount - 1);
+        int defaultPage = Math.min(configurator.defaultPage, pageCount - 1);
         if (defaultPage > 0) {
             post(() -> scrollTo(0, pages.getChildAt(defaultPage).getTop()));
         }
     }
 
-    /** The loading options (Configurator), fields and load under the shortened names called. */
-    public class b_2 {
+    /** The loading options, set on its fields, and the load that shows the document. */
+    public class Configurator {
 
-        final UriDocumentSource source;
+        final UriSource source;
         final String password;
-        /** enableSwipe; the stand-in always scrolls. */
-        public boolean b = true;
-        /** defaultPage, counted from 0. */
-        public int d;
-        /** swipeHorizontal; the stand-in always lays pages out vertically. */
-        public boolean e;
-        /** scrollHandle. */
-        public DefaultScrollHandle f;
+        /** The stand-in always scrolls. */
+        public boolean enableSwipe = true;
+        /** Counted from 0. */
+        public int defaultPage;
+        /** The stand-in always lays pages out vertically. */
+        public boolean swipeHorizontal;
+        /** The page-number handle. */
+        public DefaultScrollHandle scrollHandle;
 
-        public b_2(UriDocumentSource source, String password) {
+        public Configurator(UriSource source, String password) {
             this.source = source;
             this.password = password;
         }
 
-        /** load. */
-        public void a() {
-            load(this);
+        public void load() {
+            loadPages(this);
         }
     }
 }

@@ -40,7 +40,7 @@ import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfNumber;
 import com.lowagie.text.pdf.PdfObject;
 
-import pdfsource.UriDocumentSource;
+import com.github.barteksc.pdfviewer.source.UriSource;
 
 /**
  * Opens a PDF and shows it. Writes a copy to the public Documents folder with each embedded image
@@ -105,12 +105,12 @@ public class PdfCompressActivity extends AppCompatActivity {
      * Shows the given URI in pdfView. Used both for the picked file and for the compressed result.
      */
     public final void loadPdf(Uri uri) {
-        PDFView.b_2 configurator = pdfView.new b_2(new UriDocumentSource(uri), null);
-        configurator.d = defaultIndex;
-        configurator.b = true;
-        configurator.e = false;
-        configurator.f = new DefaultScrollHandle(this);// 页码
-        configurator.a();
+        PDFView.Configurator configurator = pdfView.new Configurator(new UriSource(uri), null);
+        configurator.defaultPage = defaultIndex;
+        configurator.enableSwipe = true;
+        configurator.swipeHorizontal = false;
+        configurator.scrollHandle = new DefaultScrollHandle(this);// 页码
+        configurator.load();
     }
 
     @Override

@@ -157,7 +157,7 @@ public class PdfToImageActivity extends AppCompatActivity {
 
             // 打开 fd 中的文档
             PdfiumCore pdfiumCore = new PdfiumCore(this);
-            PdfDocument pdfDocument = pdfiumCore.j(fileDescriptor, null);
+            PdfDocument pdfDocument = pdfiumCore.newDocument(fileDescriptor, null);
 
             // 获取文件夹路径
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "ALL IN ONE PDF");
@@ -171,17 +171,17 @@ public class PdfToImageActivity extends AppCompatActivity {
             // try-with-resources closes the ZIP stream even if rendering a page throws.
             try (ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)))) {
                 // 逐页渲染并添加到 ZIP
-                int pageCount = pdfiumCore.c(pdfDocument);
+                int pageCount = pdfiumCore.getPageCount(pdfDocument);
                 // Pages are counted from 0 here, so the entries are image_0.png, image_1.png, and
                 // so on.
                 for (int i = 0; i < pageCount; i++) {
-                    pdfiumCore.k(pdfDocument, i);
-                    int width = pdfiumCore.g(pdfDocument, i);
-                    int height = pdfiumCore.d(pdfDocument, i);
+                    pdfiumCore.openPage(pdfDocument, i);
+                    int width = pdfiumCore.getPageWidthPoint(pdfDocument, i);
+                    int height = pdfiumCore.getPageHeightPoint(pdfDocument, i);
                     // ARGB_8888 takes 4 bytes per pixel, so a 600 by 800 page needs 1,920,000
                     // bytes.
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    pdfiumCore.m(pdfDocument, bitmap, i, 0, 0, width, height, false);
+                    pdfiumCore.renderPageBitmap(pdfDocument, bitmap, i, 0, 0, width, height, false);
 
 
                     // 创建 ZIP 文件条目
@@ -199,7 +199,7 @@ public class PdfToImageActivity extends AppCompatActivity {
                     zipOutputStream.closeEntry();
                 }
             } finally {
-                pdfiumCore.a(pdfDocument);
+                pdfiumCore.closeDocument(pdfDocument);
             }
 
             runOnUiThread(new Runnable() {

@@ -1,4 +1,4 @@
-package pdfsource;
+package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,11 +14,11 @@ import java.io.IOException;
  * Stand-in for AndroidPdfViewer's UriSource (not served): a document read from a content or file
  * URI.
  */
-public class UriDocumentSource {
+public class UriSource {
 
     public final Uri uri;
 
-    public UriDocumentSource(Uri uri) {
+    public UriSource(Uri uri) {
         this.uri = uri;
     }
 
@@ -27,6 +27,6 @@ public class UriDocumentSource {
         if (fileDescriptor == null) {
             throw new FileNotFoundException(uri.toString());
         }
-        return core.j(fileDescriptor, password);
+        return core.newDocument(fileDescriptor, password);
     }
 }
