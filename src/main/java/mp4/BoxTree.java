@@ -1,5 +1,7 @@
 package mp4;
 
+import imagedata.ImageData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ public class BoxTree {
 	/**
 	 * Starts as an empty list, not null, so callers can append directly.
 	 */
-	public List<Box> children = new ArrayList<Box>();
+	public List<ImageData> children = new ArrayList<ImageData>();
 	
 	public BoxTree(byte[] data) {
 		this.data = data;

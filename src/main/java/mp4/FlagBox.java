@@ -1,9 +1,11 @@
 package mp4;
 
+import imagedata.RawImageData;
+
 /**
  * Carries one boolean next to the raw bytes; the field stays mutable.
  */
-public class FlagBox extends FullBox {
+public class FlagBox extends RawImageData {
 	public boolean flag;
 	
 	public FlagBox(byte[] data, boolean flag) { 

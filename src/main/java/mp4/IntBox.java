@@ -1,6 +1,8 @@
 package mp4;
 
-public class IntBox extends Box {
+import imagedata.ImageData;
+
+public class IntBox extends ImageData {
 	/**
 	 * Decoded value kept beside the raw bytes passed to the base.
 	 */

@@ -1,9 +1,11 @@
 package mp4;
 
+import imagedata.ImageData;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class ValuesBox extends Box {
+public class ValuesBox extends ImageData {
 	public Entries entries;
 	
 	public ValuesBox (byte[] data) {

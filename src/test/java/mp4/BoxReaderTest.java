@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import exceptions.BoxSizeException;
+import imagedata.ImageData;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -65,7 +66,7 @@ public class BoxReaderTest {
     public void imageHoldersKeepTheirTypeAndReadTheSizeFromTheImage() throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        Box box = new imagedata.ImageData(png.toByteArray(), 2);
+        ImageData box = new ImageData(png.toByteArray(), 2);
         assertEquals(30f, box.getWidth(), 0f);
         assertEquals(20f, box.getHeight(), 0f);
 

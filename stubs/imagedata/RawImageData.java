@@ -1,12 +1,12 @@
-package mp4;
+package imagedata;
 
 /**
  * Stand-in for iText's RawImageData (which may not be used): image data of a format that is
  * decoded to raw pixels, such as BMP.
  */
-public class FullBox extends Box {
+public class RawImageData extends ImageData {
 
-    public FullBox(byte[] data, int type) {
+    public RawImageData(byte[] data, int type) {
         super(data, type);
     }
 }
