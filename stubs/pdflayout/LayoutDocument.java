@@ -10,7 +10,7 @@ import java.util.List;
 
 import pdfelement.PageBreak;
 import pdfelement.PdfImage;
-import pdfgeom.PageRect;
+import pdfgeom.PageSize;
 import pdfwrite.PdfOutputDocument;
 
 /**
@@ -53,7 +53,7 @@ public class LayoutDocument extends PropertyContainer {
 
     /** Writes the document and closes the file; a document with no page fails with an IOException. */
     public void close() throws IOException {
-        PageRect size = pdf.pageSize;
+        PageSize size = pdf.pageSize;
         Document document = new Document(new Rectangle(size.width, size.height), getLeftMargin(),
                 floatProperty(MARGIN_RIGHT, DEFAULT_MARGIN), floatProperty(MARGIN_TOP, DEFAULT_MARGIN), getBottomMargin());
         try {

@@ -1,7 +1,6 @@
 package pdfwrite;
 
-import pdfgeom.PageRect;
-import pdfgeom.PageSizes;
+import pdfgeom.PageSize;
 
 /**
  * Stand-in for iText 7's PdfDocument (iText may not be used): the writer and the page size.
@@ -9,7 +8,7 @@ import pdfgeom.PageSizes;
 public class PdfOutputDocument {
 
     public final PdfOutputWriter writer;
-    public final PageRect pageSize = PageSizes.DEFAULT;
+    public final PageSize pageSize = PageSize.DEFAULT;
 
     public PdfOutputDocument(PdfOutputWriter writer) {
         this.writer = writer;

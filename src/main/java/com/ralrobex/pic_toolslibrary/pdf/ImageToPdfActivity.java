@@ -32,12 +32,11 @@ import imageload.ImageDataLoader;
 import pdfelement.PageBreak;
 import pdfelement.PdfImage;
 
-import pdfgeom.PageRect;
-import pdfgeom.PageSizes;
+import pdfgeom.PageSize;
 
 import pdflayout.LayoutDocument;
 
-import pdfproperty.Alignment;
+import pdfproperty.UnitValue;
 import pdfproperty.BreakType;
 
 import pdfwrite.PdfOutputDocument;
@@ -200,7 +199,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     PdfImage image = new PdfImage(imageData);
 
                     // 获取页面尺寸
-                    PageRect pageSize = PageSizes.DEFAULT;
+                    PageSize pageSize = PageSize.DEFAULT;
                     // 可用宽度：页面宽度减去左右边距
                     float halfWidth = pageSize.width - document.getLeftMargin();
                     // The right and top margins are read as own properties first, falling back to
@@ -239,14 +238,14 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     // centers the image vertically.
                     float originY = (halfHeight - verticalScale) / 2.0f + document.getBottomMargin();
 
-                    // The current alignment is read here and written back unchanged after the
+                    // The current width is read here and written back unchanged after the
                     // offsets are set.
-                    Alignment align =(Alignment) image.getOwnProperty(77);
+                    UnitValue width =(UnitValue) image.getOwnProperty(77);
 
                     image.setProperty(52, 4);
                     image.setProperty(34, originX);   //X偏移
                     image.setProperty(14, originY);   //Y偏移
-                    image.setProperty(77, align);
+                    image.setProperty(77, width);
 
                     // 每张图片放在新的一页
                     if (pages++ > 0) document.addBreak(new PageBreak(BreakType.NEXT_PAGE));

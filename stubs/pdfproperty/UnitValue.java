@@ -4,5 +4,5 @@ package pdfproperty;
  * Stand-in for iText 7's UnitValue (iText may not be used), the type of an element's WIDTH
  * property (id 77), which the PDF screen reads and writes back unchanged.
  */
-public class Alignment {
+public class UnitValue {
 }
