@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import imagedata.ImageData;
 import pdflayout.PropertyContainer;
+import pdfproperty.Property;
 
 /**
  * Stand-in for iText 7's layout Image (iText may not be used): an image with its scaling and
@@ -21,10 +22,10 @@ public class PdfImage extends PropertyContainer {
 
     public Image toImage() throws IOException {
         Image image = Image.getInstance(imageObject.getData());
-        image.scaleAbsolute(image.getWidth() * floatProperty(HORIZONTAL_SCALING, 1f),
-                image.getHeight() * floatProperty(VERTICAL_SCALING, 1f));
-        if (Integer.valueOf(FIXED).equals(getOwnProperty(POSITION))) {
-            image.setAbsolutePosition(floatProperty(LEFT, 0f), floatProperty(BOTTOM, 0f));
+        image.scaleAbsolute(image.getWidth() * floatProperty(Property.HORIZONTAL_SCALING, 1f),
+                image.getHeight() * floatProperty(Property.VERTICAL_SCALING, 1f));
+        if (Integer.valueOf(Property.FIXED).equals(getOwnProperty(Property.POSITION))) {
+            image.setAbsolutePosition(floatProperty(Property.LEFT, 0f), floatProperty(Property.BOTTOM, 0f));
         }
         return image;
     }

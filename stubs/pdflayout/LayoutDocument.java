@@ -11,6 +11,7 @@ import java.util.List;
 import pdfelement.PageBreak;
 import pdfelement.PdfImage;
 import pdfgeom.PageSize;
+import pdfproperty.Property;
 import pdfwrite.PdfOutputDocument;
 
 /**
@@ -32,15 +33,15 @@ public class LayoutDocument extends PropertyContainer {
 
     @Override
     public Object getDefaultProperty(int property) {
-        return property >= MARGIN_BOTTOM && property <= MARGIN_TOP ? DEFAULT_MARGIN : null;
+        return property >= Property.MARGIN_BOTTOM && property <= Property.MARGIN_TOP ? DEFAULT_MARGIN : null;
     }
 
     public float getLeftMargin() {
-        return floatProperty(MARGIN_LEFT, DEFAULT_MARGIN);
+        return floatProperty(Property.MARGIN_LEFT, DEFAULT_MARGIN);
     }
 
     public float getBottomMargin() {
-        return floatProperty(MARGIN_BOTTOM, DEFAULT_MARGIN);
+        return floatProperty(Property.MARGIN_BOTTOM, DEFAULT_MARGIN);
     }
 
     public void addBreak(PageBreak pageBreak) {
@@ -55,7 +56,7 @@ public class LayoutDocument extends PropertyContainer {
     public void close() throws IOException {
         PageSize size = pdf.pageSize;
         Document document = new Document(new Rectangle(size.width, size.height), getLeftMargin(),
-                floatProperty(MARGIN_RIGHT, DEFAULT_MARGIN), floatProperty(MARGIN_TOP, DEFAULT_MARGIN), getBottomMargin());
+                floatProperty(Property.MARGIN_RIGHT, DEFAULT_MARGIN), floatProperty(Property.MARGIN_TOP, DEFAULT_MARGIN), getBottomMargin());
         try {
             PdfWriter writer = PdfWriter.getInstance(document, pdf.writer.outputStream);
             document.open();

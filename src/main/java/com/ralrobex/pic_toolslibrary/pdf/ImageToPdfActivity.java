@@ -36,6 +36,7 @@ import pdfgeom.PageSize;
 
 import pdflayout.LayoutDocument;
 
+import pdfproperty.Property;
 import pdfproperty.UnitValue;
 import pdfproperty.BreakType;
 
@@ -172,10 +173,10 @@ public class ImageToPdfActivity extends AppCompatActivity {
                 LayoutDocument document = new LayoutDocument(pdf);
 
                 // 设置页边距为0
-                document.setProperty(46,0.0f);//topMargin
-                document.setProperty(45,0.0f);//rightMargin
-                document.setProperty(43,0.0f);//leftMargin
-                document.setProperty(44,0.0f);//bottomMargin
+                document.setProperty(Property.MARGIN_TOP,0.0f);//topMargin
+                document.setProperty(Property.MARGIN_RIGHT,0.0f);//rightMargin
+                document.setProperty(Property.MARGIN_BOTTOM,0.0f);//bottomMargin
+                document.setProperty(Property.MARGIN_LEFT,0.0f);//leftMargin
 
                 int pages = 0;
                 for (Uri imageUri : selectedImageUris) {
@@ -204,13 +205,13 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     float halfWidth = pageSize.width - document.getLeftMargin();
                     // The right and top margins are read as own properties first, falling back to
                     // the defaults when unset.
-                    Float rightMargin = (Float) document.getOwnProperty(45);
-                    if (rightMargin == null) rightMargin= (Float) document.getDefaultProperty(45);
+                    Float rightMargin = (Float) document.getOwnProperty(Property.MARGIN_RIGHT);
+                    if (rightMargin == null) rightMargin= (Float) document.getDefaultProperty(Property.MARGIN_RIGHT);
                     halfWidth=halfWidth-rightMargin;
                     // 可用高度：页面高度减去上下边距
                     float pageHeight = pageSize.height;
-                    Float topMargin = (Float) document.getOwnProperty(46);
-                    if (topMargin == null) topMargin = (Float) document.getDefaultProperty(46);
+                    Float topMargin = (Float) document.getOwnProperty(Property.MARGIN_TOP);
+                    if (topMargin == null) topMargin = (Float) document.getDefaultProperty(Property.MARGIN_TOP);
                     float halfHeight = pageHeight - topMargin - document.getBottomMargin();
 
                     // 计算图片的实际宽度和高度
@@ -224,28 +225,28 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     float scaleHeight = halfHeight / image.imageObject.getHeight();
                     float scale=Math.min( scaleWidth,scaleHeight);
                     // 设置水平缩放
-                    image.setProperty(29, scale);
+                    image.setProperty(Property.HORIZONTAL_SCALING, scale);
                     // 设置垂直缩放
-                    image.setProperty(76, scale);
+                    image.setProperty(Property.VERTICAL_SCALING, scale);
 
                     // 计算 X 原点，使图片水平居中
-                    float horizontalScale = image.getOwnProperty(29) == null ? imageWidth :  imageWidth * (Float)image.getOwnProperty(29);
+                    float horizontalScale = image.getOwnProperty(Property.HORIZONTAL_SCALING) == null ? imageWidth :  imageWidth * (Float)image.getOwnProperty(Property.HORIZONTAL_SCALING);
                     float originX = (halfWidth - horizontalScale) / 2.0f + document.getLeftMargin();
 
                     // 计算 Y 原点，使图片垂直居中
-                    float verticalScale = image.getOwnProperty(76) == null ? imageHeight : (Float)image.getOwnProperty(76) * imageHeight;
+                    float verticalScale = image.getOwnProperty(Property.VERTICAL_SCALING) == null ? imageHeight : (Float)image.getOwnProperty(Property.VERTICAL_SCALING) * imageHeight;
                     // Continuing the example: (800 - 450) / 2 = 175 above the bottom margin, which
                     // centers the image vertically.
                     float originY = (halfHeight - verticalScale) / 2.0f + document.getBottomMargin();
 
                     // The current width is read here and written back unchanged after the
                     // offsets are set.
-                    UnitValue width =(UnitValue) image.getOwnProperty(77);
+                    UnitValue width =(UnitValue) image.getOwnProperty(Property.WIDTH);
 
-                    image.setProperty(52, 4);
-                    image.setProperty(34, originX);   //X偏移
-                    image.setProperty(14, originY);   //Y偏移
-                    image.setProperty(77, width);
+                    image.setProperty(Property.POSITION, Property.FIXED);
+                    image.setProperty(Property.LEFT, originX);   //X偏移
+                    image.setProperty(Property.BOTTOM, originY);   //Y偏移
+                    image.setProperty(Property.WIDTH, width);
 
                     // 每张图片放在新的一页
                     if (pages++ > 0) document.addBreak(new PageBreak(BreakType.NEXT_PAGE));
