@@ -3,7 +3,7 @@ package text;
 import kotlin.text.StringsKt;
 
 /**
- * Stand-in: Kotlin's {@code CharSequence.contains(other, ignoreCase)} under the shortened name the
+ * Stand-in: Kotlin's {@code CharSequence.contains(other, ignoreCase)} under the name the
  * file scanner calls; hands on to kotlin-stdlib.
  */
 public final class StringSearch {

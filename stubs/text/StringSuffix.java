@@ -3,7 +3,7 @@ package text;
 import kotlin.text.StringsKt;
 
 /**
- * Stand-in: Kotlin's {@code String.endsWith(suffix, ignoreCase)} under the shortened name the file
+ * Stand-in: Kotlin's {@code String.endsWith(suffix, ignoreCase)} under the name the file
  * scanner calls; hands on to kotlin-stdlib.
  */
 public final class StringSuffix {
