@@ -7,16 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiashixing.wfyidong.R;
+
+import databinding.NoVariablesBinding;
 
 /**
  * Binding of {@code fragment_scan_image_source}: the grid of scanned images, its empty view, the
  * "(selected/total)" count and the four selection buttons.
  */
-public class ScanImageBinding extends ViewDataBinding {
+public class ScanImageBinding extends NoVariablesBinding {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -68,15 +69,5 @@ public class ScanImageBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
     }
 }
