@@ -66,10 +66,10 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                FengJingActivity t = (FengJingActivity) target;
+                FengJingActivity activity = (FengJingActivity) target;
                 int CODE = FengJingActivity.CODE;
-                Intrinsics.checkNotNullParameter(t, "this$0");
-                FormBinding binding = t.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                FormBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 String url = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_SCENIC_API_KEY&word="), binding.inputEdit.getText());
                 Request.Builder requestBuilder = new Request.Builder();
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Request request = requestBuilder.build();
                 // The reply is delivered to FengJingCallback through JsonCallbackAdapter.
                 Call call = new OkHttpClient().newCall(request);
-                call.enqueue(new JsonCallbackAdapter(new FengJingCallback(t)));
+                call.enqueue(new JsonCallbackAdapter(new FengJingCallback(activity)));
                 break;
             }
             case 1: {
@@ -146,17 +146,17 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 DialogBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                String someString = binding.inputEdit.getText().toString();
+                String input = binding.inputEdit.getText().toString();
                 // stays null when hashing fails
                 String md5 = null;
                 // Empty input shows an empty string rather than the digest of an empty string.
-                if (TextUtils.isEmpty(someString)) {
+                if (TextUtils.isEmpty(input)) {
                     md5 = "";
                 } else {
-                    byte[] someBytes;
+                    byte[] digest;
                     try {
                         MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-                        someBytes = messageDigest.digest(someString.getBytes("UTF-8"));
+                        digest = messageDigest.digest(input.getBytes("UTF-8"));
                     } catch (NoSuchAlgorithmException e) {
                         // On failure the message text is set to null, and break leaves the switch.
                         e.printStackTrace();
@@ -172,10 +172,10 @@ public final class ClickHandler implements View.OnClickListener {
                         break;
                     }
                     // A 16-byte MD5 digest gives 32 hex characters.
-                    StringBuilder builder = new StringBuilder(someBytes.length * 2);
-                    int blockSize = someBytes.length;
-                    for (int i = 0; i < blockSize; ++i) {
-                        int value = someBytes[i] & 0xFF;
+                    StringBuilder builder = new StringBuilder(digest.length * 2);
+                    int digestLength = digest.length;
+                    for (int i = 0; i < digestLength; ++i) {
+                        int value = digest[i] & 0xFF;
                         // Pads single-digit bytes, so 0x0A becomes "0a" rather than "a" and every
                         // byte takes two characters.
                         if (value < 16) {
@@ -191,79 +191,79 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ScreenLightActivity sct = (ScreenLightActivity) target;
+                ScreenLightActivity activity = (ScreenLightActivity) target;
                 // When inverted, the panels come back on black; otherwise the panels are hidden
                 // and the hint is shown on white.
-                if (sct.inverted) {
-                    sct.topPanel.setVisibility(View.VISIBLE);
-                    sct.bottomPanel.setVisibility(View.VISIBLE);
-                    sct.hintView.setVisibility(View.GONE);
-                    sct.rootView.setBackgroundColor(sct.getResources().getColor(R.color.color_000000));
-                    sct.inverted = false;
+                if (activity.inverted) {
+                    activity.topPanel.setVisibility(View.VISIBLE);
+                    activity.bottomPanel.setVisibility(View.VISIBLE);
+                    activity.hintView.setVisibility(View.GONE);
+                    activity.rootView.setBackgroundColor(activity.getResources().getColor(R.color.color_000000));
+                    activity.inverted = false;
                 } else {
-                    sct.topPanel.setVisibility(View.GONE);
-                    sct.bottomPanel.setVisibility(View.GONE);
-                    sct.hintView.setVisibility(View.VISIBLE);
-                    sct.rootView.setBackgroundColor(sct.getResources().getColor(R.color.white));
-                    sct.inverted = true;
+                    activity.topPanel.setVisibility(View.GONE);
+                    activity.bottomPanel.setVisibility(View.GONE);
+                    activity.hintView.setVisibility(View.VISIBLE);
+                    activity.rootView.setBackgroundColor(activity.getResources().getColor(R.color.white));
+                    activity.inverted = true;
                 }
                 break;
             }
             case 7: {
-                Activity act = (WarningLightActivity) target;
+                Activity activity = (WarningLightActivity) target;
                 int CODE = WarningLightActivity.CODE;
-                act.finish();
+                activity.finish();
                 break;
             }
             case 8: {
-                MagnifierFragment mg = (MagnifierFragment) target;
+                MagnifierFragment fragment = (MagnifierFragment) target;
                 int code = MagnifierFragment.DEFAULT_CODE;
-                Objects.requireNonNull(mg);
+                Objects.requireNonNull(fragment);
                 // The intent opens the system display settings screen.
-                mg.startActivity(new Intent("android.settings.DISPLAY_SETTINGS"));
+                fragment.startActivity(new Intent("android.settings.DISPLAY_SETTINGS"));
                 break;
             }
             case 9: {
-                ChengYuActivity chg = (ChengYuActivity) target;
+                ChengYuActivity activity = (ChengYuActivity) target;
                 int code = ChengYuActivity.CODE;
-                Intrinsics.checkNotNullParameter(chg, "this$0");
-                SearchListBinding binding = chg.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SearchListBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 Editable editable = binding.searchInput.getText();
                 // Null or empty input only shows a toast, and no request is sent.
                 if (TextUtils.isEmpty(editable)) {
-                    Toast.makeText(chg, "请输入内容", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "请输入内容", Toast.LENGTH_SHORT).show();
                 } else {
                     Intrinsics.checkNotNullExpressionValue(editable, "str");
-                    String input = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(StringsKt.getLastIndex(editable))));
+                    String url = Intrinsics.stringPlus(ApiHost.resolve("http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd="), String.valueOf(editable.charAt(StringsKt.getLastIndex(editable))));
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
-                    requestBuilder.url(input);
+                    requestBuilder.url(url);
                     requestBuilder.method("GET", null);
                     Request request = requestBuilder.build();
                     // The reply is handled by ChengYuCallback through JsonCallbackAdapter.
                     Call call = new OkHttpClient().newCall(request);
-                    call.enqueue(new JsonCallbackAdapter(new ChengYuCallback(chg)));
+                    call.enqueue(new JsonCallbackAdapter(new ChengYuCallback(activity)));
                 }
                 break;
             }
             case 10: {
-                Activity act = (DriverQuestionActivity) target;
+                Activity activity = (DriverQuestionActivity) target;
                 int code = DriverQuestionActivity.CODE;
-                Intrinsics.checkNotNullParameter(act, "this$0");
-                act.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 break;
             }
             default: {
-                PremissDialog dh = (PremissDialog) target;
+                PremissDialog dialog = (PremissDialog) target;
                 int CODE = PremissDialog.CODE;
-                Intrinsics.checkNotNullParameter(dh, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The listener, if one is set, runs before the dialog is dismissed.
-                PremissDialog.DismissListener dismisslistener = dh.dismissListener;
-                if (dismisslistener != null) {
-                    dismisslistener.onDismiss();
+                PremissDialog.DismissListener dismissListener = dialog.dismissListener;
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
                 }
-                dh.dismiss();
+                dialog.dismiss();
                 break;
             }
         }
