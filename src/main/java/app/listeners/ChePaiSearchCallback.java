@@ -26,7 +26,7 @@ public final class ChePaiSearchCallback implements JsonResponseCallback {
 
     @Override
     public void onSuccess(JSONObject result) {
-        // The result is applied through runOnUiThread and passed to DispatchRunnable with 15.
+        // The result is applied through runOnUiThread and passed to DispatchRunnable2 with 15.
         Activity activity = this.activity;
         activity.runOnUiThread(new DispatchRunnable2(result, activity, 15));
     }

@@ -44,14 +44,14 @@ public final class FengJingCallback implements JsonResponseCallback {
             return;
         }
 
-        JSONObject js = null;
+        JSONObject firstEntry = null;
         // A missing or empty list throws JSONException to the caller; only the first entry is
         // passed on, with 17.
         JSONArray jsonArray = result.getJSONArray("list");
         if (jsonArray != null) {
-            js = jsonArray.getJSONObject(0);
+            firstEntry = jsonArray.getJSONObject(0);
         }
 
-        activity.runOnUiThread(new DispatchRunnable2(js, activity, 17));
+        activity.runOnUiThread(new DispatchRunnable2(firstEntry, activity, 17));
     }
 }

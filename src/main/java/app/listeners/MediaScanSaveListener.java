@@ -30,23 +30,23 @@ public final class MediaScanSaveListener implements MediaScannerConnection.OnSca
      * Runs after the scan. The view's context must be an Activity, because it is cast to one.
      */
     @Override
-    public final void onScanCompleted(String photoStr, Uri uri) {
-        QRCodeActivity nowActivity = this.activity;
+    public final void onScanCompleted(String scannedPath, Uri uri) {
+        QRCodeActivity qrCodeActivity = this.activity;
         View view = this.view;
         String path = this.path;
         int CODE = QRCodeActivity.CODE;
-        Objects.requireNonNull(nowActivity);
+        Objects.requireNonNull(qrCodeActivity);
         Intent intent = (new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE"));
         intent.setData(uri);
         ((Activity) view.getContext()).sendBroadcast(intent);
         // ProgressHelper.dialog must already be set here, or this throws a
         // NullPointerException.
         ProgressHelper.dialog.dismiss();
-        Alerter messageDialog = Alerter.create(((Activity) view.getContext()));
-        messageDialog.setTitle("保存成功");
-        // Shows the path given at construction, not the scanned photoStr.
-        messageDialog.setText("已保存到" + path);
-        messageDialog.setBackgroundColorInt(nowActivity.getResources().getColor(R.color.success));
-        messageDialog.show();
+        Alerter alerter = Alerter.create(((Activity) view.getContext()));
+        alerter.setTitle("保存成功");
+        // Shows the path given at construction, not the scanned path.
+        alerter.setText("已保存到" + path);
+        alerter.setBackgroundColorInt(qrCodeActivity.getResources().getColor(R.color.success));
+        alerter.show();
     }
 }

@@ -45,7 +45,7 @@ public final class QRCodeActionListener implements View.OnClickListener {
                 int code = QRCodeActivity.CODE;
                 Objects.requireNonNull(qrCodeActivity);
                 Settings.Companion companion = Settings.companion;
-                PermissionAction permissinAction = new PermissionAction(qrCodeActivity);
+                PermissionAction permissionAction = new PermissionAction(qrCodeActivity);
                 Objects.requireNonNull(companion);
                 PreferenceDelegate delegate = Settings.booleanPref03$delegate;
                 KProperty<Object> property = Settings.Companion.properties[0];
@@ -85,7 +85,7 @@ public final class QRCodeActionListener implements View.OnClickListener {
                     if (ContextCompat.checkSelfPermission(qrCodeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         qrCodeActivity.startActivityForResult(qrCodeActivity.pickIntent, 101);
                     } else {
-                        permissinAction.execute();
+                        permissionAction.execute();
                     }
                 } else {
                     // When the flag is false, the explanation dialog comes first. Its dismiss
@@ -93,34 +93,34 @@ public final class QRCodeActionListener implements View.OnClickListener {
                     // same permission action.
                     PremissDialog dialog = new PremissDialog(qrCodeActivity, R.style.dialog);
                     dialog.show();
-                    dialog.dismissListener = new PermissionDialogListener(qrCodeActivity, permissinAction);
+                    dialog.dismissListener = new PermissionDialogListener(qrCodeActivity, permissionAction);
                 }
                 break;
             }
 
             default: {
-                QRCodeActivity q = this.activity;
+                QRCodeActivity qrCodeActivity = this.activity;
                 int code = QRCodeActivity.CODE;
-                Objects.requireNonNull(q);
+                Objects.requireNonNull(qrCodeActivity);
                 Context context = view.getContext();
                 ColorPickerDialogBuilder colorBuilder = new ColorPickerDialogBuilder(context);
                 colorBuilder.alertBuilder.setTitle("前景颜色");
                 // parseColor throws IllegalArgumentException if foregroundColor is not a valid
                 // color string.
-                colorBuilder.initialColor(Color.parseColor(q.foregroundColor));
+                colorBuilder.initialColor(Color.parseColor(qrCodeActivity.foregroundColor));
                 colorBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorBuilder.colorPickerView.setDensity(12);
                 PictureTextQrCallback pictureTextQrCallback = PictureTextQrCallback.ONE;
                 colorBuilder.colorPickerView.addOnColorSelectedListener(pictureTextQrCallback);
                 // The confirm listener is created with 6, and cancel uses a shared listener.
-                colorBuilder.setPositiveButton(q.getString(R.string.确定), new ForegroundColorConfirmListener(q, 6));
-                String string = q.getString(R.string.取消);
-                CancelClickListener nothing = CancelClickListener.INSTANCE;
-                colorBuilder.alertBuilder.setNegativeButton(string, nothing);
+                colorBuilder.setPositiveButton(qrCodeActivity.getString(R.string.确定), new ForegroundColorConfirmListener(qrCodeActivity, 6));
+                String cancelText = qrCodeActivity.getString(R.string.取消);
+                CancelClickListener cancelListener = CancelClickListener.INSTANCE;
+                colorBuilder.alertBuilder.setNegativeButton(cancelText, cancelListener);
                 colorBuilder.colorEditEnabled = true;
                 colorBuilder.alphaSliderEnabled = false;
-                int i = q.getResources().getColor(R.color.editTextColor);
-                colorBuilder.colorPickerView.setColorEditTextColor(i);
+                int editTextColor = qrCodeActivity.getResources().getColor(R.color.editTextColor);
+                colorBuilder.colorPickerView.setColorEditTextColor(editTextColor);
                 colorBuilder.build().show();
                 break;
             }

@@ -30,35 +30,35 @@ public final class QRCodeClickListener implements View.OnClickListener {
         // Mode 0 goes back; any other mode opens the background color picker.
         switch (mode) {
             case 0: {
-                ComponentActivity q = activity;
+                ComponentActivity qrCodeActivity = activity;
                 int code = QRCodeActivity.CODE;
-                q.onBackPressed();
+                qrCodeActivity.onBackPressed();
                 break;
             }
             default: {
-                QRCodeActivity q = this.activity;
+                QRCodeActivity qrCodeActivity = this.activity;
                 int code = QRCodeActivity.CODE;
-                Objects.requireNonNull(q);
+                Objects.requireNonNull(qrCodeActivity);
                 Context context = v.getContext();
                 ColorPickerDialogBuilder colorBuilder = new ColorPickerDialogBuilder(context);
                 colorBuilder.alertBuilder.setTitle("背景颜色");
                 // parseColor throws IllegalArgumentException if backgroundColor is not a valid
                 // color string.
-                colorBuilder.initialColor(Color.parseColor(q.backgroundColor));
+                colorBuilder.initialColor(Color.parseColor(qrCodeActivity.backgroundColor));
                 colorBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorBuilder.colorPickerView.setDensity(12);
                 NoOpSelectionListener listener = NoOpSelectionListener.INSTANCE;
                 colorBuilder.colorPickerView.addOnColorSelectedListener(listener);
                 // The confirm listener is created with 5; cancel uses a shared listener that does
                 // nothing.
-                colorBuilder.setPositiveButton(q.getString(R.string.确定), new BackgroundColorConfirmListener(q, 5));
-                String string = q.getString(R.string.取消);
-                NoOpDialogListener nothing = NoOpDialogListener.INSTANCE;
-                colorBuilder.alertBuilder.setNegativeButton(string, nothing);
+                colorBuilder.setPositiveButton(qrCodeActivity.getString(R.string.确定), new BackgroundColorConfirmListener(qrCodeActivity, 5));
+                String cancelText = qrCodeActivity.getString(R.string.取消);
+                NoOpDialogListener cancelListener = NoOpDialogListener.INSTANCE;
+                colorBuilder.alertBuilder.setNegativeButton(cancelText, cancelListener);
                 colorBuilder.colorEditEnabled = true;
                 colorBuilder.alphaSliderEnabled = false;
-                int i = q.getResources().getColor(R.color.editTextColor);
-                colorBuilder.colorPickerView.setColorEditTextColor(i);
+                int editTextColor = qrCodeActivity.getResources().getColor(R.color.editTextColor);
+                colorBuilder.colorPickerView.setColorEditTextColor(editTextColor);
                 colorBuilder.build().show();
                 break;
             }

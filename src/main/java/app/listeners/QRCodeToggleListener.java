@@ -24,25 +24,25 @@ public final class QRCodeToggleListener implements MaterialButtonToggleGroup.OnB
      * Only checked events have an effect; unchecked events are ignored.
      */
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int i, boolean bool) {
-        QRCodeActivity q = activity;
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        QRCodeActivity qrCodeActivity = activity;
         int code = QRCodeActivity.CODE;
-        Objects.requireNonNull(q);
+        Objects.requireNonNull(qrCodeActivity);
         // b1 hides the panel and clears activeValue.
-        if (i == R.id.b1 && bool) {
-            ViewGroup contentView = q.contentView;
-            Slide q_Transition = new Slide(8388613);
-            TransitionManager.beginDelayedTransition(contentView, q_Transition);
-            q.panel.setVisibility(View.GONE);
-            q.activeValue = null;
+        if (checkedId == R.id.b1 && isChecked) {
+            ViewGroup contentView = qrCodeActivity.contentView;
+            Slide slide = new Slide(8388613);
+            TransitionManager.beginDelayedTransition(contentView, slide);
+            qrCodeActivity.panel.setVisibility(View.GONE);
+            qrCodeActivity.activeValue = null;
         }
         // b2 shows the panel and restores activeValue from fallbackValue.
-        if (i == R.id.b2 && bool) {
-            ViewGroup contentView = q.contentView;
-            Slide q_Transition = new Slide(8388611);
-            TransitionManager.beginDelayedTransition(contentView, q_Transition);
-            q.panel.setVisibility(View.VISIBLE);
-            q.activeValue = q.fallbackValue;
+        if (checkedId == R.id.b2 && isChecked) {
+            ViewGroup contentView = qrCodeActivity.contentView;
+            Slide slide = new Slide(8388611);
+            TransitionManager.beginDelayedTransition(contentView, slide);
+            qrCodeActivity.panel.setVisibility(View.VISIBLE);
+            qrCodeActivity.activeValue = qrCodeActivity.fallbackValue;
         }
     }
 }
