@@ -17,9 +17,9 @@ public final class AlarmWarningClickListener implements View.OnClickListener {
 
     public final MultiFunctionActivity host;
 
-    public AlarmWarningClickListener(MultiFunctionActivity multiFunctionActivity, int i) {
+    public AlarmWarningClickListener(MultiFunctionActivity multiFunctionActivity, int index) {
 
-        this.index = i;
+        this.index = index;
         this.host = multiFunctionActivity;
     }
 

@@ -15,9 +15,9 @@ public final class ColorChoiceClickListener implements View.OnClickListener {
 
     public final MultiLightActivity host;
 
-    public ColorChoiceClickListener(MultiLightActivity multiLightActivity, int i) {
+    public ColorChoiceClickListener(MultiLightActivity multiLightActivity, int index) {
 
-        this.index = i;
+        this.index = index;
         this.host = multiLightActivity;
     }
 

@@ -15,9 +15,9 @@ public final class ColorGridClickListener implements View.OnClickListener {
 
     public final MultiLightActivity host;
 
-    public ColorGridClickListener(MultiLightActivity multiLightActivity, int i) {
+    public ColorGridClickListener(MultiLightActivity multiLightActivity, int index) {
 
-        this.index = i;
+        this.index = index;
         this.host = multiLightActivity;
     }
 

@@ -15,9 +15,9 @@ public final class ColorMenuClickListener implements View.OnClickListener {
 
     public final MultiLightActivity host;
 
-    public ColorMenuClickListener(MultiLightActivity multiLightActivity, int i) {
+    public ColorMenuClickListener(MultiLightActivity multiLightActivity, int index) {
 
-        this.index = i;
+        this.index = index;
         this.host = multiLightActivity;
     }
 

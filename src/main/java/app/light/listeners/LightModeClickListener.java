@@ -17,9 +17,9 @@ public final class LightModeClickListener implements View.OnClickListener {
 
     public final MultiFunctionActivity host;
 
-    public LightModeClickListener(MultiFunctionActivity multiFunctionActivity, int i) {
+    public LightModeClickListener(MultiFunctionActivity multiFunctionActivity, int index) {
 
-        this.index = i;
+        this.index = index;
         this.host = multiFunctionActivity;
     }
 

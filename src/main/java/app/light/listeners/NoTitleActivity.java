@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class LightActivity extends AppCompatActivity {
+public class NoTitleActivity extends AppCompatActivity {
 
     /**
      * AppCompatActivity requires super.onCreate to run before any further setup here.

@@ -17,8 +17,8 @@ public final class SosScreenClickListener implements View.OnClickListener {
 
     public final MultiFunctionActivity host;
 
-    public SosScreenClickListener(MultiFunctionActivity multiFunctionActivity, int i) {
-        this.index = i;
+    public SosScreenClickListener(MultiFunctionActivity multiFunctionActivity, int index) {
+        this.index = index;
         this.host = multiFunctionActivity;
     }
 

@@ -19,9 +19,9 @@ public final class ToolsMainClickListener implements View.OnClickListener {
 
     public final ToolsMainActivity host;
 
-    public ToolsMainClickListener(ToolsMainActivity toolsMainActivity, int i) {
+    public ToolsMainClickListener(ToolsMainActivity toolsMainActivity, int index) {
 
-        this.index = i;
+        this.index = index;
         this.host = toolsMainActivity;
     }
 

@@ -20,9 +20,9 @@ public final class ToolsPanelClickListener implements View.OnClickListener {
 
     public final ToolsMainActivity host;
 
-    public ToolsPanelClickListener(ToolsMainActivity toolsMainActivity, int i) {
+    public ToolsPanelClickListener(ToolsMainActivity toolsMainActivity, int index) {
 
-        this.index = i;
+        this.index = index;
         this.host = toolsMainActivity;
     }
 

@@ -19,8 +19,8 @@ public final class ToolsShortcutClickListener implements View.OnClickListener {
 
     public final ToolsMainActivity host;
 
-    public ToolsShortcutClickListener(ToolsMainActivity toolsMainActivity, int i) {
-        this.index = i;
+    public ToolsShortcutClickListener(ToolsMainActivity toolsMainActivity, int index) {
+        this.index = index;
         this.host = toolsMainActivity;
     }
 

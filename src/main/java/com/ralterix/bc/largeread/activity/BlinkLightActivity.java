@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.jiashixing.wfyidong.R;
 
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 
 /**
  * A full-screen light that switches between two colours every {@link #BLINK_MS} ms while shown:
  * the warning and the alarm light.
  */
-public abstract class BlinkLightActivity extends LightActivity {
+public abstract class BlinkLightActivity extends NoTitleActivity {
 
     public static final long BLINK_MS = 500L;
 

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import com.jiashixing.wfyidong.R;
 
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 
 /**
  * Shows the page at the address under "KEY" (the traffic-sign and solar-term pages).
  */
-public class EatActivity extends LightActivity {
+public class EatActivity extends NoTitleActivity {
 
     public WebView webView;
 

@@ -10,14 +10,14 @@ import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.largeread.utils.TorchHelper;
 
 import app.light.listeners.FlashLightSeekListener;
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 import app.listeners.ClickHandler;
 
 /**
  * The strobe: the torch goes on (message 1) and off (message 2) every {@link #flashInterval} ms
  * while the screen is shown; the slider sets the interval.
  */
-public class FlashLightActivity extends LightActivity {
+public class FlashLightActivity extends NoTitleActivity {
 
     public static final int CODE = 0;
     public static final int MIN_INTERVAL = 50;

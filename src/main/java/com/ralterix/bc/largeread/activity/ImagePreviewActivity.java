@@ -13,14 +13,14 @@ import com.jiashixing.wfyidong.R;
 
 import app.click.ClickDispatcher2;
 import app.light.listeners.FinishClickListener;
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 import app.listeners.ClickHandler;
 
 /**
  * The image magnifier: shows the picture at the path under "path", enlarged by pinching; saves it
  * to the gallery or hands it back to the caller.
  */
-public class ImagePreviewActivity extends LightActivity {
+public class ImagePreviewActivity extends NoTitleActivity {
 
     public static final float MAX_SCALE = 5f;
 

@@ -7,7 +7,7 @@ import com.jiashixing.wfyidong.R;
 
 import app.click.ClickDispatcher2;
 import app.light.listeners.FinishClickListener;
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 import app.listeners.ClickHandler;
 import binding.DialogBinding;
 import binding.TitleBarBinding;
@@ -15,7 +15,7 @@ import binding.TitleBarBinding;
 /**
  * MD5 of a typed text: "加密" shows the digest, "清空" clears both.
  */
-public class MD5Activity extends LightActivity {
+public class MD5Activity extends NoTitleActivity {
 
     public static final int CODE = 0;
 

@@ -9,14 +9,14 @@ import com.jiashixing.wfyidong.R;
 import com.ralterix.bc.largeread.utils.TorchHelper;
 
 import app.light.listeners.AlarmWarningClickListener;
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 import app.light.listeners.LightModeClickListener;
 import app.light.listeners.SosScreenClickListener;
 
 /**
  * The multi-function light hub: SOS and the light screens.
  */
-public class MultiFunctionActivity extends LightActivity {
+public class MultiFunctionActivity extends NoTitleActivity {
 
     public View sosLayout;
     public ImageView sosIcon;

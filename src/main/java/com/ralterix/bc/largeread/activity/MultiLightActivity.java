@@ -9,12 +9,12 @@ import com.jiashixing.wfyidong.R;
 import app.light.listeners.ColorChoiceClickListener;
 import app.light.listeners.ColorGridClickListener;
 import app.light.listeners.ColorMenuClickListener;
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 
 /**
  * The colour light: a tap on a swatch fills the light with its colour.
  */
-public class MultiLightActivity extends LightActivity {
+public class MultiLightActivity extends NoTitleActivity {
 
     /** How much larger the chosen swatch is drawn than the others. */
     public static final float SELECTED_SCALE = 1.3f;

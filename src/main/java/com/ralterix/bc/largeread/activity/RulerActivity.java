@@ -6,13 +6,13 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 
 /**
  * An on-screen ruler: a tick every millimetre down the left edge, longer every 5 mm, numbered
  * every centimetre, spaced by the screen's real density.
  */
-public class RulerActivity extends LightActivity {
+public class RulerActivity extends NoTitleActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

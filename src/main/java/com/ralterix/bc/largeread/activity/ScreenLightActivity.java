@@ -8,14 +8,14 @@ import com.jiashixing.wfyidong.R;
 
 import app.click.ClickDispatcher2;
 import app.light.listeners.FinishClickListener;
-import app.light.listeners.LightActivity;
+import app.light.listeners.NoTitleActivity;
 import app.listeners.ClickHandler;
 
 /**
  * The screen light: "开灯" lights the screen white; a tap on the screen hides the panels for a
  * full white screen, or brings them back.
  */
-public class ScreenLightActivity extends LightActivity {
+public class ScreenLightActivity extends NoTitleActivity {
 
     public View rootView;
     /** The title bar with the back button. */
