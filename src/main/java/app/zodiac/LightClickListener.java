@@ -30,7 +30,7 @@ public final class LightClickListener implements View.OnClickListener {
             case 0:
                 int k = ClassifyFragment.DEFAULT_CODE;
                 Objects.requireNonNull(owner);
-                // The SOS views are set in ClassifyFragment.M, which must run before any click.
+                // The SOS views are set in ClassifyFragment.onCreateView, which must run before any click.
                 owner.sosLayout.setBackgroundResource(R.drawable.bg_black_10dp);
                 owner.sosImage.setImageResource(R.mipmap.ic_multifunction_sos_on);
                 owner.sosText.setTextColor(owner.getResources().getColor(R.color.color_f3f3f3));

@@ -17,8 +17,8 @@ import dialog.DialogListeners;
 public class MineFragment extends androidx.fragment.app.Fragment {
 
     public View rootView;
-    public RelativeLayout mine3Layout;
-    public RelativeLayout passwordLayout;
+    public RelativeLayout privacyPolicyLayout;
+    public RelativeLayout userAgreementLayout;
     public RelativeLayout aboutLayout;
     public RelativeLayout feedbackLayout;
     public Switch pushSwitch;
@@ -30,8 +30,8 @@ public class MineFragment extends androidx.fragment.app.Fragment {
         // Reads the same "setting_push_switch" key PushSwitchListener writes, defaulting to off.
         // DialogListeners.preference must already be set.
         this.pushEnabled = DialogListeners.preference.getBoolean("setting_push_switch", false);
-        mine3Layout = (RelativeLayout) rootView.findViewById(R.id.mine_3);
-        passwordLayout = (RelativeLayout) rootView.findViewById(R.id.mine_ggmm);
+        privacyPolicyLayout = (RelativeLayout) rootView.findViewById(R.id.mine_3);
+        userAgreementLayout = (RelativeLayout) rootView.findViewById(R.id.mine_ggmm);
         aboutLayout = (RelativeLayout) rootView.findViewById(R.id.mine_gywm);
         feedbackLayout = (RelativeLayout) rootView.findViewById(R.id.mine_freed_back);
         this.pushSwitch = (Switch) rootView.findViewById(R.id.mine_push_switch);
@@ -39,10 +39,8 @@ public class MineFragment extends androidx.fragment.app.Fragment {
         // PushSwitchListener and rewrite the stored value.
         pushSwitch.setChecked(pushEnabled);
 
-        // mine3Layout opens the privacy policy and passwordLayout the user agreement, despite its
-        // name.
-        mine3Layout.setOnClickListener(new PrivacyPolicyClickListener(this));
-        passwordLayout.setOnClickListener(new UserAgreementClickListener(this));
+        privacyPolicyLayout.setOnClickListener(new PrivacyPolicyClickListener(this));
+        userAgreementLayout.setOnClickListener(new UserAgreementClickListener(this));
         aboutLayout.setOnClickListener(new AboutClickListener(this));
         feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
 

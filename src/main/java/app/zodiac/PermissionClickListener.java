@@ -56,7 +56,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         PermissionHelper.requestPermissions(fragment.getActivity(), fragment.storagePermissions, 2);
                     } else {
                         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        // Request code 100 is the one MagnifierFragment.J checks before opening
+                        // Request code 100 is the one MagnifierFragment.onActivityResult checks before opening
                         // the preview.
                         fragment.startActivityForResult(intent, 100);
                     }
