@@ -50,21 +50,21 @@ public final class ZodiacFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_xing, container, false);
         int missingId = R.id.recycleview;
-        RecyclerView recycleview = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycleview);
+        RecyclerView recycleview = ViewBindings.findChildViewById(root, R.id.recycleview);
         if (recycleview != null) {
             // The root itself is cast to LinearLayout and passed twice into XingBinding.
             LinearLayout layout = (LinearLayout) root;
             View titleInclude = ViewBindings.findChildViewById(root, R.id.titleInclude);
             if (titleInclude != null) {
                 int missingTitleId = R.id.backIv;
-                ImageView backIv = (ImageView) ViewBindings.findChildViewById(titleInclude, R.id.backIv);
+                ImageView backIv = ViewBindings.findChildViewById(titleInclude, R.id.backIv);
                 if (backIv != null) {
                     missingTitleId = R.id.include_title;
-                    ConstraintLayout includeTitle = (ConstraintLayout) ViewBindings.findChildViewById(titleInclude,
+                    ConstraintLayout includeTitle = ViewBindings.findChildViewById(titleInclude,
                             R.id.include_title);
                     if (includeTitle != null) {
                         missingTitleId = R.id.title_tv;
-                        TextView titleTv = (TextView) ViewBindings.findChildViewById(titleInclude, R.id.title_tv);
+                        TextView titleTv = ViewBindings.findChildViewById(titleInclude, R.id.title_tv);
                         if (titleTv != null) {
                             ImageTextBinding titleBinding = new ImageTextBinding(
                                     (ConstraintLayout) titleInclude, backIv, includeTitle, titleTv);
@@ -120,15 +120,15 @@ public final class ZodiacFragment extends BaseFragment {
         zodiacs.add(capricorn);
         zodiacs.add(aquarius);
         zodiacs.add(pisces);
-        ((ImageTextBinding) binding.titleInclude).backIv.setVisibility(View.GONE);
-        ((ImageTextBinding) binding.titleInclude).titleTv.setText("星座");
-        ((ImageTextBinding) binding.titleInclude).include.setBackgroundColor(Color.parseColor("#ff0000ff"));
+        binding.titleInclude.backIv.setVisibility(View.GONE);
+        binding.titleInclude.titleTv.setText("星座");
+        binding.titleInclude.include.setBackgroundColor(Color.parseColor("#ff0000ff"));
 
         // The title colour #ff0000ff set above parses as AARRGGBB, which is opaque blue. The
         // layout manager is attached before the adapter.
         XingAdapter adapter = new XingAdapter(requireContext());
-        ((RecyclerView) binding.recycleview).setLayoutManager(new LinearLayoutManager(requireContext())); // 使用 RecyclerView.LayoutManager
-        ((RecyclerView) binding.recycleview).setAdapter(adapter);
+        binding.recycleview.setLayoutManager(new LinearLayoutManager(requireContext())); // 使用 RecyclerView.LayoutManager
+        binding.recycleview.setAdapter(adapter);
 
         // If the adapter exposes no list, nothing is added or notified and the list stays empty.
         List<ZodiacItem> items = adapter.items;
