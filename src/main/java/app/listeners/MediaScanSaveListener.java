@@ -36,7 +36,7 @@ public final class MediaScanSaveListener implements MediaScannerConnection.OnSca
         String path = this.path;
         int CODE = QRCodeActivity.CODE;
         Objects.requireNonNull(qrCodeActivity);
-        Intent intent = (new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE"));
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         ((Activity) view.getContext()).sendBroadcast(intent);
         // ProgressHelper.dialog must already be set here, or this throws a
