@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 
@@ -82,8 +83,8 @@ public final class QRCodeActionListener implements View.OnClickListener {
                     // A result of 0 starts the picker with request code 101, which identifies it
                     // in the activity's result callback; any other result runs the permission
                     // action.
-                    if (ContextCompat.checkSelfPermission(qrCodeActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                        qrCodeActivity.startActivityForResult(qrCodeActivity.pickIntent, 101);
+                    if (ContextCompat.checkSelfPermission(qrCodeActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                        qrCodeActivity.startActivityForResult(qrCodeActivity.pickIntent, QRCodeActivity.PICK_LOGO);
                     } else {
                         permissionAction.execute();
                     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +32,7 @@ public final class QRCodeToggleListener implements MaterialButtonToggleGroup.OnB
         // b1 hides the panel and clears activeValue.
         if (checkedId == R.id.b1 && isChecked) {
             ViewGroup contentView = qrCodeActivity.contentView;
-            Slide slide = new Slide(8388613);
+            Slide slide = new Slide(Gravity.END);
             TransitionManager.beginDelayedTransition(contentView, slide);
             qrCodeActivity.panel.setVisibility(View.GONE);
             qrCodeActivity.activeValue = null;
@@ -39,7 +40,7 @@ public final class QRCodeToggleListener implements MaterialButtonToggleGroup.OnB
         // b2 shows the panel and restores activeValue from fallbackValue.
         if (checkedId == R.id.b2 && isChecked) {
             ViewGroup contentView = qrCodeActivity.contentView;
-            Slide slide = new Slide(8388611);
+            Slide slide = new Slide(Gravity.START);
             TransitionManager.beginDelayedTransition(contentView, slide);
             qrCodeActivity.panel.setVisibility(View.VISIBLE);
             qrCodeActivity.activeValue = qrCodeActivity.fallbackValue;

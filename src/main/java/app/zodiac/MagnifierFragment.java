@@ -1,5 +1,6 @@
 package app.zodiac;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -77,9 +78,9 @@ public class MagnifierFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 100 matches the picker request started by
+        // 100 matches the picker request started by
         // PermissionClickListener.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             Cursor cursor = null;
             try {
                 String photoPath;
