@@ -84,10 +84,10 @@ public class MagnifierFragment extends androidx.fragment.app.Fragment {
             Cursor cursor = null;
             try {
                 String photoPath;
-                Uri mPhotoUri = data.getData();
+                Uri photoUri = data.getData();
                 // The file path is read from the DATA column of the picked image's row.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                cursor = getContext().getContentResolver().query(mPhotoUri, filePathColumn, null, null, null);
+                cursor = getContext().getContentResolver().query(photoUri, filePathColumn, null, null, null);
                 // Null data, a null cursor or an empty result throws inside the try. That is only
                 // printed, and no preview opens.
                 cursor.moveToFirst();

@@ -1,6 +1,5 @@
 package app.light.listeners;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,8 +21,7 @@ public class BrightnessSeekListener implements OnRangeChangedListener {
         Log.d("SurfaceCameraActivity", "leftValue = " + leftValue + ", rightValue =  " + rightValue + ", isFromUser = " + isFromUser);
         // Map the 0..100 seek value to a 0..255 brightness level
         final int progress = (int) (255 * (leftValue / 100f));
-        Activity activity2 = activity;
-        final Window window = activity2.getWindow();
+        final Window window = activity.getWindow();
         final WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Zero or below is raised to 1 so the screen never goes fully dark: 0 gives 1/255, about
         // 0.004; 50 gives 127/255, about 0.498. -1 passes through as -1f, the system default.
