@@ -45,9 +45,9 @@ public class Polynomial {
             GenericGFPoly lastGenerator =
                     (GenericGFPoly) ((List) coefficients).get(((List) coefficients).size() - 1);
 
-            for (int qq = ((List) coefficients).size(); qq <= maxDegree; qq++) {
+            for (int degree = ((List) coefficients).size(); degree <= maxDegree; degree++) {
                 GenericGFPoly next = lastGenerator.multiply(new GenericGFPoly((GenericGF)
-                        field, new int[] { 1, ((GenericGF) field).expTable[qq - 1 + ((GenericGF)
+                        field, new int[] { 1, ((GenericGF) field).expTable[degree - 1 + ((GenericGF)
                         field).generatorBase] }));
                 ((List) coefficients).add(next);
                 lastGenerator = next;
@@ -58,28 +58,28 @@ public class Polynomial {
 
 
     /**
-     * Replaces the last {@code ecBytes} values of {@code toAccount} with error correction values
+     * Replaces the last {@code ecBytes} values of {@code toEncode} with error correction values
      * computed from the values before them.
      *
-     * @param toAccount data followed by room for the error correction values
+     * @param toEncode data followed by room for the error correction values
      * @param ecBytes number of error correction values
      */
-    public void encode(int[] toAccount, int ecBytes) {
-        // The data values in toAccount stay as they are; only the last ecBytes slots are
+    public void encode(int[] toEncode, int ecBytes) {
+        // The data values in toEncode stay as they are; only the last ecBytes slots are
         // overwritten.
         if (ecBytes == 0) {
             throw new IllegalArgumentException("No error correction bytes");
         }
-        // toAccount must be longer than ecBytes. For example, length 26 with ecBytes 10 leaves
-        // count1 = 16 data values.
-        int count1 = toAccount.length - ecBytes;
-        if (count1 <= 0) {
+        // toEncode must be longer than ecBytes. For example, length 26 with ecBytes 10 leaves
+        // dataBytes = 16 data values.
+        int dataBytes = toEncode.length - ecBytes;
+        if (dataBytes <= 0) {
             throw new IllegalArgumentException("No data bytes provided");
         }
 
         GenericGFPoly generatorPoly = generator(ecBytes);
-        int[] infoCoefficients = new int[count1];
-        System.arraycopy(toAccount, 0, infoCoefficients, 0, count1);
+        int[] infoCoefficients = new int[dataBytes];
+        System.arraycopy(toEncode, 0, infoCoefficients, 0, dataBytes);
         GenericGFPoly info = new GenericGFPoly((GenericGF) field, infoCoefficients).multiplyByMonomial(ecBytes, 1);
 
         GenericGFPoly[] result = new GenericGFPoly[2];
@@ -97,32 +97,31 @@ public class Polynomial {
 
             GenericGFPoly remainder = info;
 
-            int bci;
+            int shift;
             // The loop stops once remainder.getDegree() is below generatorPoly.getDegree() or remainder.isZero() holds.
             while (remainder.getDegree() >= generatorPoly.getDegree() && !remainder.isZero()) {
-                bci = remainder.getDegree() - generatorPoly.getDegree();
-                int nn = remainder.getCoefficient(remainder.getDegree());
-                int coefficient = info.field.multiply(nn, inverse);
-                GenericGFPoly monomial = generatorPoly.multiplyByMonomial(bci, coefficient);
+                shift = remainder.getDegree() - generatorPoly.getDegree();
+                int leadingTerm = remainder.getCoefficient(remainder.getDegree());
+                int coefficient = info.field.multiply(leadingTerm, inverse);
+                GenericGFPoly monomial = generatorPoly.multiplyByMonomial(shift, coefficient);
 
-                quotient = quotient.addOrSubtract(info.field.buildMonomial(bci, coefficient));
-                GenericGFPoly poly = remainder.addOrSubtract(monomial);
-                remainder = poly;
+                quotient = quotient.addOrSubtract(info.field.buildMonomial(shift, coefficient));
+                remainder = remainder.addOrSubtract(monomial);
             }
             result[0] = quotient;
             result[1] = remainder;
 
             int[] ecCoefficients = result[1].coefficients;
             // A shorter remainder is right-aligned behind zeros. With ecBytes 10 and 8 values,
-            // toAccount[count1] and [count1 + 1] become 0 and the copy starts at count1 + 2.
-            bci = ecBytes - ecCoefficients.length;
+            // toEncode[dataBytes] and [dataBytes + 1] become 0 and the copy starts at dataBytes + 2.
+            shift = ecBytes - ecCoefficients.length;
 
             int i;
-            for (i = 0; i < bci; i++) {
-                toAccount[count1 + i] = 0;
+            for (i = 0; i < shift; i++) {
+                toEncode[dataBytes + i] = 0;
             }
-            //  Source object, start subscript, echo object, target start subscript, copy length
-            System.arraycopy(ecCoefficients, 0, toAccount, count1 + bci, ecCoefficients.length);
+            //  Source object, start index, destination object, destination start index, copy length
+            System.arraycopy(ecCoefficients, 0, toEncode, dataBytes + shift, ecCoefficients.length);
         }
     }
 
@@ -130,97 +129,95 @@ public class Polynomial {
     /**
      * Evaluates this polynomial at the given point.
      */
-    public int evaluate(int bh) {
-        if (bh == 0) {
+    public int evaluate(int x) {
+        if (x == 0) {
             // the constant term
             return coefficient(0);
         }
-        int coefficientsSize;
-        if (bh == 1) {
+        int length;
+        if (x == 1) {
             // at 1 the value is the sum of all coefficients
-            int pClear = 0;
+            int sum = 0;
             int[] coefs = (int[]) coefficients;
             int count = coefs.length;
 
             int index = 0;
             while (index < count) {
-                int cirEvent = coefs[index];
-                coefficientsSize = ((ModulusGF) field).add(pClear, cirEvent);
+                int coefficient = coefs[index];
+                sum = ((ModulusGF) field).add(sum, coefficient);
 
-                pClear = coefficientsSize;
                 index++;
             }
 
-            return pClear;
+            return sum;
         } else {
-            // Horner form from the highest coefficient: each step combines field.multiply(bh, running
-            // value) with the next coefficient via field.add. For {2, 3} the result is add(multiply(bh, 2),
+            // Horner form from the highest coefficient: each step combines field.multiply(x, running
+            // value) with the next coefficient via field.add. For {2, 3} the result is add(multiply(x, 2),
             // 3).
-            coefficientsSize = ((int[]) coefficients).length;
-            int giro = ((int[]) coefficients)[0];
-            int irr = 1;
+            length = ((int[]) coefficients).length;
+            int value = ((int[]) coefficients)[0];
+            int i = 1;
 
-            for (int size = coefficientsSize; irr < size; irr++) {
-                int cs = ((ModulusGF) field).multiply(bh, giro);
-                int bp = ((int[]) coefficients)[irr];
-                int qq = ((ModulusGF) field).add(cs, bp);
+            for (int size = length; i < size; i++) {
+                int product = ((ModulusGF) field).multiply(x, value);
+                int coefficient = ((int[]) coefficients)[i];
 
-                giro = qq;
+                value = ((ModulusGF) field).add(product, coefficient);
             }
 
-            return giro;
+            return value;
         }
     }
     /**
-     * ga 0 returns the field's zero, and ga 1 returns this itself with its array shared. Otherwise
+     * factor 0 returns the field's zero, and factor 1 returns this itself with its array shared. Otherwise
      * every coefficient goes through field.multiply and the constructor strips any leading zeros.
      */
-    public Polynomial scale(int ga) {
-        if (ga == 0) {
+    public Polynomial scale(int factor) {
+        if (factor == 0) {
             return ((ModulusGF) this.field).zero;
-        } else if (ga == 1) {
+        } else if (factor == 1) {
             return this;
         } else {
-            int nn = ((int[]) coefficients).length;
-            int[] pp = new int[nn];
+            int length = ((int[]) coefficients).length;
+            int[] scaled = new int[length];
 
-            for (int i = 0; i < nn; i++) {
-                pp[i] = ((ModulusGF) this.field).multiply(((int[]) coefficients)[i], ga);
+            for (int i = 0; i < length; i++) {
+                scaled[i] = ((ModulusGF) this.field).multiply(((int[]) coefficients)[i], factor);
 
             }
 
-            return new Polynomial((ModulusGF) this.field, pp);
+            return new Polynomial((ModulusGF) this.field, scaled);
         }
     }
 
     /**
      * Multiplies this polynomial by another one over the same field.
      *
-     * @param bh the other factor
+     * @param other the other factor
      * @return the product
      */
-    public Polynomial multiply(Polynomial bh) {
+    public Polynomial multiply(Polynomial other) {
         // Fields are compared with equals. If either factor is zero, the field's zero is returned.
-        if (!((ModulusGF) field).equals(bh.field)) {
+        if (!((ModulusGF) field).equals(other.field)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
-        } else if (!isZero() && !bh.isZero()) {
+        } else if (!isZero() && !other.isZero()) {
 
-            int[] cs = (int[]) coefficients;
-            int pClear = cs.length;
-            int[] otherCoefficients = (int[]) bh.coefficients;
+            int[] thisCoefficients = (int[]) coefficients;
+            int thisLength = thisCoefficients.length;
+            int[] otherCoefficients = (int[]) other.coefficients;
             int otherLength = otherCoefficients.length;
 
             // n coefficients times m coefficients gives n + m - 1; for example, 3 and 2 give 4.
-            int[] product = new int[pClear + otherLength - 1];
+            int[] product = new int[thisLength + otherLength - 1];
 
-            for (int i = 0; i < pClear; i++) {
-                int mask = cs[i];
+            for (int i = 0; i < thisLength; i++) {
+                int coefficient = thisCoefficients[i];
 
                 for (int j = 0; j < otherLength; j++) {
                     int offset = i + j;
 
                     product[offset] = ((ModulusGF)field).add(product[offset],
-                            ((ModulusGF)field).multiply(mask, otherCoefficients[j]));
+                            ((ModulusGF)field).multiply(coefficient, otherCoefficients[j]));
 
                 }
             }
@@ -242,23 +239,23 @@ public class Polynomial {
             throw new IllegalArgumentException();
         } else {
             this.field = field;
-            int theirLength = coefficients.length;
+            int length = coefficients.length;
             // For example, {0, 0, 5, 1} becomes {5, 1} and {0, 0} becomes {0}. This keeps degree
             // and isZero correct.
-            if (theirLength > 1 && coefficients[0] == 0) {
+            if (length > 1 && coefficients[0] == 0) {
                 // Leading term must be non-zero for anything except the constant byte polynomial "0"
                 int firstNonZero = 1;
 
-                while (firstNonZero < theirLength && coefficients[firstNonZero] == 0) {
+                while (firstNonZero < length && coefficients[firstNonZero] == 0) {
                     firstNonZero++;
                 }
 
-                if (firstNonZero == theirLength) {
+                if (firstNonZero == length) {
                     this.coefficients = new int[]{0};
                 } else {
-                    this.coefficients = new int[theirLength - firstNonZero];
+                    this.coefficients = new int[length - firstNonZero];
                     System.arraycopy(coefficients,
-                            firstNonZero, this.coefficients, 0, theirLength - firstNonZero);
+                            firstNonZero, this.coefficients, 0, length - firstNonZero);
                 }
             } else {
                 this.coefficients = coefficients;
@@ -318,49 +315,49 @@ public class Polynomial {
     /**
      * Pairs a delegate with a value.
      * @param delegate the delegate
-     * @param coefficients the value
+     * @param value the value
      */
-    public Polynomial(EventBus delegate, Object coefficients) {
+    public Polynomial(EventBus delegate, Object value) {
         // Kind 0 stores the delegate in field and the value in coefficients, with no checks.
         this.kind = 0;
         this.field = delegate;
-        this.coefficients = coefficients;
+        this.coefficients = value;
     }
 
 
     /**
      * Adds another polynomial over the same field.
-     * @param geometier the other summand
+     * @param other the other summand
      * @return sum of the two polynomials
      */
-    public Polynomial add2(Polynomial geometier) {
-        if (!((ModulusGF)field).equals(geometier.field)) {
+    public Polynomial add(Polynomial other) {
+        if (!((ModulusGF)field).equals(other.field)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else if (isZero()) {
-            return geometier;
-        } else if (geometier.isZero()) {
+            return other;
+        } else if (other.isZero()) {
             return this;
         } else {
-            int[] arr = (int[]) coefficients;
-            int[] otherCoefficients = (int[]) geometier.coefficients;
-            // After this, arr is never shorter than otherCoefficients.
-            if (arr.length <= otherCoefficients.length) {
-                int[] pp = arr;
-                arr = otherCoefficients;
-                otherCoefficients = pp;
+            int[] larger = (int[]) coefficients;
+            int[] smaller = (int[]) other.coefficients;
+            // After this, larger is never shorter than smaller.
+            if (larger.length <= smaller.length) {
+                int[] swap = larger;
+                larger = smaller;
+                smaller = swap;
             }
 
-            int[] cs = new int[arr.length];
-            // High terms that only arr has are copied; the rest are combined pairwise. Lengths 5
+            int[] sum = new int[larger.length];
+            // High terms that only larger has are copied; the rest are combined pairwise. Lengths 5
             // and 3 copy 2 and combine 3.
-            int bp = arr.length - otherCoefficients.length;
-            System.arraycopy(arr, 0, cs, 0, bp);
+            int lengthDiff = larger.length - smaller.length;
+            System.arraycopy(larger, 0, sum, 0, lengthDiff);
 
-            for (int qq = bp; qq < arr.length; qq++) {
-                cs[qq] = ((ModulusGF)field).add(otherCoefficients[qq - bp], arr[qq]);
+            for (int i = lengthDiff; i < larger.length; i++) {
+                sum[i] = ((ModulusGF)field).add(smaller[i - lengthDiff], larger[i]);
             }
 
-            return new Polynomial((ModulusGF) field, cs);
+            return new Polynomial((ModulusGF) field, sum);
         }
     }
 
@@ -368,14 +365,14 @@ public class Polynomial {
      * @return this polynomial with every coefficient negated
      * */
     public Polynomial negate() {
-        int nn = ((int[]) coefficients).length;
-        int[] aInt = new int[nn];
+        int length = ((int[]) coefficients).length;
+        int[] negated = new int[length];
 
-        for (int i = 0; i < nn; i++) {
-            aInt[i] = ((ModulusGF) field).subtract(0, ((int[]) coefficients)[i]);
+        for (int i = 0; i < length; i++) {
+            negated[i] = ((ModulusGF) field).subtract(0, ((int[]) coefficients)[i]);
         }
 
-        return new Polynomial((ModulusGF) field, aInt);
+        return new Polynomial((ModulusGF) field, negated);
     }
 
     /** @return the coefficient of x to the given power */
@@ -425,17 +422,17 @@ public class Polynomial {
 
     /**
      * Subtracts another polynomial over the same field from this one.
-     * @param geometier the polynomial to subtract
-     * @return difference between this and other polynomial, as this - geometier
+     * @param other the polynomial to subtract
+     * @return difference between this and other polynomial, as this - other
      */
-    public Polynomial subtract(Polynomial geometier) {
-        if (!((ModulusGF)field).equals(geometier.field)) {
+    public Polynomial subtract(Polynomial other) {
+        if (!((ModulusGF)field).equals(other.field)) {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         } else {
             // Subtracting zero returns this; otherwise the result is this plus the negation of
-            // geometier.
-            return geometier.isZero() ?
-                    this : this.add2(geometier.negate());
+            // other.
+            return other.isZero() ?
+                    this : this.add(other.negate());
         }
     }
 

@@ -49,7 +49,7 @@ public class PolynomialTest {
         assertEquals("5x + 1", p.toString());
         assertEquals("x^2 + 928", poly(1, 1).multiply(poly(1, 928)).toString());
         assertArrayEquals(new int[] {4, 13, 22, 15}, (int[]) poly(1, 2, 3).multiply(poly(4, 5)).coefficients);
-        assertArrayEquals(new int[] {6}, (int[]) poly(1, 1).add2(poly(928, 5)).coefficients);
+        assertArrayEquals(new int[] {6}, (int[]) poly(1, 1).add(poly(928, 5)).coefficients);
         assertArrayEquals(new int[] {4, 3}, (int[]) poly(5, 5).subtract(poly(1, 2)).coefficients);
         assertTrue(poly(5, 5).subtract(poly(5, 5)).isZero());
         assertArrayEquals(new int[] {928, 927, 926}, (int[]) poly(1, 2, 3).negate().coefficients);
@@ -60,7 +60,7 @@ public class PolynomialTest {
         assertEquals(11, poly(1, 2, 3).evaluate(2));
 
         IllegalArgumentException other = assertThrows(IllegalArgumentException.class,
-                () -> poly(1).add2(new Polynomial(new ModulusGF(929), new int[] {1})));
+                () -> poly(1).add(new Polynomial(new ModulusGF(929), new int[] {1})));
         assertEquals("ModulusPolys do not have same ModulusGF field", other.getMessage());
         assertThrows(IllegalArgumentException.class, () -> poly());
     }
