@@ -11,21 +11,21 @@ import eventbus.PendingPostQueue;
 
 public class LooperHandler extends Handler {
 
-    public final EventBus consumer;
+    public final EventBus eventBus;
     public final int budgetMillis;
 
-    public final PendingPostQueue qq;
+    public final PendingPostQueue queue;
 
     public boolean running;
 
     public LooperHandler(
-            EventBus consumer, Looper looper, int budgetMillis) {
+            EventBus eventBus, Looper looper, int budgetMillis) {
         super(looper);
 
-        this.consumer = consumer;
+        this.eventBus = eventBus;
         this.budgetMillis = budgetMillis;
 
-        this.qq = new PendingPostQueue(11, null);
+        this.queue = new PendingPostQueue(11, null);
     }
 
     /**
@@ -35,26 +35,26 @@ public class LooperHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         try {
-            long time = SystemClock.uptimeMillis();
+            long start = SystemClock.uptimeMillis();
 
             do {
-                PooledMessage pm = qq.poll();
+                PooledMessage pending = queue.poll();
 
-                if (pm == null) {
+                if (pending == null) {
                     // check again under the lock before going idle
                     synchronized (this) {
-                        if ((pm = qq.poll()) == null) {
+                        if ((pending = queue.poll()) == null) {
                             // running turns false only under this lock, and only after a second
-                            // poll finds qq empty.
+                            // poll finds queue empty.
                             running = false;
                             return;
                         }
                     }
                 }
 
-                consumer.invokeSubscriber(pm);
+                eventBus.invokeSubscriber(pending);
             }
-            while ((SystemClock.uptimeMillis() - time) < budgetMillis);
+            while ((SystemClock.uptimeMillis() - start) < budgetMillis);
 
             // time budget used up: continue in a new message
             if (!sendMessage(obtainMessage())) {

@@ -31,8 +31,8 @@ public class LooperHandlerTest {
     public void deliversQueuedEventsInOrderAndGoesOnInANewMessageWhenTheBudgetIsUsed() {
         List<Object> delivered = new ArrayList<>();
         LooperHandler handler = new LooperHandler(new EventBus(delivered::add), Looper.getMainLooper(), 0);
-        handler.qq.enqueue(message("first"));
-        handler.qq.enqueue(message("second"));
+        handler.queue.enqueue(message("first"));
+        handler.queue.enqueue(message("second"));
 
         handler.handleMessage(handler.obtainMessage());
         assertEquals(List.of("first"), delivered);
