@@ -24,9 +24,8 @@ public abstract class BaseOptions {
     public BaseOptions(int bits) throws CodedException {
         // getValidMask and checkBits run here, before subclass fields are initialized, so they
         // must not depend on those fields.
-        this.setBits(bits);
-        this.setBits(bits);
-        // setBits only validates and never stores, so the field has to be assigned here after it
+        this.validateBits(bits);
+        // validateBits only validates and never stores, so the field has to be assigned here after it
         // returns.
         this.bits = bits;
     }
@@ -45,9 +44,9 @@ public abstract class BaseOptions {
      * @param bits 描述信息
      * @throws CodedException 配置异常
      */
-    public final void setBits(int bits) throws CodedException {
+    public final void validateBits(int bits) throws CodedException {
         // Collects the bits outside the mask. For example, mask 0x1E00 with input 0x1 leaves 0x1,
-        // so setBits throws with code 103.
+        // so validateBits throws with code 103.
         int invalid = ~this.getValidMask() & bits;
         if (invalid != 0) {
             throw new CodedException("The option bit(s) 0x" + Integer.toHexString(invalid) + " are invalid!", 103);
@@ -81,7 +80,7 @@ public abstract class BaseOptions {
      * @param v      true：设置，false：清除
      */
     public void setFlag(int option, boolean v) {
-        // Changes bits directly without setBits, so the mask and checkBits are not applied here.
+        // Changes bits directly without validateBits, so the mask and checkBits are not applied here.
         this.bits = v ? option | this.bits : ~option & this.bits;
     }
 

@@ -19,7 +19,7 @@ public final class FieldOptions extends BaseOptions {
     }
 
     /**
-     * Only bits inside this mask pass setBits; any other bit is rejected with code 103.
+     * Only bits inside this mask pass validateBits; any other bit is rejected with code 103.
      */
     @Override
     public int getValidMask() {

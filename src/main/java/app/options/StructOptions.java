@@ -119,9 +119,9 @@ public final class StructOptions extends BaseOptions {
             // The union is validated before it is stored, so on an exception this.bits is
             // unchanged; a null argument does nothing. For example, 0x100 merged with 0x200 gives
             // 0x300, which throws.
-            int merged_bits = bits | options.bits;
-            this.setBits(merged_bits);
-            this.bits = merged_bits;
+            int mergedBits = bits | options.bits;
+            this.validateBits(mergedBits);
+            this.bits = mergedBits;
         }
     }
 }
