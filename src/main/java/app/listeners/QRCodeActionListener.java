@@ -47,7 +47,7 @@ public final class QRCodeActionListener implements View.OnClickListener {
                 Settings.Companion companion = Settings.companion;
                 PermissionAction permissinAction = new PermissionAction(qrCodeActivity);
                 Objects.requireNonNull(companion);
-                PreferenceDelegate delegate = Settings.booleanPref03$delegate;
+                PreferenceDelegate delegate = Settings.storagePromptAgreed$delegate;
                 KProperty<Object> property = Settings.Companion.properties[0];
                 Objects.requireNonNull(delegate);
                 Intrinsics.checkNotNullParameter(property, "property");

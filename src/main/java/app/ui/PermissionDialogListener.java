@@ -18,7 +18,7 @@ public final class PermissionDialogListener implements PremissDialog.DismissList
 
     @Override
     public void onDismiss() {
-        Settings.booleanPref03$delegate.setValue(Settings.Companion.properties[0], Boolean.TRUE);
+        Settings.storagePromptAgreed$delegate.setValue(Settings.Companion.properties[0], Boolean.TRUE);
         action.execute();
     }
 }

@@ -12,7 +12,7 @@ import preference.PreferenceDelegate;
 public final class Settings {
 
     public static final Companion companion = new Companion();
-    public static final PreferenceDelegate<Boolean> booleanPref03$delegate =
+    public static final PreferenceDelegate<Boolean> storagePromptAgreed$delegate =
             new PreferenceDelegate<>("ISHASSTORAGEPERMISS", Boolean.FALSE);
 
     private Settings() {
@@ -20,10 +20,10 @@ public final class Settings {
 
     public static final class Companion {
 
-        /** The delegated properties' references; index 0 is {@code booleanPref03}. */
+        /** The delegated properties' references; index 0 is {@code storagePromptAgreed}. */
         @SuppressWarnings("unchecked")
         public static final KProperty<Object>[] properties = new KProperty[]{
-                new MutablePropertyReference1Impl(Companion.class, "booleanPref03", "getBooleanPref03()Z", 0)};
+                new MutablePropertyReference1Impl(Companion.class, "storagePromptAgreed", "getStoragePromptAgreed()Z", 0)};
 
         private Companion() {
         }
