@@ -1,6 +1,6 @@
 package eventbus;
 
-import app.functional2.ValueConsumer;
+import app.functional.ValueConsumer;
 import app.util.PooledMessage;
 
 /**

@@ -8,6 +8,6 @@ public interface Invocable<R> {
     /**
      * Argument count and types are left to each implementation.
      */
-    R invoke(Object... s);
+    R invoke(Object... args);
 
 }

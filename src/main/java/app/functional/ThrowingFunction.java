@@ -1,4 +1,4 @@
-package app.functional2;
+package app.functional;
 
 import java.io.IOException;
 

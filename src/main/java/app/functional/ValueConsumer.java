@@ -1,4 +1,4 @@
-package app.functional2;
+package app.functional;
 
 /**
  * Callback that takes one value and returns nothing, usable as a lambda.

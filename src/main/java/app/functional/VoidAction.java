@@ -1,4 +1,4 @@
-package app.functional2;
+package app.functional;
 
 /**
  * Callback with no argument and no result, usable as a lambda target.
