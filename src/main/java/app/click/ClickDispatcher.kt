@@ -31,7 +31,7 @@ import app.http.ApiHost
 import com.tapadoo.alerter.Alerter
 import app.ocr.BankCardCallback
 import app.ocr.HttpManager
-import app.render.WatermarkRenderer
+import app.render.QrCodeRenderer
 import app.scanimage.ScanImageFragment
 import com.ralrobex.pic_toolslibrary.AboutToolActivity
 import com.ralrobex.pic_toolslibrary.PCCompressActivity
@@ -372,7 +372,7 @@ class ClickDispatcher(
                         mBtnSave.setText(R.string.保存)
                         mBtnSave.setBackgroundColor(resources.getColor(R.color.zts))
                         val bmp: Bitmap? =
-                            WatermarkRenderer.render(
+                            QrCodeRenderer.render(
                                 contentEditText.getText().toString(),
                                 sizeSeekBar.getProgress(),
                                 sizeSeekBar.getProgress(),

@@ -18,9 +18,9 @@ import java.util.Map;
 /**
  * Draws a QR code of a text in the given colours, with an optional logo in its middle.
  */
-public final class WatermarkRenderer {
+public final class QrCodeRenderer {
 
-    private WatermarkRenderer() {
+    private QrCodeRenderer() {
     }
 
     /**
