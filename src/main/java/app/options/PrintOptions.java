@@ -66,16 +66,16 @@ public final class PrintOptions extends BaseOptions {
     public Object clone() {
         // Rebuilds the object through the validating constructor and returns null if the bits are
         // rejected; all four fields are copied, and the strings are shared.
-        PrintOptions o;
+        PrintOptions copy;
         try {
-            o = new PrintOptions(bits);
+            copy = new PrintOptions(bits);
         } catch (CodedException e) {
             return null;
         }
-        o.level = level;
-        o.indent = indent;
-        o.newline = newline;
-        o.maxWidth = maxWidth;
-        return o;
+        copy.level = level;
+        copy.indent = indent;
+        copy.newline = newline;
+        copy.maxWidth = maxWidth;
+        return copy;
     }
 }

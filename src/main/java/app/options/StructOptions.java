@@ -23,8 +23,8 @@ public final class StructOptions extends BaseOptions {
      * @return true：结构体或数组 | false：其他
      */
     public boolean isStructOrArray() {
-        final int fTYPE_MASK = 0x300;
-        return (this.bits & fTYPE_MASK) > 0;
+        final int typeMask = 0x300;
+        return (this.bits & typeMask) > 0;
     }
 
     @Override
