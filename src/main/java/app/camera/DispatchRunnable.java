@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                     builder4.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                     builder4.setTargetAspectRatio(AspectRatio.RATIO_4_3);
                     ImageAnalysis imageAnalysis2 = builder4.build();
-                    imageAnalysis2.setAnalyzer(ContextCompat.getMainExecutor(activity2), new j0_2(activity2, 5));
+                    imageAnalysis2.setAnalyzer(ContextCompat.getMainExecutor(activity2), new FrameClosingAnalyzer());
                     try {
                         cameraProvider2.unbindAll();
                         Camera boundCamera2 = cameraProvider2.bindToLifecycle(activity2, activity2.lensFacing, preview2, activity2.imageCapture, imageAnalysis2);
