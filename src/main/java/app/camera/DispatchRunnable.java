@@ -107,7 +107,7 @@ public final class DispatchRunnable implements Runnable {
                     builder2.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                     builder2.setTargetAspectRatio(AspectRatio.RATIO_4_3);
                     ImageAnalysis imageAnalysis = builder2.build();
-                    imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new n_2(activity, 16));
+                    imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new DispatchCallback(activity, 16));
                     try {
                         // unbindAll() runs before the new binding. Any binding failure is only logged,
                         // and the activity's camera fields keep their previous values.
@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                     builder6.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                     builder6.setTargetAspectRatio(AspectRatio.RATIO_4_3);
                     ImageAnalysis imageAnalysis3 = builder6.build();
-                    imageAnalysis3.setAnalyzer(ContextCompat.getMainExecutor(activity6), new n_2(activity6, 15));
+                    imageAnalysis3.setAnalyzer(ContextCompat.getMainExecutor(activity6), new DispatchCallback(activity6, 15));
                     try {
                         cameraProvider3.unbindAll();
                         Camera boundCamera3 = cameraProvider3.bindToLifecycle(activity6, activity6.lensFacing, preview3, activity6.imageCapture, imageAnalysis3);

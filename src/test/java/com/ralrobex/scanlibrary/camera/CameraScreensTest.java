@@ -40,7 +40,7 @@ import java.lang.reflect.Proxy;
 import javax.imageio.ImageIO;
 
 import app.camera.DispatchRunnable2;
-import app.camera.n_2;
+import app.camera.DispatchCallback;
 import app.dispatch.DispatchRunnable;
 import server.StandInServer;
 
@@ -87,7 +87,7 @@ public class CameraScreensTest {
         // a frame that comes while analysis is off is closed, so that the next one comes
         spyglass.isAnalyzing = false;
         boolean[] closed = {false};
-        new n_2(spyglass, 16).analyze((ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
+        new DispatchCallback(spyglass, 16).analyze((ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
                 new Class<?>[]{ImageProxy.class}, (proxy, method, args) -> closed[0] |= method.getName().equals("close")));
         assertTrue(closed[0]);
 
