@@ -38,18 +38,18 @@ public class DispatchCallback(
     val kind: Int,
 ) :
     ColorPickerClickListener,
-    e4.g_2.a_2,
+    e4.SplitThread.ResultListener,
     ImageAnalysis.Analyzer {
 
-    override fun b(result: Any?) {
-        val splitter = target as e4.h_2
+    override fun onSplit(result: Any?) {
+        val splitter = target as e4.PictureSplitter
         @Suppress("UNCHECKED_CAST")
         val bitmaps = result as List<Bitmap>?
-        val listener = splitter.b
-        // With no listener the result is dropped. A null list goes to the listener's a() instead.
+        val listener = splitter.listener
+        // With no listener the result is dropped. A null list goes to the listener's onSplitFailed() instead.
         if (listener != null) {
             if (bitmaps != null) {
-                val source = splitter.a
+                val source = splitter.picture
                 val callback = listener as PictureNineActivity.SplitCallback
                 // Orders a fixed array; the result is not used.
                 val order = intArrayOf(2, 12, 34)
@@ -70,7 +70,7 @@ public class DispatchCallback(
                 // reference is cleared right after.
                 source.recycle()
                 val activity = callback.activity
-                activity.splitHelper.a = null
+                activity.splitHelper.picture = null
                 for (view in activity.previewImageViews) {
                     view.setImageBitmap(null)
                     view.visibility = View.GONE
@@ -94,7 +94,7 @@ public class DispatchCallback(
                 activity.hintImage.visibility = View.GONE
                 activity.hintText.visibility = View.GONE
             } else {
-                (listener as PictureNineActivity.SplitCallback).a()
+                (listener as PictureNineActivity.SplitCallback).onSplitFailed()
             }
         }
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import app.click.ImageSaveHelper;
 import app.click.MultiClickListener;
 import app.util.ProgressHelper;
-import e4.h_2;
+import e4.PictureSplitter;
 import com.tapadoo.alerter.Alerter;
 import permission.PermissionHelper;
 
@@ -33,7 +33,7 @@ public class PictureNineActivity extends AppCompatActivity {
 
     public static final String SAVE_DIR = "/工具箱/九宫格/";
 
-    public h_2 splitHelper = new h_2();
+    public PictureSplitter splitHelper = new PictureSplitter();
     public final List<ImageView> previewImageViews = new ArrayList<>();
     public final List<ImageView> gridImageViews = new ArrayList<>();
     public List<Bitmap> splitBitmaps;
@@ -66,8 +66,8 @@ public class PictureNineActivity extends AppCompatActivity {
         if (picked != null) {
             previewImageViews.get(0).setImageBitmap(picked);
             previewImageViews.get(0).setVisibility(View.VISIBLE);
-            splitHelper.a = picked;
-            splitHelper.b = new SplitCallback(this);
+            splitHelper.picture = picked;
+            splitHelper.listener = new SplitCallback(this);
             splitHelper.split();
         }
     }
@@ -114,9 +114,9 @@ public class PictureNineActivity extends AppCompatActivity {
     }
 
     /**
-     * Told when the split fails ({@code a}): the picture is too small to cut in three.
+     * Told when the split fails ({@code onSplitFailed}): the picture is too small to cut in three.
      */
-    public static final class SplitCallback implements h_2.Listener {
+    public static final class SplitCallback implements PictureSplitter.Listener {
         public final PictureNineActivity activity;
 
         public SplitCallback(PictureNineActivity activity) {
@@ -124,7 +124,7 @@ public class PictureNineActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a() {
+        public void onSplitFailed() {
             activity.notice(R.string.effect_split_failed);
         }
     }

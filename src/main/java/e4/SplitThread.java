@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The split of {@link h_2} running off the main thread: row by row, the nine tiles of a 3 x 3 grid
- * that together make the picture, handed to the listener on the main thread (null when the picture
- * is too small to split).
+ * The split of {@link PictureSplitter} running off the main thread: row by row, the nine tiles of a
+ * 3 x 3 grid that together make the picture, handed to the listener on the main thread (null when
+ * the picture is too small to split).
  */
-public class g_2 extends Thread {
+public class SplitThread extends Thread {
 
     public final Bitmap source;
-    public final a_2 listener;
+    public final ResultListener listener;
 
-    public g_2(Bitmap source, a_2 listener) {
+    public SplitThread(Bitmap source, ResultListener listener) {
         this.source = source;
         this.listener = listener;
     }
@@ -39,13 +39,13 @@ public class g_2 extends Thread {
             tiles = null;
         }
         List<Bitmap> result = tiles;
-        new Handler(Looper.getMainLooper()).post(() -> listener.b(result));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSplit(result));
     }
 
     /**
-     * Receives the split's result ({@code b}): the list of tiles, or null.
+     * Receives the split's result: the list of tiles, or null.
      */
-    public interface a_2 {
-        void b(Object result);
+    public interface ResultListener {
+        void onSplit(Object result);
     }
 }
