@@ -9,13 +9,13 @@ import app.click.PictureHideListener;
  * kind 16): the PNG goes to /工具箱/隐藏图制作/ and is media-scanned, as app.camera.DispatchRunnable
  * kind 10 does for an {@link app.click.ImageSaveHelper}.
  */
-public final class e_2 implements Runnable {
+public final class HiddenPictureSaveRunnable implements Runnable {
 
     public final PictureHideListener listener;
     public final Bitmap bitmap;
     public final int kind;
 
-    public e_2(PictureHideListener listener, Bitmap bitmap, int kind) {
+    public HiddenPictureSaveRunnable(PictureHideListener listener, Bitmap bitmap, int kind) {
         this.listener = listener;
         this.bitmap = bitmap;
         this.kind = kind;
