@@ -36,7 +36,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.Future
 import org.json.JSONObject
-import androidx.camera.core.FocusMeteringResult as z_2
+import androidx.camera.core.FocusMeteringResult
 
 /**
  * Runs one of several unrelated actions chosen by kind. Each kind expects a specific pair of types
@@ -61,93 +61,93 @@ class DispatchRunnable(
 
             17 -> {
                 val future: Future<*> = target as com.google.common.util.concurrent.ListenableFuture<*>
-                val newMtCameraMaginActivity = arg as NewMtCameraMaginActivity
+                val activity = arg as NewMtCameraMaginActivity
                 // get() blocks the calling thread until focusing finishes. Any failure is only
                 // logged and neither focus callback runs, including the case where focusImageView
                 // is null.
                 try {
-                    val result = future.get() as z_2
+                    val result = future.get() as FocusMeteringResult
                     if (result.isFocusSuccessful) {
-                        val fI: FocusImageView = newMtCameraMaginActivity.focusImageView!!
-                        fI.onFocusSuccess()
+                        val focusView: FocusImageView = activity.focusImageView!!
+                        focusView.onFocusSuccess()
                         return
                     }
-                    val fI: FocusImageView = newMtCameraMaginActivity.focusImageView!!
-                    fI.onFocusFailed()
+                    val focusView: FocusImageView = activity.focusImageView!!
+                    focusView.onFocusFailed()
                 } catch (e: Exception) {
                     Log.e("NewMtCameraMaginActivity", e.toString())
                 }
             }
 
             18 -> {
-                val future2: Future<*> = target as com.google.common.util.concurrent.ListenableFuture<*>
-                val cameraMaginifygActivity = arg as SpyglassToolsActivity
+                val future: Future<*> = target as com.google.common.util.concurrent.ListenableFuture<*>
+                val activity = arg as SpyglassToolsActivity
                 // get() blocks the calling thread until focusing finishes. Any failure is only
                 // logged and neither focus callback runs, including the case where focusImageView
                 // is null.
                 try {
-                    val result = future2.get() as z_2
+                    val result = future.get() as FocusMeteringResult
                     if (result.isFocusSuccessful) {
-                        val fI2: FocusImageView = cameraMaginifygActivity.focusImageView!!
-                        fI2.onFocusSuccess()
+                        val focusView: FocusImageView = activity.focusImageView!!
+                        focusView.onFocusSuccess()
                         return
                     }
-                    val fI2: FocusImageView = cameraMaginifygActivity.focusImageView!!
-                    fI2.onFocusFailed()
-                } catch (e2: Exception) {
-                    Log.e("CameraMagnifygActivity", e2.toString())
+                    val focusView: FocusImageView = activity.focusImageView!!
+                    focusView.onFocusFailed()
+                } catch (e: Exception) {
+                    Log.e("CameraMagnifygActivity", e.toString())
                 }
             }
 
             21 -> {
                 val wanNianLi = target as WanNianLi
-                val WanNianLiActivity = arg as WanNianLiActivity
+                val activity = arg as WanNianLiActivity
                 // The holiday row is shown only when the holiday text is non-empty. The
                 // description row follows the same rule below.
                 if (TextUtils.isEmpty(wanNianLi.holiday)) {
-                    WanNianLiActivity.binding!!.holidayView.setVisibility(View.GONE)
+                    activity.binding!!.holidayView.setVisibility(View.GONE)
                 } else {
-                    WanNianLiActivity.binding!!.holidayView.setVisibility(View.VISIBLE)
+                    activity.binding!!.holidayView.setVisibility(View.VISIBLE)
                 }
-                WanNianLiActivity.binding!!.avoidText.setText(wanNianLi.avoid)
-                WanNianLiActivity.binding!!.animalsYearText.setText("属相：" + wanNianLi.animalsYear)
+                activity.binding!!.avoidText.setText(wanNianLi.avoid)
+                activity.binding!!.animalsYearText.setText("属相：" + wanNianLi.animalsYear)
                 if (!TextUtils.isEmpty(wanNianLi.desc)) {
-                    WanNianLiActivity.binding!!.descText.setText("假日描述：" + wanNianLi.desc)
-                    WanNianLiActivity.binding!!.descView.setVisibility(View.VISIBLE)
+                    activity.binding!!.descText.setText("假日描述：" + wanNianLi.desc)
+                    activity.binding!!.descView.setVisibility(View.VISIBLE)
                 } else {
-                    WanNianLiActivity.binding!!.descView.setVisibility(View.GONE)
+                    activity.binding!!.descView.setVisibility(View.GONE)
                 }
-                WanNianLiActivity.binding!!.weekdayText.setText("星期：" + wanNianLi.weekday)
-                WanNianLiActivity.binding!!.suitText.setText(wanNianLi.suit)
-                WanNianLiActivity.binding!!.lunarText.setText("纪年：" + wanNianLi.lunarYear + " " + wanNianLi.lunar)
+                activity.binding!!.weekdayText.setText("星期：" + wanNianLi.weekday)
+                activity.binding!!.suitText.setText(wanNianLi.suit)
+                activity.binding!!.lunarText.setText("纪年：" + wanNianLi.lunarYear + " " + wanNianLi.lunar)
             }
 
             22 -> {
-                val jSONObject = target as JSONObject?
-                val XinHuaDictionaryActivity = arg as XinHuaDictionaryActivity
+                val json = target as JSONObject?
+                val activity = arg as XinHuaDictionaryActivity
                 val xinHua =
-                    com.google.gson.Gson().fromJson(jSONObject.toString(), XinHua::class.java)
-                (XinHuaDictionaryActivity.binding!!.ziText as TextView).text = "字：" + xinHua.zi
-                (XinHuaDictionaryActivity.binding!!.pyText as TextView).text = "拼音：" + xinHua.py
-                (XinHuaDictionaryActivity.binding!!.wubiText as TextView).text = "五笔：" + xinHua.wubi
-                (XinHuaDictionaryActivity.binding!!.pinyinText as TextView).text = "读音：" + xinHua.pinyin
-                (XinHuaDictionaryActivity.binding!!.bushouText as TextView).text = "部首：" + xinHua.bushou
-                (XinHuaDictionaryActivity.binding!!.bihuaText as TextView).text = "笔画：" + xinHua.bihua
-                (XinHuaDictionaryActivity.binding!!.jijieText as TextView).text = "简解：" + xinHua.jijie
-                (XinHuaDictionaryActivity.binding!!.xiangjieText as TextView).text = "详解：" + xinHua.xiangjie
+                    com.google.gson.Gson().fromJson(json.toString(), XinHua::class.java)
+                (activity.binding!!.ziText as TextView).text = "字：" + xinHua.zi
+                (activity.binding!!.pyText as TextView).text = "拼音：" + xinHua.py
+                (activity.binding!!.wubiText as TextView).text = "五笔：" + xinHua.wubi
+                (activity.binding!!.pinyinText as TextView).text = "读音：" + xinHua.pinyin
+                (activity.binding!!.bushouText as TextView).text = "部首：" + xinHua.bushou
+                (activity.binding!!.bihuaText as TextView).text = "笔画：" + xinHua.bihua
+                (activity.binding!!.jijieText as TextView).text = "简解：" + xinHua.jijie
+                (activity.binding!!.xiangjieText as TextView).text = "详解：" + xinHua.xiangjie
             }
 
             else -> {
-                val nBAInfoActivity = target as NBAInfoActivity
-                val listImageBeans = arg as ArrayList<com.ralterix.bc.bean.NBAInfoBean>
+                val activity = target as NBAInfoActivity
+                val days = arg as ArrayList<com.ralterix.bc.bean.NBAInfoBean>
                 val nbaDayAdapter =
-                    NbaDayAdapter(nBAInfoActivity, listImageBeans)
+                    NbaDayAdapter(activity, days)
                 // When binding is null, neither the layout manager nor the adapter is set.
                 val recyclerView: RecyclerView? =
-                    if (nBAInfoActivity.binding == null) null else nBAInfoActivity.binding!!.nbaList
-                recyclerView?.layoutManager = LinearLayoutManager(nBAInfoActivity)
+                    if (activity.binding == null) null else activity.binding!!.nbaList
+                recyclerView?.layoutManager = LinearLayoutManager(activity)
                 val recyclerView2: RecyclerView? =
-                    if (nBAInfoActivity.binding == null) null else nBAInfoActivity.binding!!.nbaList
+                    if (activity.binding == null) null else activity.binding!!.nbaList
                 // The layout manager is assigned before the adapter.
                 recyclerView2?.adapter = nbaDayAdapter
             }
