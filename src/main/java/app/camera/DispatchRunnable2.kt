@@ -21,9 +21,9 @@ import com.ralterix.bc.bean.YouJiaBean
 import com.ralterix.bc.bean.ZodiacBean
 import com.ralterix.bc.new_.ChengYuActivity
 import com.ralterix.bc.new_.DriverQuestionActivity
-import androidx.camera.core.FocusMeteringResult as FocusResult
-import com.google.gson.Gson as JsonMapper
-import com.google.common.util.concurrent.ListenableFuture as ObservableFuture
+import androidx.camera.core.FocusMeteringResult
+import com.google.gson.Gson
+import com.google.common.util.concurrent.ListenableFuture
 import org.json.JSONObject
 
 /**
@@ -39,13 +39,13 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
        // DriverQuestionActivity and a DriverBean.
        when(type){
            13->{
-               val future = first as ObservableFuture<*>
+               val future = first as ListenableFuture<*>
                val activity = second as NewCameraMagnifygActivity
                // Any exception from get(), including a failed future, is only logged and leaves
                // the focus view unchanged.
                try {
                    //获取返回的结果对象
-                   val result = future.get() as FocusResult
+                   val result = future.get() as FocusMeteringResult
                    //获取 isFocusSuccessful 对焦成功
                    if (result.isFocusSuccessful) {
                        //如果成功
@@ -62,19 +62,19 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
                val json = first as JSONObject?
                val activity = second as ChePaiSearchActivity
                // A null json gives a null reason, which takes the toast branch.
-               val s: String? = if(json ==null){null}else{json.getString("reason")}
-               if ("success" == s) {
+               val reason: String? = if(json ==null){null}else{json.getString("reason")}
+               if ("success" == reason) {
                    // getJSONObject throws JSONException when "result" is missing or not an object.
                    // Nothing here catches it.
                    val resultJson: JSONObject? = if(json ==null){null}else{json.getJSONObject("result")}
                    // The nested object is turned back into text so the mapper can build the bean
                    // from it.
-                   val chepaiBean: ChePaiBean = JsonMapper().fromJson(resultJson.toString(), ChePaiBean::class.java)
+                   val chepaiBean: ChePaiBean = Gson().fromJson(resultJson.toString(), ChePaiBean::class.java)
                    activity.binding!!.carPrefixText.text = chepaiBean.carprefix
                    activity.binding!!.cityText.text = chepaiBean.city
                    activity.binding!!.provinceText.text = chepaiBean.province
                } else {
-                   Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
+                   Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show()
                }
            }
            16->{
@@ -82,7 +82,7 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
                val activity = second as ChineseZodiacDetailsActivity
                // Unlike type 15, the whole object is mapped, with no reason check or "result"
                // unwrapping.
-               val zodiacBean: ZodiacBean = JsonMapper().fromJson(json.toString(), ZodiacBean::class.java)
+               val zodiacBean: ZodiacBean = Gson().fromJson(json.toString(), ZodiacBean::class.java)
                activity.binding!!.nameText.text = "生肖名称:" + zodiacBean.name
                activity.binding!!.yearsText.text = "生肖年份:" + zodiacBean.years
                activity.binding!!.directionText.text = "吉祥方位:" + zodiacBean.fw
@@ -97,8 +97,8 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
                activity.binding!!.weaknessesText.text = "缺点:" + zodiacBean.qd
                activity.binding!!.behaviorText.text = "基本表现:" + zodiacBean.bx
                activity.binding!!.ageTitleText.text = "出生年份今年年龄:"
-               val parseObject: ArrayList<ZodiacBean.ZodiacSubBean> = zodiacBean.currentAge
-               val zodiacAgeAdapter: ZodiacAgeAdapter = ZodiacAgeAdapter(activity, parseObject)
+               val currentAge: ArrayList<ZodiacBean.ZodiacSubBean> = zodiacBean.currentAge
+               val zodiacAgeAdapter: ZodiacAgeAdapter = ZodiacAgeAdapter(activity, currentAge)
                val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(activity)
                // The list rows come from currentAge, so the adapter's item count is that list's
                // size.
@@ -108,7 +108,7 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
            17->{
                val json = first as JSONObject
                val activity = second as FengJingActivity
-               val fengJingBean: FengJingBean = JsonMapper().fromJson(json.toString(), FengJingBean::class.java)
+               val fengJingBean: FengJingBean = Gson().fromJson(json.toString(), FengJingBean::class.java)
                activity.binding!!.provinceText.text = "省份：" + fengJingBean.province
                activity.binding!!.cityText.text = "城市：" + fengJingBean.city
                activity.binding!!.nameText.text = "景区：" + fengJingBean.name
@@ -118,7 +118,7 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
            18->{
                val json = first as JSONObject
                val activity = second as YouJiaActivity
-               val youJiaBean: YouJiaBean = JsonMapper().fromJson(json.toString(), YouJiaBean::class.java)
+               val youJiaBean: YouJiaBean = Gson().fromJson(json.toString(), YouJiaBean::class.java)
                Log.d("pppppp", "youJiaBean.result>> " + youJiaBean.result)
                // The adapter receives the result list itself, so its rows follow that list.
                val result: List<YouJiaBean.SubYoujiaBean> = youJiaBean.result
