@@ -99,14 +99,14 @@ public final class DispatchRunnable implements Runnable {
                     PreviewView view = activity.previewView;
                     // A missing previewView gives a null surface provider.
                     preview.setSurfaceProvider(view == null ? null : view.getSurfaceProvider());
-                    ImageCapture.Builder builder = new ImageCapture.Builder();
-                    builder.setFlashMode(activity.mode);
-                    builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
-                    activity.imageCapture = builder.build();
-                    ImageAnalysis.Builder builder2 = new ImageAnalysis.Builder();
-                    builder2.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
-                    builder2.setTargetAspectRatio(AspectRatio.RATIO_4_3);
-                    ImageAnalysis imageAnalysis = builder2.build();
+                    ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+                    captureBuilder.setFlashMode(activity.mode);
+                    captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+                    activity.imageCapture = captureBuilder.build();
+                    ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                    analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                    analysisBuilder.setTargetAspectRatio(AspectRatio.RATIO_4_3);
+                    ImageAnalysis imageAnalysis = analysisBuilder.build();
                     imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new DispatchCallback(activity, 16));
                     try {
                         // unbindAll() runs before the new binding. Any binding failure is only logged,
@@ -115,99 +115,99 @@ public final class DispatchRunnable implements Runnable {
                         Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.imageCapture, imageAnalysis);
                         activity.cameraControl = boundCamera.getCameraControl();
                         activity.cameraInfo = boundCamera.getCameraInfo();
-                        CameraXPreviewViewTouchListener listener3 = new CameraXPreviewViewTouchListener(activity);
-                        listener3.gestureCallback = new SpyglassTouchListener(activity);
+                        CameraXPreviewViewTouchListener touchListener = new CameraXPreviewViewTouchListener(activity);
+                        touchListener.gestureCallback = new SpyglassTouchListener(activity);
                         FrameLayout layout = activity.previewView;
                         // The touch listener is attached only when previewView is present.
                         if (layout != null) {
-                            layout.setOnTouchListener(listener3);
+                            layout.setOnTouchListener(touchListener);
                             return;
                         }
                         return;
-                    } catch (Exception e2) {
-                        Log.e("CameraMagnifygActivity", "Use case binding failed", e2);
+                    } catch (Exception e) {
+                        Log.e("CameraMagnifygActivity", "Use case binding failed", e);
                         return;
                     }
                 }
                 // Same binding sequence as kind 13, with a different analyzer and gesture
                 // callback.
                 case 11: {
-                    Future cameraProviderFuture2 = (ListenableFuture) this.target;
-                    NewCameraMagnifygActivity activity2 = (NewCameraMagnifygActivity) this.payload;
+                    Future cameraProviderFuture = (ListenableFuture) this.target;
+                    NewCameraMagnifygActivity activity = (NewCameraMagnifygActivity) this.payload;
                     NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.companion;
-                    Intrinsics.checkNotNullParameter(cameraProviderFuture2, "$cameraProviderFuture");
-                    Intrinsics.checkNotNullParameter(activity2, "this$0");
-                    Object provider2 = cameraProviderFuture2.get();
-                    Intrinsics.checkNotNullExpressionValue(provider2, "cameraProviderFuture.get()");
-                    ProcessCameraProvider cameraProvider2 = (ProcessCameraProvider) provider2;
-                    Preview preview2 = new Preview.Builder().build();
-                    PreviewView view2 = activity2.previewView;
-                    preview2.setSurfaceProvider(view2 == null ? null : view2.getSurfaceProvider());
-                    ImageCapture.Builder builder3 = new ImageCapture.Builder();
-                    builder3.setFlashMode(activity2.flashMode);
-                    builder3.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
-                    activity2.imageCapture = builder3.build();
-                    ImageAnalysis.Builder builder4 = new ImageAnalysis.Builder();
-                    builder4.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
-                    builder4.setTargetAspectRatio(AspectRatio.RATIO_4_3);
-                    ImageAnalysis imageAnalysis2 = builder4.build();
-                    imageAnalysis2.setAnalyzer(ContextCompat.getMainExecutor(activity2), new FrameClosingAnalyzer());
+                    Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Object provider = cameraProviderFuture.get();
+                    Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
+                    ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider;
+                    Preview preview = new Preview.Builder().build();
+                    PreviewView view = activity.previewView;
+                    preview.setSurfaceProvider(view == null ? null : view.getSurfaceProvider());
+                    ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+                    captureBuilder.setFlashMode(activity.flashMode);
+                    captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+                    activity.imageCapture = captureBuilder.build();
+                    ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                    analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                    analysisBuilder.setTargetAspectRatio(AspectRatio.RATIO_4_3);
+                    ImageAnalysis imageAnalysis = analysisBuilder.build();
+                    imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new FrameClosingAnalyzer());
                     try {
-                        cameraProvider2.unbindAll();
-                        Camera boundCamera2 = cameraProvider2.bindToLifecycle(activity2, activity2.lensFacing, preview2, activity2.imageCapture, imageAnalysis2);
-                        activity2.cameraControl = boundCamera2.getCameraControl();
-                        activity2.cameraInfo = boundCamera2.getCameraInfo();
-                        CameraXPreviewViewTouchListener listener4 = new CameraXPreviewViewTouchListener(activity2);
-                        listener4.gestureCallback = new CameraMagnifyTouchListener(activity2);
-                        FrameLayout layout2 = activity2.previewView;
-                        if (layout2 != null) {
-                            layout2.setOnTouchListener(listener4);
+                        cameraProvider.unbindAll();
+                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.imageCapture, imageAnalysis);
+                        activity.cameraControl = boundCamera.getCameraControl();
+                        activity.cameraInfo = boundCamera.getCameraInfo();
+                        CameraXPreviewViewTouchListener touchListener = new CameraXPreviewViewTouchListener(activity);
+                        touchListener.gestureCallback = new CameraMagnifyTouchListener(activity);
+                        FrameLayout layout = activity.previewView;
+                        if (layout != null) {
+                            layout.setOnTouchListener(touchListener);
                             return;
                         }
                         return;
-                    } catch (Exception e3) {
-                        Log.e("CameraMagnifygActivity", "Use case binding failed", e3);
+                    } catch (Exception e) {
+                        Log.e("CameraMagnifygActivity", "Use case binding failed", e);
                         return;
                     }
                 }
                 // Same binding sequence as kind 13, with a different analyzer and gesture
                 // callback.
                 case 12: {
-                    Future cameraProviderFuture3 = (ListenableFuture) this.target;
-                    NewMtCameraMaginActivity activity6 = (NewMtCameraMaginActivity) this.payload;
-                    KProperty<Object>[] properties2 = NewMtCameraMaginActivity.properties;
-                    Intrinsics.checkNotNullParameter(cameraProviderFuture3, "$cameraProviderFuture");
-                    Intrinsics.checkNotNullParameter(activity6, "this$0");
-                    Object provider3 = cameraProviderFuture3.get();
-                    Intrinsics.checkNotNullExpressionValue(provider3, "cameraProviderFuture.get()");
-                    ProcessCameraProvider cameraProvider3 = (ProcessCameraProvider) provider3;
-                    Preview preview3 = new Preview.Builder().build();
-                    PreviewView view3 = activity6.previewView;
-                    preview3.setSurfaceProvider(view3 == null ? null : view3.getSurfaceProvider());
-                    ImageCapture.Builder builder5 = new ImageCapture.Builder();
-                    builder5.setFlashMode(activity6.mode);
-                    builder5.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
-                    activity6.imageCapture = builder5.build();
-                    ImageAnalysis.Builder builder6 = new ImageAnalysis.Builder();
-                    builder6.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
-                    builder6.setTargetAspectRatio(AspectRatio.RATIO_4_3);
-                    ImageAnalysis imageAnalysis3 = builder6.build();
-                    imageAnalysis3.setAnalyzer(ContextCompat.getMainExecutor(activity6), new DispatchCallback(activity6, 15));
+                    Future cameraProviderFuture = (ListenableFuture) this.target;
+                    NewMtCameraMaginActivity activity = (NewMtCameraMaginActivity) this.payload;
+                    KProperty<Object>[] properties = NewMtCameraMaginActivity.properties;
+                    Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Object provider = cameraProviderFuture.get();
+                    Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
+                    ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider;
+                    Preview preview = new Preview.Builder().build();
+                    PreviewView view = activity.previewView;
+                    preview.setSurfaceProvider(view == null ? null : view.getSurfaceProvider());
+                    ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+                    captureBuilder.setFlashMode(activity.mode);
+                    captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+                    activity.imageCapture = captureBuilder.build();
+                    ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                    analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+                    analysisBuilder.setTargetAspectRatio(AspectRatio.RATIO_4_3);
+                    ImageAnalysis imageAnalysis = analysisBuilder.build();
+                    imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new DispatchCallback(activity, 15));
                     try {
-                        cameraProvider3.unbindAll();
-                        Camera boundCamera3 = cameraProvider3.bindToLifecycle(activity6, activity6.lensFacing, preview3, activity6.imageCapture, imageAnalysis3);
-                        activity6.cameraControl = boundCamera3.getCameraControl();
-                        activity6.cameraInfo = boundCamera3.getCameraInfo();
-                        CameraXPreviewViewTouchListener listener5 = new CameraXPreviewViewTouchListener(activity6);
-                        listener5.gestureCallback = new MtCameraTouchListener(activity6);
-                        FrameLayout layout3 = activity6.previewView;
-                        if (layout3 != null) {
-                            layout3.setOnTouchListener(listener5);
+                        cameraProvider.unbindAll();
+                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.imageCapture, imageAnalysis);
+                        activity.cameraControl = boundCamera.getCameraControl();
+                        activity.cameraInfo = boundCamera.getCameraInfo();
+                        CameraXPreviewViewTouchListener touchListener = new CameraXPreviewViewTouchListener(activity);
+                        touchListener.gestureCallback = new MtCameraTouchListener(activity);
+                        FrameLayout layout = activity.previewView;
+                        if (layout != null) {
+                            layout.setOnTouchListener(touchListener);
                             return;
                         }
                         return;
-                    } catch (Exception e4) {
-                        Log.e("NewMtCameraMaginActivity", "Use case binding failed", e4);
+                    } catch (Exception e) {
+                        Log.e("NewMtCameraMaginActivity", "Use case binding failed", e);
                         return;
                     }
                 }
@@ -218,11 +218,11 @@ public final class DispatchRunnable implements Runnable {
                     Bitmap bitmap = (Bitmap) this.payload;
                     int i = ImageSaveHelper.requestCode;
                     Objects.requireNonNull(helper);
-                    String screeshot = ProgressHelper.saveBitmap(bitmap, "/工具箱/隐藏图制作/", ImageSaveHelper.fileName());
+                    String path = ProgressHelper.saveBitmap(bitmap, "/工具箱/隐藏图制作/", ImageSaveHelper.fileName());
                     // A null path means the save gave no file; only the progress dialog is
                     // dismissed, and no scan runs.
-                    if (screeshot != null) {
-                        MediaScannerConnection.scanFile(helper.context, new String[]{screeshot}, null, new ScanListener(helper, screeshot));
+                    if (path != null) {
+                        MediaScannerConnection.scanFile(helper.context, new String[]{path}, null, new ScanListener(helper, path));
                         return;
                     } else {
                         ProgressHelper.dialog.dismiss();
@@ -231,78 +231,78 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 14: {
                     JSONObject json = (JSONObject) this.target;
-                    ShengChenDetailActivity activity3 = (ShengChenDetailActivity) this.payload;
-                    Intrinsics.checkNotNullParameter(activity3, "this$0");
+                    ShengChenDetailActivity activity = (ShengChenDetailActivity) this.payload;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // A null json becomes the text "null", which Gson parses to a null result.
-                    ShengChen chen = new Gson().fromJson(String.valueOf(json), ShengChen.class);
-                    ShengChenDetailBinding shengChenDetailBinding = activity3.binding;
+                    ShengChen shengChen = new Gson().fromJson(String.valueOf(json), ShengChen.class);
+                    ShengChenDetailBinding shengChenDetailBinding = activity.binding;
                     // binding is checked again before every write, and checkNotNull throws if it
                     // has become null.
                     Intrinsics.checkNotNull(shengChenDetailBinding);
-                    ((TextView) shengChenDetailBinding.lunarYearText).setText(Intrinsics.stringPlus("农历年份：", Long.valueOf(chen.getYear())));
-                    ShengChenDetailBinding shengChenDetailBinding2 = activity3.binding;
+                    ((TextView) shengChenDetailBinding.lunarYearText).setText(Intrinsics.stringPlus("农历年份：", Long.valueOf(shengChen.getYear())));
+                    ShengChenDetailBinding shengChenDetailBinding2 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding2);
-                    ((TextView) shengChenDetailBinding2.lunarMonthText).setText(Intrinsics.stringPlus("农历月份：", Long.valueOf(chen.getMonth())));
-                    ShengChenDetailBinding shengChenDetailBinding3 = activity3.binding;
+                    ((TextView) shengChenDetailBinding2.lunarMonthText).setText(Intrinsics.stringPlus("农历月份：", Long.valueOf(shengChen.getMonth())));
+                    ShengChenDetailBinding shengChenDetailBinding3 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding3);
-                    ((TextView) shengChenDetailBinding3.lunarDayText).setText(Intrinsics.stringPlus("农历日期：", Long.valueOf(chen.getDay())));
-                    ShengChenDetailBinding shengChenDetailBinding4 = activity3.binding;
+                    ((TextView) shengChenDetailBinding3.lunarDayText).setText(Intrinsics.stringPlus("农历日期：", Long.valueOf(shengChen.getDay())));
+                    ShengChenDetailBinding shengChenDetailBinding4 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding4);
-                    ((TextView) shengChenDetailBinding4.animalText).setText(Intrinsics.stringPlus("属相：", chen.getAnimal()));
-                    ShengChenDetailBinding shengChenDetailBinding5 = activity3.binding;
+                    ((TextView) shengChenDetailBinding4.animalText).setText(Intrinsics.stringPlus("属相：", shengChen.getAnimal()));
+                    ShengChenDetailBinding shengChenDetailBinding5 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding5);
-                    ((TextView) shengChenDetailBinding5.lunarMonthCnText).setText(Intrinsics.stringPlus("农历月份：", chen.getImonthCn()));
-                    ShengChenDetailBinding shengChenDetailBinding6 = activity3.binding;
+                    ((TextView) shengChenDetailBinding5.lunarMonthCnText).setText(Intrinsics.stringPlus("农历月份：", shengChen.getImonthCn()));
+                    ShengChenDetailBinding shengChenDetailBinding6 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding6);
-                    ((TextView) shengChenDetailBinding6.lunarDayCnText).setText(Intrinsics.stringPlus("农历日期：", chen.getIDayCn()));
-                    ShengChenDetailBinding shengChenDetailBinding7 = activity3.binding;
+                    ((TextView) shengChenDetailBinding6.lunarDayCnText).setText(Intrinsics.stringPlus("农历日期：", shengChen.getIDayCn()));
+                    ShengChenDetailBinding shengChenDetailBinding7 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding7);
-                    ((TextView) shengChenDetailBinding7.solarYearText).setText(Intrinsics.stringPlus("公历年份：", Long.valueOf(chen.getCYear())));
-                    ShengChenDetailBinding shengChenDetailBinding8 = activity3.binding;
+                    ((TextView) shengChenDetailBinding7.solarYearText).setText(Intrinsics.stringPlus("公历年份：", Long.valueOf(shengChen.getCYear())));
+                    ShengChenDetailBinding shengChenDetailBinding8 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding8);
-                    ((TextView) shengChenDetailBinding8.solarMonthText).setText(Intrinsics.stringPlus("公历月份：", Long.valueOf(chen.getCMonth())));
-                    ShengChenDetailBinding shengChenDetailBinding9 = activity3.binding;
+                    ((TextView) shengChenDetailBinding8.solarMonthText).setText(Intrinsics.stringPlus("公历月份：", Long.valueOf(shengChen.getCMonth())));
+                    ShengChenDetailBinding shengChenDetailBinding9 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding9);
-                    ((TextView) shengChenDetailBinding9.solarDayText).setText(Intrinsics.stringPlus("公历日期：", Long.valueOf(chen.getCDay())));
-                    ShengChenDetailBinding shengChenDetailBinding10 = activity3.binding;
+                    ((TextView) shengChenDetailBinding9.solarDayText).setText(Intrinsics.stringPlus("公历日期：", Long.valueOf(shengChen.getCDay())));
+                    ShengChenDetailBinding shengChenDetailBinding10 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding10);
-                    ((TextView) shengChenDetailBinding10.ganZhiYearText).setText(Intrinsics.stringPlus("干支纪年：", chen.getGzYear()));
-                    ShengChenDetailBinding shengChenDetailBinding11 = activity3.binding;
+                    ((TextView) shengChenDetailBinding10.ganZhiYearText).setText(Intrinsics.stringPlus("干支纪年：", shengChen.getGzYear()));
+                    ShengChenDetailBinding shengChenDetailBinding11 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding11);
-                    ((TextView) shengChenDetailBinding11.ganZhiMonthText).setText(Intrinsics.stringPlus("干支纪月：", chen.getGzMonth()));
-                    ShengChenDetailBinding shengChenDetailBinding12 = activity3.binding;
+                    ((TextView) shengChenDetailBinding11.ganZhiMonthText).setText(Intrinsics.stringPlus("干支纪月：", shengChen.getGzMonth()));
+                    ShengChenDetailBinding shengChenDetailBinding12 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding12);
-                    ((TextView) shengChenDetailBinding12.ganZhiDayText).setText(Intrinsics.stringPlus("干支纪日:", chen.getGzDay()));
-                    if (chen.isLeap()) {
-                        ShengChenDetailBinding shengChenDetailBinding13 = activity3.binding;
+                    ((TextView) shengChenDetailBinding12.ganZhiDayText).setText(Intrinsics.stringPlus("干支纪日:", shengChen.getGzDay()));
+                    if (shengChen.isLeap()) {
+                        ShengChenDetailBinding shengChenDetailBinding13 = activity.binding;
                         Intrinsics.checkNotNull(shengChenDetailBinding13);
                         ((TextView) shengChenDetailBinding13.leapText).setText("是否闰月：是");
                     } else {
-                        ShengChenDetailBinding shengChenDetailBinding14 = activity3.binding;
+                        ShengChenDetailBinding shengChenDetailBinding14 = activity.binding;
                         Intrinsics.checkNotNull(shengChenDetailBinding14);
                         ((TextView) shengChenDetailBinding14.leapText).setText("是否闰月：否");
                     }
-                    ShengChenDetailBinding shengChenDetailBinding15 = activity3.binding;
+                    ShengChenDetailBinding shengChenDetailBinding15 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding15);
-                    ((TextView) shengChenDetailBinding15.weekText).setText(chen.getNcWeek());
-                    ShengChenDetailBinding shengChenDetailBinding16 = activity3.binding;
+                    ((TextView) shengChenDetailBinding15.weekText).setText(shengChen.getNcWeek());
+                    ShengChenDetailBinding shengChenDetailBinding16 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding16);
-                    ((TextView) shengChenDetailBinding16.termText).setText(Intrinsics.stringPlus("是否节气：", Boolean.valueOf(chen.isTerm())));
-                    ShengChenDetailBinding shengChenDetailBinding17 = activity3.binding;
+                    ((TextView) shengChenDetailBinding16.termText).setText(Intrinsics.stringPlus("是否节气：", Boolean.valueOf(shengChen.isTerm())));
+                    ShengChenDetailBinding shengChenDetailBinding17 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding17);
-                    ((TextView) shengChenDetailBinding17.astroText).setText(Intrinsics.stringPlus("星座：", chen.getAstro()));
-                    ShengChen.EightAll eightAll = chen.getEightAll();
-                    ShengChenDetailBinding shengChenDetailBinding18 = activity3.binding;
+                    ((TextView) shengChenDetailBinding17.astroText).setText(Intrinsics.stringPlus("星座：", shengChen.getAstro()));
+                    ShengChen.EightAll eightAll = shengChen.getEightAll();
+                    ShengChenDetailBinding shengChenDetailBinding18 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding18);
                     ((TextView) shengChenDetailBinding18.shuText).setText(Intrinsics.stringPlus("属：", eightAll.getShu()));
-                    ShengChenDetailBinding shengChenDetailBinding19 = activity3.binding;
+                    ShengChenDetailBinding shengChenDetailBinding19 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding19);
                     ((TextView) shengChenDetailBinding19.eightText).setText(Intrinsics.stringPlus("八字：", eightAll.getEight()));
-                    ShengChen.FiveAll fiveAll = chen.getFiveAll();
-                    ShengChenDetailBinding shengChenDetailBinding20 = activity3.binding;
+                    ShengChen.FiveAll fiveAll = shengChen.getFiveAll();
+                    ShengChenDetailBinding shengChenDetailBinding20 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding20);
                     ((TextView) shengChenDetailBinding20.loseText).setText(Intrinsics.stringPlus("缺：", fiveAll.getLose()));
-                    ShengChenDetailBinding shengChenDetailBinding21 = activity3.binding;
+                    ShengChenDetailBinding shengChenDetailBinding21 = activity.binding;
                     Intrinsics.checkNotNull(shengChenDetailBinding21);
                     ((TextView) shengChenDetailBinding21.fiveText).setText(Intrinsics.stringPlus("五行：", fiveAll.getFive()));
                     return;
@@ -312,21 +312,21 @@ public final class DispatchRunnable implements Runnable {
                 // delete was skipped.
                 case 15: {
                     AddNotesBaseBinding binding = (AddNotesBaseBinding) this.target;
-                    AddNotesActivity activity4 = (AddNotesActivity) this.payload;
+                    AddNotesActivity activity = (AddNotesActivity) this.payload;
                     int defaultId = AddNotesActivity.DEFAULT_ID;
                     Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                    Intrinsics.checkNotNullParameter(activity4, "this$0");
-                    if (activity4.currentNotes != null) {
-                        NotesInfoDao notesInfo;
-                        AppDataBase appDataBase = activity4.database;
-                        if (appDataBase != null && (notesInfo = appDataBase.getNotesInfo()) != null) {
-                            NotesDbInfo notesDbInfo = activity4.currentNotes;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    if (activity.currentNotes != null) {
+                        NotesInfoDao notesDao;
+                        AppDataBase appDataBase = activity.database;
+                        if (appDataBase != null && (notesDao = appDataBase.getNotesInfo()) != null) {
+                            NotesDbInfo notesDbInfo = activity.currentNotes;
                             Intrinsics.checkNotNull(notesDbInfo);
-                            notesInfo.deleteNotes(notesDbInfo);
+                            notesDao.deleteNotes(notesDbInfo);
                         }
                         // The delete runs on the calling thread; only the follow-up UI change is
                         // posted to the main thread.
-                        activity4.runOnUiThread(new UiUpdateRunnable(activity4, 1));
+                        activity.runOnUiThread(new UiUpdateRunnable(activity, 1));
                         return;
                     }
                     return;
@@ -334,12 +334,12 @@ public final class DispatchRunnable implements Runnable {
                 // Every kind not listed above, including values outside 0 to 15, is treated as a
                 // name update on JiTangActivity.
                 default: {
-                    JiTangActivity activity5 = (JiTangActivity) this.target;
-                    String name2 = (String) this.payload;
-                    Intrinsics.checkNotNullParameter(activity5, "this$0");
-                    ProfileBinding profileBinding = activity5.binding;
+                    JiTangActivity activity = (JiTangActivity) this.target;
+                    String name = (String) this.payload;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    ProfileBinding profileBinding = activity.binding;
                     Intrinsics.checkNotNull(profileBinding);
-                    profileBinding.nameText.setText(name2);
+                    profileBinding.nameText.setText(name);
                     return;
                 }
             }
