@@ -15,14 +15,14 @@ public final class CameraMagnifyBrightnessListener implements SeekBar.OnSeekBarC
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Activity activity2 = this.activity;
         NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
         Window window = activity2.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Dividing by 255 maps progress onto the window's 0..1 brightness scale: 255 gives 1.0 and
         // 128 about 0.502. The bar's maximum has to stay 255 for this to hold.
-        attributes.screenBrightness = (float) (((double) i) / 255.0d);
+        attributes.screenBrightness = (float) (((double) progress) / 255.0d);
         window.setAttributes(attributes);
     }
 

@@ -35,7 +35,7 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
     }
 
     @Override
-    public void onSingleTap(float f, float f2) {
+    public void onSingleTap(float x, float y) {
         Log.d("CameraMagnifygActivity", "单击");
         PreviewView previewView = this.activity.previewView;
         MeteringPoint meteringPoint = null;
@@ -48,7 +48,7 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
             pointFactory = previewView.getMeteringPointFactory();
         }
         if (pointFactory != null) {
-            meteringPoint = pointFactory.createPoint(f, f2, 0.15f);
+            meteringPoint = pointFactory.createPoint(x, y, 0.15f);
         }
         Intrinsics.checkNotNull(meteringPoint);
         FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
@@ -58,7 +58,7 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
         Intrinsics.checkNotNull(focusView);
         // The focus indicator starts before the request is sent. The casts truncate, so a tap at
         // 120.8 is drawn at 120.
-        focusView.startFocus(new Point((int) f, (int) f2));
+        focusView.startFocus(new Point((int) x, (int) y));
         CameraControl cameraControl = this.activity.cameraControl;
         Intrinsics.checkNotNull(cameraControl);
         ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
@@ -68,14 +68,14 @@ public final class CameraMagnifyTouchListener implements CameraXPreviewViewTouch
     }
 
     @Override
-    public void onZoom(float f) {
+    public void onZoom(float scaleFactor) {
     }
 
     @Override
-    public void onDragStart(float f, float f2) {
+    public void onDragStart(float x, float y) {
     }
 
     @Override
-    public void onDragEnd(float f, float f2) {
+    public void onDragEnd(float x, float y) {
     }
 }

@@ -15,22 +15,22 @@ public final class CameraMagnifyZoomListener implements SeekBar.OnSeekBarChangeL
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is divided by 100, so a 0..100 bar maps to 0.0..1.0; for example, 35 becomes
         // 0.35.
-        float f = (float) (((double) i) / 100.0d);
+        float linearZoom = (float) (((double) progress) / 100.0d);
         StringBuilder sb = new StringBuilder();
         sb.append("onProgressChanged: progress:");
-        sb.append(i);
+        sb.append(progress);
         sb.append(", current:");
-        sb.append(f);
+        sb.append(linearZoom);
         sb.append(", mCameraControl: ");
         CameraControl cameraControl = this.activity.cameraControl;
         sb.append(cameraControl);
         Log.e("CameraMagnifygActivity", sb.toString());
         // Until cameraControl is set, moves are only logged and nothing is applied.
         if (cameraControl != null) {
-            cameraControl.setLinearZoom(f);
+            cameraControl.setLinearZoom(linearZoom);
         }
     }
 

@@ -19,23 +19,23 @@ public final class CameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted(List<String> permissions, boolean z) {
+    public void onGranted(List<String> permissions, boolean all) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Only when the flag is true is the grant stored and the camera started. Otherwise this
         // callback does nothing.
-        if (z) {
+        if (all) {
             this.activity.cameraPermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[0], Boolean.valueOf(true));
             this.activity.startCamera();
         }
     }
 
     @Override
-    public void onDenied(List<String> permissions, boolean z) {
+    public void onDenied(List<String> permissions, boolean never) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Every denial is recorded and ends with the activity finishing. The flag only chooses
         // between opening the settings screen and a plain toast.
         this.activity.storagePermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[1], Boolean.valueOf(true));
-        if (z) {
+        if (never) {
             Toast.makeText(this.activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();
             PermissionHelper.openSettings(this.activity, permissions);
         } else {

@@ -22,18 +22,18 @@ public final class CameraResultObserver implements Observer<Object> {
     public final int kind;
     public final Object target;
 
-    public CameraResultObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CameraResultObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BlackAndWhiteDialog blackAndWhiteDialog;
         switch (this.kind) {
             case 0:
                 NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.target;
-                CurrencyInfoBean currencyInfoBean = (CurrencyInfoBean) obj;
+                CurrencyInfoBean currencyInfoBean = (CurrencyInfoBean) value;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                 Intrinsics.checkNotNullParameter(newCameraMagnifygActivity, "this$0");
                 // The loading dialog is dismissed before the result is inspected, so it closes
@@ -59,7 +59,7 @@ public final class CameraResultObserver implements Observer<Object> {
                 return;
             case 1:
                 NewCameraMagnifygActivity newCameraMagnifygActivity2 = (NewCameraMagnifygActivity) this.target;
-                CardInfoBean cardInfoBean = (CardInfoBean) obj;
+                CardInfoBean cardInfoBean = (CardInfoBean) value;
                 NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
                 Intrinsics.checkNotNullParameter(newCameraMagnifygActivity2, "this$0");
                 Dialog dialog2 = newCameraMagnifygActivity2.loadingDialog;

@@ -17,14 +17,14 @@ public final class MtCameraBrightnessListener implements SeekBar.OnSeekBarChange
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Activity activity = this.activity;
         KProperty<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Dividing by 255 maps progress onto the window's 0..1 brightness: 51 gives 0.2 and 255
         // gives full brightness.
-        attributes.screenBrightness = (float) (((double) i) / 255.0d);
+        attributes.screenBrightness = (float) (((double) progress) / 255.0d);
         window.setAttributes(attributes);
     }
 

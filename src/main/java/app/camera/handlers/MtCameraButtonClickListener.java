@@ -23,8 +23,8 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final NewMtCameraMaginActivity activity;
 
-    public MtCameraButtonClickListener(NewMtCameraMaginActivity newMtCameraMaginActivity, int i) {
-        this.kind = i;
+    public MtCameraButtonClickListener(NewMtCameraMaginActivity newMtCameraMaginActivity, int kind) {
+        this.kind = kind;
         this.activity = newMtCameraMaginActivity;
     }
 

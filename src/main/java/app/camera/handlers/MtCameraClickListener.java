@@ -17,8 +17,8 @@ public final class MtCameraClickListener implements View.OnClickListener {
     public final int kind;
     public final NewMtCameraMaginActivity activity;
 
-    public MtCameraClickListener(NewMtCameraMaginActivity newMtCameraMaginActivity, int i) {
-        this.kind = i;
+    public MtCameraClickListener(NewMtCameraMaginActivity newMtCameraMaginActivity, int kind) {
+        this.kind = kind;
         this.activity = newMtCameraMaginActivity;
     }
 

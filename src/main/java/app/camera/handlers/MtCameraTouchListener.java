@@ -37,7 +37,7 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public void onSingleTap(float f, float f2) {
+    public void onSingleTap(float x, float y) {
         Log.d("NewMtCameraMaginActivity", "单击");
         PreviewView previewView = this.activity.previewView;
         MeteringPoint meteringPoint = null;
@@ -50,7 +50,7 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
         if (pointFactory != null) {
             // No preview view means no factory, which leaves meteringPoint null when it is passed
             // to Intrinsics.checkNotNull.
-            meteringPoint = pointFactory.createPoint(f, f2, 0.15f);
+            meteringPoint = pointFactory.createPoint(x, y, 0.15f);
         }
         Intrinsics.checkNotNull(meteringPoint);
         FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF);
@@ -60,7 +60,7 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
         Intrinsics.checkNotNull(focusView);
         // The focus ring is drawn at the truncated tap point before focusing is requested, so it
         // appears whatever the request's outcome.
-        focusView.startFocus(new Point((int) f, (int) f2));
+        focusView.startFocus(new Point((int) x, (int) y));
         CameraControl cameraControl = this.activity.cameraControl;
         Intrinsics.checkNotNull(cameraControl);
         ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
@@ -70,14 +70,14 @@ public final class MtCameraTouchListener implements CameraXPreviewViewTouchListe
     }
 
     @Override
-    public void onZoom(float f) {
+    public void onZoom(float scaleFactor) {
     }
 
     @Override
-    public void onDragStart(float f, float f2) {
+    public void onDragStart(float x, float y) {
     }
 
     @Override
-    public void onDragEnd(float f, float f2) {
+    public void onDragEnd(float x, float y) {
     }
 }

@@ -17,21 +17,21 @@ public final class MtCameraZoomListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is divided by 100, so a 0..100 bar yields 0.0..1.0; for example, 75 gives 0.75.
-        float f = (float) (((double) i) / 100.0d);
+        float linearZoom = (float) (((double) progress) / 100.0d);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onProgressChanged: progress:");
-        stringBuilder.append(i);
+        stringBuilder.append(progress);
         stringBuilder.append(", current:");
-        stringBuilder.append(f);
+        stringBuilder.append(linearZoom);
         stringBuilder.append(", mCameraControl: ");
         CameraControl cameraControl = this.activity.cameraControl;
         stringBuilder.append(cameraControl);
         Log.e("NewMtCameraMaginActivity", stringBuilder.toString());
         // While cameraControl is null, the change is only logged and nothing reaches the camera.
         if (cameraControl != null) {
-            cameraControl.setLinearZoom(f);
+            cameraControl.setLinearZoom(linearZoom);
         }
     }
 

@@ -16,8 +16,8 @@ public final class SpyglassButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final SpyglassToolsActivity activity;
 
-    public SpyglassButtonClickListener(SpyglassToolsActivity spyglassToolsActivity, int i) {
-        this.kind = i;
+    public SpyglassButtonClickListener(SpyglassToolsActivity spyglassToolsActivity, int kind) {
+        this.kind = kind;
         this.activity = spyglassToolsActivity;
     }
 

@@ -16,8 +16,8 @@ public final class SpyglassClickListener implements View.OnClickListener {
     public final int kind;
     public final SpyglassToolsActivity activity;
 
-    public SpyglassClickListener(SpyglassToolsActivity spyglassToolsActivity, int i) {
-        this.kind = i;
+    public SpyglassClickListener(SpyglassToolsActivity spyglassToolsActivity, int kind) {
+        this.kind = kind;
         this.activity = spyglassToolsActivity;
     }
 

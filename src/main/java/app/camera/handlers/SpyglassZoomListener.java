@@ -15,22 +15,22 @@ public final class SpyglassZoomListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress over 100 is the value handed on, so 0..100 becomes 0.0..1.0; for example, 20
         // becomes 0.2.
-        float f = (float) (((double) i) / 100.0d);
+        float linearZoom = (float) (((double) progress) / 100.0d);
         StringBuilder sb = new StringBuilder();
         sb.append("onProgressChanged: progress:");
-        sb.append(i);
+        sb.append(progress);
         sb.append(", current:");
-        sb.append(f);
+        sb.append(linearZoom);
         sb.append(", mCameraControl: ");
         CameraControl cameraControl = this.activity.cameraControl;
         sb.append(cameraControl);
         Log.e("CameraMagnifygActivity", sb.toString());
         // Without cameraControl, the change is only logged.
         if (cameraControl != null) {
-            cameraControl.setLinearZoom(f);
+            cameraControl.setLinearZoom(linearZoom);
         }
     }
 
