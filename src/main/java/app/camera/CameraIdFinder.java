@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 import androidx.camera.camera2.internal.compat.CameraManagerCompat;
+import androidx.camera.core.CameraSelector;
 
 public class CameraIdFinder {
     // Decides a camera id from the lens facing of camera "0" or "1"; null when it cannot decide.
@@ -14,13 +15,13 @@ public class CameraIdFinder {
         if (cameraSelectorLensFacing == null) {
             return null;
         }
-        if (cameraSelectorLensFacing.intValue() == 1) {
-            if (cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
+        if (cameraSelectorLensFacing.intValue() == CameraSelector.LENS_FACING_BACK) {
+            if (cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING).intValue() == CameraCharacteristics.LENS_FACING_BACK) {
                 cameraId = "1";
             }
 
-        } else if (cameraSelectorLensFacing.intValue() == 0) {
-            if (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING).intValue() == 0) {
+        } else if (cameraSelectorLensFacing.intValue() == CameraSelector.LENS_FACING_FRONT) {
+            if (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING).intValue() == CameraCharacteristics.LENS_FACING_FRONT) {
                 cameraId = "0";
             }
         }
