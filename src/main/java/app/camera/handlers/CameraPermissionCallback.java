@@ -36,10 +36,10 @@ public final class CameraPermissionCallback implements PermissionCallback {
         // between opening the settings screen and a plain toast.
         this.activity.storagePermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[1], Boolean.valueOf(true));
         if (never) {
-            Toast.makeText(this.activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();
+            Toast.makeText(this.activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show();
             PermissionHelper.openSettings(this.activity, permissions);
         } else {
-            Toast.makeText(this.activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+            Toast.makeText(this.activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
         }
         this.activity.finish();
     }

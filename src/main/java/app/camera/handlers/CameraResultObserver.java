@@ -54,8 +54,8 @@ public final class CameraResultObserver implements Observer<Object> {
                     blackAndWhiteDialog.show();
                     return;
                 }
-                // A null result only produces a short toast (0 is Toast.LENGTH_SHORT).
-                Toast.makeText(newCameraMagnifygActivity, "获取信息失败", 0).show();
+                // A null result only produces a short toast.
+                Toast.makeText(newCameraMagnifygActivity, "获取信息失败", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 NewCameraMagnifygActivity newCameraMagnifygActivity2 = (NewCameraMagnifygActivity) this.target;
