@@ -60,18 +60,18 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                 int mode = newMtCameraMaginActivity2.mode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash for 0, stop_flash for 2 and
                 // open_flash for 1. Any other mode is left as it is.
-                if (mode != 0) {
-                    if (mode != 1) {
-                        if (mode == 2) {
-                            newMtCameraMaginActivity2.mode = 1;
+                if (mode != ImageCapture.FLASH_MODE_AUTO) {
+                    if (mode != ImageCapture.FLASH_MODE_ON) {
+                        if (mode == ImageCapture.FLASH_MODE_OFF) {
+                            newMtCameraMaginActivity2.mode = ImageCapture.FLASH_MODE_ON;
                             ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.open_flash);
                         }
                     } else {
-                        newMtCameraMaginActivity2.mode = 0;
+                        newMtCameraMaginActivity2.mode = ImageCapture.FLASH_MODE_AUTO;
                         ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.auto_flash);
                     }
                 } else {
-                    newMtCameraMaginActivity2.mode = 2;
+                    newMtCameraMaginActivity2.mode = ImageCapture.FLASH_MODE_OFF;
                     ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.stop_flash);
                 }
                 // The camera is restarted on every press, even when mode was unrecognized, so the

@@ -3,6 +3,8 @@ package app.camera.handlers;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.camera.core.ImageCapture;
+
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 import com.jiashixing.wfyidong.R;
 
@@ -37,18 +39,18 @@ public final class SpyglassButtonClickListener implements View.OnClickListener {
                 int flashMode = spyglassToolsActivity2.flashMode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash, stop_flash and open_flash.
                 // Any other value is left unchanged.
-                if (flashMode != 0) {
-                    if (flashMode != 1) {
-                        if (flashMode == 2) {
-                            spyglassToolsActivity2.flashMode = 1;
+                if (flashMode != ImageCapture.FLASH_MODE_AUTO) {
+                    if (flashMode != ImageCapture.FLASH_MODE_ON) {
+                        if (flashMode == ImageCapture.FLASH_MODE_OFF) {
+                            spyglassToolsActivity2.flashMode = ImageCapture.FLASH_MODE_ON;
                             ((ImageButton) spyglassToolsActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.open_flash);
                         }
                     } else {
-                        spyglassToolsActivity2.flashMode = 0;
+                        spyglassToolsActivity2.flashMode = ImageCapture.FLASH_MODE_AUTO;
                         ((ImageButton) spyglassToolsActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.auto_flash);
                     }
                 } else {
-                    spyglassToolsActivity2.flashMode = 2;
+                    spyglassToolsActivity2.flashMode = ImageCapture.FLASH_MODE_OFF;
                     ((ImageButton) spyglassToolsActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.stop_flash);
                 }
                 // The new mode is applied through updateFlash rather than a camera restart. It
