@@ -3,7 +3,6 @@ package app.camera
 import android.util.Log
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import adapter.ChengyuAdapter
 import adapter.DriverAdapter
 import adapter.YoujiaAdapter
@@ -123,8 +122,8 @@ class DispatchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @
                // The adapter receives the result list itself, so its rows follow that list.
                val result: List<YouJiaBean.SubYoujiaBean> = youJiaBean.result
                val youjiaAdapter: YoujiaAdapter = YoujiaAdapter(activity, result)
-               (activity.binding!!.priceList as RecyclerView).layoutManager = LinearLayoutManager(activity)
-               (activity.binding!!.priceList as RecyclerView).adapter = youjiaAdapter
+               activity.binding!!.priceList.layoutManager = LinearLayoutManager(activity)
+               activity.binding!!.priceList.adapter = youjiaAdapter
            }
            19->{
                val activity = first as ChengYuActivity
