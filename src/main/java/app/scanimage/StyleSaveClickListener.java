@@ -11,7 +11,7 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
 import com.ralterix.bc.bean.NotesDbInfo;
 import com.ralterix.bc.new_.AddNotesActivity;
 import app.ocr.OcrViewModel;
-import app.camera.DispatchSaveRunnable;
+import app.camera.NoteSaveRunnable;
 import com.hjq.toast.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +108,7 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                     notesDbInfo.setUid(addNotesActivity.uid <= 0 ? System.currentTimeMillis() : addNotesActivity.uid);
                     // The save runs on a background thread. The success toast and finish() follow
                     // right away and do not wait for the save to complete.
-                    new Thread(new DispatchSaveRunnable(addNotesBaseBinding, addNotesActivity, notesDbInfo, 3)).start();
+                    new Thread(new NoteSaveRunnable(addNotesBaseBinding, addNotesActivity, notesDbInfo, 3)).start();
                     Toast.makeText(addNotesActivity, "保存成功", 0).show();
                     addNotesActivity.finish();
                 }

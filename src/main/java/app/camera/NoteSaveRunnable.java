@@ -10,13 +10,13 @@ import com.ralterix.bc.new_.AddNotesActivity;
  * Saves a note off the main thread: updates the row when its uid is already stored (an edited
  * note), inserts it otherwise (the insert aborts on an existing uid).
  */
-public final class DispatchSaveRunnable implements Runnable {
+public final class NoteSaveRunnable implements Runnable {
     public final AddNotesBaseBinding binding;
     public final AddNotesActivity activity;
     public final NotesDbInfo notes;
     public final int kind;
 
-    public DispatchSaveRunnable(AddNotesBaseBinding binding, AddNotesActivity activity, NotesDbInfo notes, int kind) {
+    public NoteSaveRunnable(AddNotesBaseBinding binding, AddNotesActivity activity, NotesDbInfo notes, int kind) {
         this.binding = binding;
         this.activity = activity;
         this.notes = notes;
