@@ -1,6 +1,5 @@
 package settings;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,12 +25,7 @@ public class SettingsFragment extends Fragment {
         view.findViewById(R.id.settings_privacy).setOnClickListener(new ClickDispatcher2(this, 16));
         view.findViewById(R.id.settings_about).setOnClickListener(new MultiClickListener(this, 26));
         view.findViewById(R.id.settings_feedback).setOnClickListener(
-                v -> startActivity(new Intent(d0(), FeedBackSettingActivity.class)));
+                v -> startActivity(new Intent(requireContext(), FeedBackSettingActivity.class)));
         return view;
-    }
-
-    /** requireContext. */
-    public Context d0() {
-        return requireContext();
     }
 }

@@ -222,14 +222,14 @@ class ClickDispatcher2(
 
             16 -> {
                 val fragment = target as SettingsFragment
-                val intent = Intent(fragment.d0(), PolicyToolsSetActivity::class.java)
+                val intent = Intent(fragment.requireContext(), PolicyToolsSetActivity::class.java)
                 intent.putExtra("TITLE", "隐私政策")
                 // CONTENT carries a page address, not the policy text.
                 intent.putExtra(
                     "CONTENT",
                     "https://policy.example/agreement/privacy.html"
                 )
-                fragment.d0().startActivity(intent)
+                fragment.requireContext().startActivity(intent)
             }
 
             17 -> {

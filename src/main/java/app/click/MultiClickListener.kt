@@ -424,8 +424,8 @@ class MultiClickListener(
             26 -> {
                 val fragment = target as SettingsFragment
                 // The fragment's host context both builds and starts the intent.
-                val intent = Intent(fragment.d0(), AboutToolSetActivity::class.java)
-                fragment.d0().startActivity(intent)
+                val intent = Intent(fragment.requireContext(), AboutToolSetActivity::class.java)
+                fragment.requireContext().startActivity(intent)
             }
             27 -> {
                 val activity = target as ChePaiSearchActivity
