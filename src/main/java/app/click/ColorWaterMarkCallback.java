@@ -4,14 +4,14 @@ import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Shared color-selection listener. value only picks a switch branch, and any value other than 0
- * behaves like INSTANCE.
+ * behaves like WATER_MARK.
  */
 public final class ColorWaterMarkCallback implements OnColorSelectedListener {
-   public static final ColorWaterMarkCallback ZERO = new ColorWaterMarkCallback(0);
+   public static final ColorWaterMarkCallback COLOR_PICTURE = new ColorWaterMarkCallback(0);
    /**
-    * WaterMarkClickListener uses INSTANCE, so the watermark dialog ignores live color changes.
+    * WaterMarkClickListener uses WATER_MARK, so the watermark dialog ignores live color changes.
     */
-   public static final ColorWaterMarkCallback INSTANCE = new ColorWaterMarkCallback(1);
+   public static final ColorWaterMarkCallback WATER_MARK = new ColorWaterMarkCallback(1);
    public final int value;
 
    public ColorWaterMarkCallback(int value) {

@@ -134,7 +134,7 @@ class MultiClickListener(
                 val renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
                 dialogBuilder.colorPickerView.setRenderer(renderer)
                 dialogBuilder.colorPickerView.setDensity(12)
-                val selectedListener = ColorWaterMarkCallback.ZERO
+                val selectedListener = ColorWaterMarkCallback.COLOR_PICTURE
                 val values4 = intArrayOf(1, 2, 3)
                 for (i in 1 until 3) {
                     val key = values4[i]

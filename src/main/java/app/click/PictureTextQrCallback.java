@@ -12,7 +12,6 @@ public final class PictureTextQrCallback implements OnColorSelectedListener {
     */
    public static final PictureTextQrCallback ZERO = new PictureTextQrCallback(0);
    public static final PictureTextQrCallback INSTANCE = new PictureTextQrCallback(1);
-   public static final PictureTextQrCallback ONE = INSTANCE;
    public final int value;
 
    public PictureTextQrCallback(int value) {

@@ -47,7 +47,7 @@ public final class WaterMarkClickListener implements View.OnClickListener {
          builder.colorPickerView.setDensity(12);
          // This listener ignores live changes, so a picked color only takes effect through the
          // positive button.
-         ColorWaterMarkCallback selectedListener = ColorWaterMarkCallback.INSTANCE;
+         ColorWaterMarkCallback selectedListener = ColorWaterMarkCallback.WATER_MARK;
          builder.colorPickerView.addOnColorSelectedListener(selectedListener);
          builder.setPositiveButton(current.getString(R.string.ok_txt), new DispatchCallback(current, 13));
          String cancelText = current.getString(R.string.cancel_txt);

@@ -110,7 +110,7 @@ public final class QRCodeActionListener implements View.OnClickListener {
                 colorBuilder.initialColor(Color.parseColor(q.foregroundColor));
                 colorBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorBuilder.colorPickerView.setDensity(12);
-                PictureTextQrCallback pictureTextQrCallback = PictureTextQrCallback.ONE;
+                PictureTextQrCallback pictureTextQrCallback = PictureTextQrCallback.INSTANCE;
                 colorBuilder.colorPickerView.addOnColorSelectedListener(pictureTextQrCallback);
                 // The confirm listener is created with 6, and cancel uses a shared listener.
                 colorBuilder.setPositiveButton(q.getString(R.string.确定), new ForegroundColorConfirmListener(q, 6));
