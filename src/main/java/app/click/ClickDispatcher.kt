@@ -22,7 +22,7 @@ import app.common.CameraActivityBase
 import permission.PermissionHelper
 import app.util.ProgressHelper
 import app.common.SaveClickListener
-import app.http.JsonCallbackAdapter as JsonResponseCallback2
+import app.http.JsonCallbackAdapter
 import util.Base64Encoder
 import util.ImageCompressor
 import app.listeners.DatePickerListener
@@ -419,7 +419,7 @@ class ClickDispatcher(
 
             else -> {
                 with(target as XinHuaDictionaryActivity) {
-                    val jsonResponseCallback2 = JsonResponseCallback2(
+                    val callback = JsonCallbackAdapter(
                         DictionaryCallback(this)
                     )
                     val url =
@@ -437,7 +437,7 @@ class ClickDispatcher(
                     requestBuilder.build()
                         .let {
                             OkHttpClient().newCall(it)
-                                .enqueue(jsonResponseCallback2)
+                                .enqueue(callback)
 
                         }
                 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.camera.DispatchCallback as ColorResultCallback
 import app.camera.DispatchCallback
 import com.ralrobex.pic_toolslibrary.AboutToolActivity
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
@@ -51,7 +50,7 @@ import com.ralterix.bc.ChineseZodiacDetailsActivity
 import com.ralterix.bc.FeedBackActivity
 import app.listeners.ChePaiSearchCallback
 import app.http.ApiHost
-import app.http.JsonCallbackAdapter as OkHttpCallback
+import app.http.JsonCallbackAdapter
 import com.tapadoo.alerter.Alerter
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -147,7 +146,7 @@ class MultiClickListener(
                 }
                 dialogBuilder.colorPickerView.addOnColorSelectedListener(selectedListener)
                 val confirm = activity.getString(R.string.确定)
-                val onPicked = ColorResultCallback(activity, 11)
+                val onPicked = DispatchCallback(activity, 11)
                 dialogBuilder.alertBuilder.setPositiveButton(confirm, PositiveButtonListener(dialogBuilder, onPicked))
                 val cancel = activity.getString(R.string.取消)
                 val cancelListener = DialogClickListener.COLOR_PICTURE
@@ -444,7 +443,7 @@ class MultiClickListener(
                 // A new client is built on every click, and the request runs asynchronously; the
                 // outcome reaches the activity through the search callback.
                 val call = OkHttpClient().newCall(request)
-                call.enqueue(OkHttpCallback(searchCallback))
+                call.enqueue(JsonCallbackAdapter(searchCallback))
             }
             28 -> {
                 val activity = target as ChineseZodiacDetailsActivity
