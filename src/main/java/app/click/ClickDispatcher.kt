@@ -82,15 +82,15 @@ class ClickDispatcher(
                     clickCount++
                     if (clickCount >= 10) {
                         clickCount = 0
-                        var imei: String? = ""
+                        var androidId: String? = ""
                         try {
-                            imei = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
+                            androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
                         } catch (e: Throwable) {
-                            imei = ""
+                            androidId = ""
                         }
-                        val systemService = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        systemService.setPrimaryClip(ClipData.newPlainText("Label", imei))
-                        Toast.makeText(this, "已复制到粘贴板：" + imei, Toast.LENGTH_LONG).show()
+                        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Label", androidId))
+                        Toast.makeText(this, "已复制到粘贴板：" + androidId, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -115,11 +115,11 @@ class ClickDispatcher(
             3 -> {
                 with(target as PictureBlurActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setText(R.string.请先选择图片)
-                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle(R.string.温馨提示)
+                        notice.setText(R.string.请先选择图片)
+                        notice.setBackgroundColorInt(resources.getColor(R.color.error))
+                        notice.show()
                     } else {
                         ProgressHelper.show(this)
                         Thread(PictureBlurActivity.BlurTask(this)).start()
@@ -146,21 +146,21 @@ class ClickDispatcher(
             6 -> {
                 with(target as PictureLowPolyActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle("温馨提示")
-                        messageBuilder.setText("请先选择图片")
-                        messageBuilder.setBackgroundColorInt(Color.parseColor("#F44336"))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle("温馨提示")
+                        notice.setText("请先选择图片")
+                        notice.setBackgroundColorInt(Color.parseColor("#F44336"))
+                        notice.show()
                     } else {
                         if (!processed) {
                             ProgressHelper.show(this)
                             StartPolyFun(this).start()
                         } else {
-                            val messageBuilder = Alerter.create(this)
-                            messageBuilder.setTitle("温馨提示")
-                            messageBuilder.setText("请重新选择图片")
-                            messageBuilder.setBackgroundColorInt(Color.parseColor("#4caf50"))
-                            messageBuilder.show()
+                            val notice = Alerter.create(this)
+                            notice.setTitle("温馨提示")
+                            notice.setText("请重新选择图片")
+                            notice.setBackgroundColorInt(Color.parseColor("#4caf50"))
+                            notice.show()
                         }
                         processed = true
                     }
@@ -170,11 +170,11 @@ class ClickDispatcher(
             7 -> {
                 with(target as PicturePixelActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setText(R.string.请先选择图片)
-                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle(R.string.温馨提示)
+                        notice.setText(R.string.请先选择图片)
+                        notice.setBackgroundColorInt(resources.getColor(R.color.error))
+                        notice.show()
                     } else {
                         ProgressHelper.show(this)
                         val file = createOutputFile()
@@ -186,11 +186,11 @@ class ClickDispatcher(
             8 -> {
                 with(target as PictureSketchActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setText(R.string.请先选择图片)
-                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle(R.string.温馨提示)
+                        notice.setText(R.string.请先选择图片)
+                        notice.setBackgroundColorInt(resources.getColor(R.color.error))
+                        notice.show()
                     } else {
                         ProgressHelper.show(this)
                         Thread(PictureSketchActivity.SketchTask(this)).start()
@@ -247,15 +247,15 @@ class ClickDispatcher(
                     ) Toast.makeText(this, "请先上传图片", Toast.LENGTH_SHORT)
                         .show() else {
                         Toast.makeText(this, "正在识别请稍后", Toast.LENGTH_SHORT).show()
-                        val exitentrypermit_type: String =
+                        val permitType: String =
                             if (passportType == 0) "hk_mc_passport_front" else "tw_passport_front"
                         val file = ImageCompressor.compressQuality(this, selectPath)
                         val fileByteArray = ImageCompressor.readFileByBytes(file)
                         val content = Base64Encoder.encode(fileByteArray)
-                        val encode = URLEncoder.encode(content, "UTF-8")
+                        val encodedImage = URLEncoder.encode(content, "UTF-8")
                         val requestBody = RequestBody.create(
-                            "application/x-www-form-urlencoded".toMediaTypeOrNull(), ("image=" + encode
-                                    + "&exitentrypermit_type=" + exitentrypermit_type)
+                            "application/x-www-form-urlencoded".toMediaTypeOrNull(), ("image=" + encodedImage
+                                    + "&exitentrypermit_type=" + permitType)
                         )
 
                         discernCallback?.let {
@@ -328,15 +328,15 @@ class ClickDispatcher(
                     clickCount++
                     if (clickCount >= 10) {
                         clickCount = 0
-                        var imei: String? = "";
+                        var androidId: String? = "";
                         try {
-                            imei = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
+                            androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
                         } catch (e: Throwable) {
-                            imei = ""
+                            androidId = ""
                         }
-                        val systemService = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        systemService.setPrimaryClip(ClipData.newPlainText("Label", imei))
-                        Toast.makeText(this, "已复制到粘贴板：" + imei, Toast.LENGTH_LONG).show()
+                        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Label", androidId))
+                        Toast.makeText(this, "已复制到粘贴板：" + androidId, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -389,8 +389,8 @@ class ClickDispatcher(
                         mBtnSave.setOnClickListener(SaveClickListener(this, dialog, mImageView))
                         val dialogWindow = dialog.getWindow()!!
                         val lp: WindowManager.LayoutParams = dialogWindow.getAttributes()
-                        val d: DisplayMetrics = getResources().getDisplayMetrics()
-                        lp.width = d.widthPixels / 10 * 9
+                        val metrics: DisplayMetrics = getResources().getDisplayMetrics()
+                        lp.width = metrics.widthPixels / 10 * 9
                         dialogWindow.setAttributes(lp)
                     }
                 }
