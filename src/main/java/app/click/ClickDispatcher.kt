@@ -12,7 +12,6 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import android.widget.DatePicker
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -378,7 +377,7 @@ class ClickDispatcher(
                                 sizeSeekBar.getProgress(),
                                 foregroundColor,
                                 backgroundColor,
-                                if (logoBitmap == null) null else logoBitmap
+                                logoBitmap
                             )
                         mImageView.setImageBitmap(bmp)
                         mBtnCancel.setOnClickListener(
@@ -424,7 +423,7 @@ class ClickDispatcher(
                     )
                     val url =
                         ApiHost.resolve("http://v.juhe.cn/xhzd/query?key=YOUR_JUHE_API_KEY&word=") + URLEncoder.encode(
-                            (binding!!.searchInput as EditText).getText().toString(),
+                            binding!!.searchInput.getText().toString(),
                             "UTF-8"
                         )
                     val requestBuilder = Request.Builder()
