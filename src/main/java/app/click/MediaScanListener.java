@@ -72,8 +72,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
          intent.setData(uri);
          waterMark.sendBroadcast(intent);
          ProgressHelper.dialog.dismiss();
-         // The watermark screen builds its message through the factory and uses its own save
-         // strings, unlike the other two kinds.
+         // The watermark screen uses its own save strings, unlike the other two kinds.
          Alerter message = Alerter.create(waterMark);
          message.setTitle(R.string.save_success);
          message.setText(waterMark.getString(R.string.save_to) + savedPath);
