@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.provider.Settings
@@ -211,7 +212,7 @@ class ClickDispatcher(
                 with(target as PdfToImageActivity) {
                     if (selectedPdfUri != null) {
                         Toast.makeText(this, "请稍等，正在转化中", Toast.LENGTH_SHORT).show()
-                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) requestPermissions(
+                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) requestPermissions(
                             arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             100
                         ) else ConvertTask().execute()

@@ -29,7 +29,6 @@ public final class LaunchPermissionCallback implements PermissionHelper.Request.
    @Override
    public void showPermissionDenied() {
       Activity activity = this.activity;
-      // Duration 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(activity, activity.getString(R.string.please_examine_premiss), 0).show();
+      Toast.makeText(activity, activity.getString(R.string.please_examine_premiss), Toast.LENGTH_SHORT).show();
    }
 }

@@ -70,8 +70,8 @@ public final class MainActionClickListener implements View.OnClickListener {
             }
             intent.putExtra("SCAN_FORMATS", builder.toString());
          }
-         intent.addFlags(67108864);
-         intent.addFlags(524288);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
          // Copy each extra with the putExtra overload matching its runtime type.
          for (Map.Entry<String, Object> entry : integrator.extras.entrySet()) {
             String key = entry.getKey();

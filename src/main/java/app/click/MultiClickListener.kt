@@ -187,10 +187,9 @@ class MultiClickListener(
                 // start from the same color.
                 pickerView.setInitialColors(initialColors, dialogBuilder.startOffset(initialColors))
                 dialogBuilder.colorPickerView.setShowBorder(true)
-                // -1 is MATCH_PARENT: each slider spans the container width with the default
-                // slider height.
+                // Each slider spans the container width with the default slider height.
                 val params = LinearLayout.LayoutParams(
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     ColorPickerDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
                 )
                 // Each slider is created, added to the container, then linked to the picker, so
@@ -203,7 +202,7 @@ class MultiClickListener(
                 dialogBuilder.lightnessSlider.setShowBorder(true)
                 if (dialogBuilder.alphaSliderEnabled) {
                     val alphaParams = LinearLayout.LayoutParams(
-                        -1,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         ColorPickerDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
                     )
                     dialogBuilder.alphaSlider = AlphaSlider(dialogContext)
@@ -214,9 +213,8 @@ class MultiClickListener(
                     dialogBuilder.alphaSlider.setShowBorder(true)
                 }
                 if (dialogBuilder.colorEditEnabled) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the 8 dp top and bottom margins
-                    // separate the field from the sliders.
-                    val editParams = LinearLayout.LayoutParams(-1, -2)
+                    // The 8 dp top and bottom margins separate the field from the sliders.
+                    val editParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     editParams.setMargins(
                         ViewUtils.dp2px(dialogContext, 0.0f), ViewUtils.dp2px(dialogContext, 8.0f),
                         ViewUtils.dp2px(dialogContext, 0.0f), ViewUtils.dp2px(dialogContext, 8.0f)
@@ -376,7 +374,7 @@ class MultiClickListener(
                 val hostContext = dialog.hostContext
                 val service = hostContext?.getSystemService("clipboard")
                 (service as ClipboardManager).text = dialog.resultText
-                Toast.makeText(hostContext, "\u590d\u5236\u6210\u529f", 0).show()
+                Toast.makeText(hostContext, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show()
             }
             18 -> {
                 val activity = target as ImageSourceActivity
@@ -390,7 +388,7 @@ class MultiClickListener(
                 if (selectedList != null && selectedList.size > 0) {
                     fragment.handleSelected(false)
                 } else {
-                    Toast.makeText(fragment.requireActivity(), "\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u4e2a\u6587\u4ef6", 0).show()
+                    Toast.makeText(fragment.requireActivity(), "\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u4e2a\u6587\u4ef6", Toast.LENGTH_SHORT).show()
                 }
             }
             20 -> {
