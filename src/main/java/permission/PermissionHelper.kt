@@ -60,9 +60,6 @@ class PermissionHelper private constructor() {
         @JvmField
         val INSTANCE = PermissionHelper()
 
-        val instance: PermissionHelper
-            get() = INSTANCE
-
         fun request(activity: Activity, callback: Request.Callback) = INSTANCE.request(activity, callback)
 
         @JvmStatic

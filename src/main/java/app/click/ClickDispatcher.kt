@@ -97,7 +97,7 @@ class ClickDispatcher(
 
             1 -> {
                 with(target as PCCompressActivity) {
-                    PermissionHelper.instance
+                    PermissionHelper.INSTANCE
                         .request(
                             this,
                             PCCompressActivity.PCCompressCallback(this)
@@ -135,7 +135,7 @@ class ClickDispatcher(
 
             5 -> {
                 with(target as PictureHideActivity) {
-                    PermissionHelper.instance
+                    PermissionHelper.INSTANCE
                         .request(
                             this,
                             PictureHideActivity.PictureHideCallback(this)
@@ -200,7 +200,7 @@ class ClickDispatcher(
 
             9 -> {
                 with(target as WaterMarkActivity) {
-                    PermissionHelper.instance
+                    PermissionHelper.INSTANCE
                         .request(
                             this,
                             LaunchPermissionCallback(this)
