@@ -361,16 +361,16 @@ class ClickDispatcher(
                         contentInputLayout.setErrorEnabled(true)
                     } else {
                         var dialog = MaterialAlertDialogBuilder(this).create()
-                        var inflate = View.inflate(this, R.layout.dialog_tp, null)
-                        dialog.setView(inflate)
+                        var dialogView = View.inflate(this, R.layout.dialog_tp, null)
+                        dialog.setView(dialogView)
                         dialog.show()
-                        var mImageView = inflate.findViewById<ImageView>(R.id.imageView)
-                        var mBtnCancel = inflate.findViewById<MaterialButton>(R.id.button1)
-                        var mBtnSave = inflate.findViewById<MaterialButton>(R.id.button2)
-                        mBtnCancel.setText(R.string.取消)
-                        mBtnCancel.setBackgroundColor(resources.getColor(R.color.itemBackColor))
-                        mBtnSave.setText(R.string.保存)
-                        mBtnSave.setBackgroundColor(resources.getColor(R.color.zts))
+                        var preview = dialogView.findViewById<ImageView>(R.id.imageView)
+                        var cancelButton = dialogView.findViewById<MaterialButton>(R.id.button1)
+                        var saveButton = dialogView.findViewById<MaterialButton>(R.id.button2)
+                        cancelButton.setText(R.string.取消)
+                        cancelButton.setBackgroundColor(resources.getColor(R.color.itemBackColor))
+                        saveButton.setText(R.string.保存)
+                        saveButton.setBackgroundColor(resources.getColor(R.color.zts))
                         val bmp: Bitmap? =
                             WatermarkRenderer.render(
                                 contentEditText.getText().toString(),
@@ -380,13 +380,13 @@ class ClickDispatcher(
                                 backgroundColor,
                                 logoBitmap
                             )
-                        mImageView.setImageBitmap(bmp)
-                        mBtnCancel.setOnClickListener(
+                        preview.setImageBitmap(bmp)
+                        cancelButton.setOnClickListener(
                             ClickDispatcher2(
                                 dialog, 21
                             )
                         )
-                        mBtnSave.setOnClickListener(SaveClickListener(this, dialog, mImageView))
+                        saveButton.setOnClickListener(SaveClickListener(this, dialog, preview))
                         val dialogWindow = dialog.getWindow()!!
                         val lp: WindowManager.LayoutParams = dialogWindow.getAttributes()
                         val metrics: DisplayMetrics = getResources().getDisplayMetrics()
@@ -399,11 +399,11 @@ class ClickDispatcher(
             27 -> {
                 with(target as ShengChenActivity) {
                     val builder = android.app.AlertDialog.Builder(this)
-                    val inflate: View =
+                    val dialogView: View =
                         getLayoutInflater().inflate(R.layout.dialog_date_selector, null)
-                    val datePicker = inflate.findViewById<DatePicker>(R.id.date_picker)
+                    val datePicker = dialogView.findViewById<DatePicker>(R.id.date_picker)
                     datePicker.setCalendarViewShown(false)
-                    builder.setView(inflate)
+                    builder.setView(dialogView)
                     builder.setTitle("选出生年月日")
                     builder.setPositiveButton("确 定", DatePickerListener(datePicker, this))
                     builder.setNegativeButton("取 消", DialogClickListener.SHENG_CHEN)

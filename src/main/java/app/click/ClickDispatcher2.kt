@@ -255,10 +255,10 @@ class ClickDispatcher2(
             22 -> {
                 val act = target as ShengChenActivity
                 val builder = android.app.AlertDialog.Builder(act)
-                val view =
+                val dialogView =
                     act.layoutInflater.inflate(R.layout.dialog_time_selector, null)
-                val timePicker = view.findViewById(R.id.time_picker) as TimePicker
-                builder.setView(view)
+                val timePicker = dialogView.findViewById(R.id.time_picker) as TimePicker
+                builder.setView(dialogView)
                 builder.setTitle("选出生年时辰")
                 // The listener keeps the picker so it can read the chosen time when confirmed.
                 builder.setPositiveButton("确 定", TimePickerListener(act, timePicker))
