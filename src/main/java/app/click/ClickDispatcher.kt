@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.provider.Settings
@@ -12,7 +13,6 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import android.widget.DatePicker
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -22,7 +22,7 @@ import app.common.CameraActivityBase
 import permission.PermissionHelper
 import app.util.ProgressHelper
 import app.common.SaveClickListener
-import app.http.JsonCallbackAdapter as JsonResponseCallback2
+import app.http.JsonCallbackAdapter
 import util.Base64Encoder
 import util.ImageCompressor
 import app.listeners.DatePickerListener
@@ -82,22 +82,22 @@ class ClickDispatcher(
                     clickCount++
                     if (clickCount >= 10) {
                         clickCount = 0
-                        var imei: String? = ""
+                        var androidId: String? = ""
                         try {
-                            imei = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
+                            androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
                         } catch (e: Throwable) {
-                            imei = ""
+                            androidId = ""
                         }
-                        val systemService = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        systemService.setPrimaryClip(ClipData.newPlainText("Label", imei))
-                        Toast.makeText(this, "已复制到粘贴板：" + imei, Toast.LENGTH_LONG).show()
+                        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Label", androidId))
+                        Toast.makeText(this, "已复制到粘贴板：" + androidId, Toast.LENGTH_LONG).show()
                     }
                 }
             }
 
             1 -> {
                 with(target as PCCompressActivity) {
-                    PermissionHelper.instance
+                    PermissionHelper.INSTANCE
                         .request(
                             this,
                             PCCompressActivity.PCCompressCallback(this)
@@ -115,11 +115,11 @@ class ClickDispatcher(
             3 -> {
                 with(target as PictureBlurActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setText(R.string.请先选择图片)
-                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle(R.string.温馨提示)
+                        notice.setText(R.string.请先选择图片)
+                        notice.setBackgroundColorInt(resources.getColor(R.color.error))
+                        notice.show()
                     } else {
                         ProgressHelper.show(this)
                         Thread(PictureBlurActivity.BlurTask(this)).start()
@@ -135,7 +135,7 @@ class ClickDispatcher(
 
             5 -> {
                 with(target as PictureHideActivity) {
-                    PermissionHelper.instance
+                    PermissionHelper.INSTANCE
                         .request(
                             this,
                             PictureHideActivity.PictureHideCallback(this)
@@ -146,21 +146,21 @@ class ClickDispatcher(
             6 -> {
                 with(target as PictureLowPolyActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle("温馨提示")
-                        messageBuilder.setText("请先选择图片")
-                        messageBuilder.setBackgroundColorInt(Color.parseColor("#F44336"))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle("温馨提示")
+                        notice.setText("请先选择图片")
+                        notice.setBackgroundColorInt(Color.parseColor("#F44336"))
+                        notice.show()
                     } else {
                         if (!processed) {
                             ProgressHelper.show(this)
                             StartPolyFun(this).start()
                         } else {
-                            val messageBuilder = Alerter.create(this)
-                            messageBuilder.setTitle("温馨提示")
-                            messageBuilder.setText("请重新选择图片")
-                            messageBuilder.setBackgroundColorInt(Color.parseColor("#4caf50"))
-                            messageBuilder.show()
+                            val notice = Alerter.create(this)
+                            notice.setTitle("温馨提示")
+                            notice.setText("请重新选择图片")
+                            notice.setBackgroundColorInt(Color.parseColor("#4caf50"))
+                            notice.show()
                         }
                         processed = true
                     }
@@ -170,11 +170,11 @@ class ClickDispatcher(
             7 -> {
                 with(target as PicturePixelActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setText(R.string.请先选择图片)
-                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle(R.string.温馨提示)
+                        notice.setText(R.string.请先选择图片)
+                        notice.setBackgroundColorInt(resources.getColor(R.color.error))
+                        notice.show()
                     } else {
                         ProgressHelper.show(this)
                         val file = createOutputFile()
@@ -186,11 +186,11 @@ class ClickDispatcher(
             8 -> {
                 with(target as PictureSketchActivity) {
                     if (selectedImage == null) {
-                        val messageBuilder = Alerter.create(this)
-                        messageBuilder.setTitle(R.string.温馨提示)
-                        messageBuilder.setText(R.string.请先选择图片)
-                        messageBuilder.setBackgroundColorInt(resources.getColor(R.color.error))
-                        messageBuilder.show()
+                        val notice = Alerter.create(this)
+                        notice.setTitle(R.string.温馨提示)
+                        notice.setText(R.string.请先选择图片)
+                        notice.setBackgroundColorInt(resources.getColor(R.color.error))
+                        notice.show()
                     } else {
                         ProgressHelper.show(this)
                         Thread(PictureSketchActivity.SketchTask(this)).start()
@@ -200,7 +200,7 @@ class ClickDispatcher(
 
             9 -> {
                 with(target as WaterMarkActivity) {
-                    PermissionHelper.instance
+                    PermissionHelper.INSTANCE
                         .request(
                             this,
                             LaunchPermissionCallback(this)
@@ -212,7 +212,7 @@ class ClickDispatcher(
                 with(target as PdfToImageActivity) {
                     if (selectedPdfUri != null) {
                         Toast.makeText(this, "请稍等，正在转化中", Toast.LENGTH_SHORT).show()
-                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) requestPermissions(
+                        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) requestPermissions(
                             arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             100
                         ) else ConvertTask().execute()
@@ -247,15 +247,15 @@ class ClickDispatcher(
                     ) Toast.makeText(this, "请先上传图片", Toast.LENGTH_SHORT)
                         .show() else {
                         Toast.makeText(this, "正在识别请稍后", Toast.LENGTH_SHORT).show()
-                        val exitentrypermit_type: String =
+                        val permitType: String =
                             if (passportType == 0) "hk_mc_passport_front" else "tw_passport_front"
                         val file = ImageCompressor.compressQuality(this, selectPath)
                         val fileByteArray = ImageCompressor.readFileByBytes(file)
                         val content = Base64Encoder.encode(fileByteArray)
-                        val encode = URLEncoder.encode(content, "UTF-8")
+                        val encodedImage = URLEncoder.encode(content, "UTF-8")
                         val requestBody = RequestBody.create(
-                            "application/x-www-form-urlencoded".toMediaTypeOrNull(), ("image=" + encode
-                                    + "&exitentrypermit_type=" + exitentrypermit_type)
+                            "application/x-www-form-urlencoded".toMediaTypeOrNull(), ("image=" + encodedImage
+                                    + "&exitentrypermit_type=" + permitType)
                         )
 
                         discernCallback?.let {
@@ -328,15 +328,15 @@ class ClickDispatcher(
                     clickCount++
                     if (clickCount >= 10) {
                         clickCount = 0
-                        var imei: String? = "";
+                        var androidId: String? = "";
                         try {
-                            imei = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
+                            androidId = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
                         } catch (e: Throwable) {
-                            imei = ""
+                            androidId = ""
                         }
-                        val systemService = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        systemService.setPrimaryClip(ClipData.newPlainText("Label", imei))
-                        Toast.makeText(this, "已复制到粘贴板：" + imei, Toast.LENGTH_LONG).show()
+                        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText("Label", androidId))
+                        Toast.makeText(this, "已复制到粘贴板：" + androidId, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -361,16 +361,16 @@ class ClickDispatcher(
                         contentInputLayout.setErrorEnabled(true)
                     } else {
                         var dialog = MaterialAlertDialogBuilder(this).create()
-                        var inflate = View.inflate(this, R.layout.dialog_tp, null)
-                        dialog.setView(inflate)
+                        var dialogView = View.inflate(this, R.layout.dialog_tp, null)
+                        dialog.setView(dialogView)
                         dialog.show()
-                        var mImageView = inflate.findViewById<ImageView>(R.id.imageView)
-                        var mBtnCancel = inflate.findViewById<MaterialButton>(R.id.button1)
-                        var mBtnSave = inflate.findViewById<MaterialButton>(R.id.button2)
-                        mBtnCancel.setText(R.string.取消)
-                        mBtnCancel.setBackgroundColor(resources.getColor(R.color.itemBackColor))
-                        mBtnSave.setText(R.string.保存)
-                        mBtnSave.setBackgroundColor(resources.getColor(R.color.zts))
+                        var preview = dialogView.findViewById<ImageView>(R.id.imageView)
+                        var cancelButton = dialogView.findViewById<MaterialButton>(R.id.button1)
+                        var saveButton = dialogView.findViewById<MaterialButton>(R.id.button2)
+                        cancelButton.setText(R.string.取消)
+                        cancelButton.setBackgroundColor(resources.getColor(R.color.itemBackColor))
+                        saveButton.setText(R.string.保存)
+                        saveButton.setBackgroundColor(resources.getColor(R.color.zts))
                         val bmp: Bitmap? =
                             QrCodeRenderer.render(
                                 contentEditText.getText().toString(),
@@ -378,19 +378,19 @@ class ClickDispatcher(
                                 sizeSeekBar.getProgress(),
                                 foregroundColor,
                                 backgroundColor,
-                                if (logoBitmap == null) null else logoBitmap
+                                logoBitmap
                             )
-                        mImageView.setImageBitmap(bmp)
-                        mBtnCancel.setOnClickListener(
+                        preview.setImageBitmap(bmp)
+                        cancelButton.setOnClickListener(
                             ClickDispatcher2(
                                 dialog, 21
                             )
                         )
-                        mBtnSave.setOnClickListener(SaveClickListener(this, dialog, mImageView))
+                        saveButton.setOnClickListener(SaveClickListener(this, dialog, preview))
                         val dialogWindow = dialog.getWindow()!!
                         val lp: WindowManager.LayoutParams = dialogWindow.getAttributes()
-                        val d: DisplayMetrics = getResources().getDisplayMetrics()
-                        lp.width = d.widthPixels / 10 * 9
+                        val metrics: DisplayMetrics = getResources().getDisplayMetrics()
+                        lp.width = metrics.widthPixels / 10 * 9
                         dialogWindow.setAttributes(lp)
                     }
                 }
@@ -399,11 +399,11 @@ class ClickDispatcher(
             27 -> {
                 with(target as ShengChenActivity) {
                     val builder = android.app.AlertDialog.Builder(this)
-                    val inflate: View =
+                    val dialogView: View =
                         getLayoutInflater().inflate(R.layout.dialog_date_selector, null)
-                    val datePicker = inflate.findViewById<DatePicker>(R.id.date_picker)
+                    val datePicker = dialogView.findViewById<DatePicker>(R.id.date_picker)
                     datePicker.setCalendarViewShown(false)
-                    builder.setView(inflate)
+                    builder.setView(dialogView)
                     builder.setTitle("选出生年月日")
                     builder.setPositiveButton("确 定", DatePickerListener(datePicker, this))
                     builder.setNegativeButton("取 消", DialogClickListener.SHENG_CHEN)
@@ -419,12 +419,12 @@ class ClickDispatcher(
 
             else -> {
                 with(target as XinHuaDictionaryActivity) {
-                    val jsonResponseCallback2 = JsonResponseCallback2(
+                    val callback = JsonCallbackAdapter(
                         DictionaryCallback(this)
                     )
                     val url =
                         ApiHost.resolve("http://v.juhe.cn/xhzd/query?key=YOUR_JUHE_API_KEY&word=") + URLEncoder.encode(
-                            (binding!!.searchInput as EditText).getText().toString(),
+                            binding!!.searchInput.getText().toString(),
                             "UTF-8"
                         )
                     val requestBuilder = Request.Builder()
@@ -437,7 +437,7 @@ class ClickDispatcher(
                     requestBuilder.build()
                         .let {
                             OkHttpClient().newCall(it)
-                                .enqueue(jsonResponseCallback2)
+                                .enqueue(callback)
 
                         }
                 }

@@ -222,14 +222,14 @@ class ClickDispatcher2(
 
             16 -> {
                 val fragment = target as SettingsFragment
-                val intent = Intent(fragment.d0(), PolicyToolsSetActivity::class.java)
+                val intent = Intent(fragment.requireContext(), PolicyToolsSetActivity::class.java)
                 intent.putExtra("TITLE", "隐私政策")
                 // CONTENT carries a page address, not the policy text.
                 intent.putExtra(
                     "CONTENT",
                     "https://policy.example/agreement/privacy.html"
                 )
-                fragment.d0().startActivity(intent)
+                fragment.requireContext().startActivity(intent)
             }
 
             17 -> {
@@ -255,10 +255,10 @@ class ClickDispatcher2(
             22 -> {
                 val act = target as ShengChenActivity
                 val builder = android.app.AlertDialog.Builder(act)
-                val view =
+                val dialogView =
                     act.layoutInflater.inflate(R.layout.dialog_time_selector, null)
-                val timePicker = view.findViewById(R.id.time_picker) as TimePicker
-                builder.setView(view)
+                val timePicker = dialogView.findViewById(R.id.time_picker) as TimePicker
+                builder.setView(dialogView)
                 builder.setTitle("选出生年时辰")
                 // The listener keeps the picker so it can read the chosen time when confirmed.
                 builder.setPositiveButton("确 定", TimePickerListener(act, timePicker))

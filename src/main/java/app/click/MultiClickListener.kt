@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.camera.DispatchCallback as ColorResultCallback
 import app.camera.DispatchCallback
 import com.ralrobex.pic_toolslibrary.AboutToolActivity
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
@@ -51,7 +50,7 @@ import com.ralterix.bc.ChineseZodiacDetailsActivity
 import com.ralterix.bc.FeedBackActivity
 import app.listeners.ChePaiSearchCallback
 import app.http.ApiHost
-import app.http.JsonCallbackAdapter as OkHttpCallback
+import app.http.JsonCallbackAdapter
 import com.tapadoo.alerter.Alerter
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -134,7 +133,7 @@ class MultiClickListener(
                 val renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER)
                 dialogBuilder.colorPickerView.setRenderer(renderer)
                 dialogBuilder.colorPickerView.setDensity(12)
-                val selectedListener = ColorWaterMarkCallback.ZERO
+                val selectedListener = ColorWaterMarkCallback.COLOR_PICTURE
                 val values4 = intArrayOf(1, 2, 3)
                 for (i in 1 until 3) {
                     val key = values4[i]
@@ -147,7 +146,7 @@ class MultiClickListener(
                 }
                 dialogBuilder.colorPickerView.addOnColorSelectedListener(selectedListener)
                 val confirm = activity.getString(R.string.确定)
-                val onPicked = ColorResultCallback(activity, 11)
+                val onPicked = DispatchCallback(activity, 11)
                 dialogBuilder.alertBuilder.setPositiveButton(confirm, PositiveButtonListener(dialogBuilder, onPicked))
                 val cancel = activity.getString(R.string.取消)
                 val cancelListener = DialogClickListener.COLOR_PICTURE
@@ -188,10 +187,9 @@ class MultiClickListener(
                 // start from the same color.
                 pickerView.setInitialColors(initialColors, dialogBuilder.startOffset(initialColors))
                 dialogBuilder.colorPickerView.setShowBorder(true)
-                // -1 is MATCH_PARENT: each slider spans the container width with the default
-                // slider height.
+                // Each slider spans the container width with the default slider height.
                 val params = LinearLayout.LayoutParams(
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     ColorPickerDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
                 )
                 // Each slider is created, added to the container, then linked to the picker, so
@@ -204,7 +202,7 @@ class MultiClickListener(
                 dialogBuilder.lightnessSlider.setShowBorder(true)
                 if (dialogBuilder.alphaSliderEnabled) {
                     val alphaParams = LinearLayout.LayoutParams(
-                        -1,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         ColorPickerDialogBuilder.dimensionAsPx(dialogContext, R.dimen.default_slider_height)
                     )
                     dialogBuilder.alphaSlider = AlphaSlider(dialogContext)
@@ -215,9 +213,8 @@ class MultiClickListener(
                     dialogBuilder.alphaSlider.setShowBorder(true)
                 }
                 if (dialogBuilder.colorEditEnabled) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the 8 dp top and bottom margins
-                    // separate the field from the sliders.
-                    val editParams = LinearLayout.LayoutParams(-1, -2)
+                    // The 8 dp top and bottom margins separate the field from the sliders.
+                    val editParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     editParams.setMargins(
                         ViewUtils.dp2px(dialogContext, 0.0f), ViewUtils.dp2px(dialogContext, 8.0f),
                         ViewUtils.dp2px(dialogContext, 0.0f), ViewUtils.dp2px(dialogContext, 8.0f)
@@ -377,7 +374,7 @@ class MultiClickListener(
                 val hostContext = dialog.hostContext
                 val service = hostContext?.getSystemService("clipboard")
                 (service as ClipboardManager).text = dialog.resultText
-                Toast.makeText(hostContext, "\u590d\u5236\u6210\u529f", 0).show()
+                Toast.makeText(hostContext, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show()
             }
             18 -> {
                 val activity = target as ImageSourceActivity
@@ -391,7 +388,7 @@ class MultiClickListener(
                 if (selectedList != null && selectedList.size > 0) {
                     fragment.handleSelected(false)
                 } else {
-                    Toast.makeText(fragment.requireActivity(), "\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u4e2a\u6587\u4ef6", 0).show()
+                    Toast.makeText(fragment.requireActivity(), "\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u4e2a\u6587\u4ef6", Toast.LENGTH_SHORT).show()
                 }
             }
             20 -> {
@@ -424,8 +421,8 @@ class MultiClickListener(
             26 -> {
                 val fragment = target as SettingsFragment
                 // The fragment's host context both builds and starts the intent.
-                val intent = Intent(fragment.d0(), AboutToolSetActivity::class.java)
-                fragment.d0().startActivity(intent)
+                val intent = Intent(fragment.requireContext(), AboutToolSetActivity::class.java)
+                fragment.requireContext().startActivity(intent)
             }
             27 -> {
                 val activity = target as ChePaiSearchActivity
@@ -444,7 +441,7 @@ class MultiClickListener(
                 // A new client is built on every click, and the request runs asynchronously; the
                 // outcome reaches the activity through the search callback.
                 val call = OkHttpClient().newCall(request)
-                call.enqueue(OkHttpCallback(searchCallback))
+                call.enqueue(JsonCallbackAdapter(searchCallback))
             }
             28 -> {
                 val activity = target as ChineseZodiacDetailsActivity
