@@ -19,14 +19,14 @@ public final class TitleBarBinding implements RootViewOwner {
     public final int kind;
     // 最外层的根视图引用；
     public final ConstraintLayout root;
-    public final Object first;
-    public final Object second;
+    public final ImageView backIv;
+    public final TextView titleTv;
 
-    public TitleBarBinding(ConstraintLayout rootLayout, Object firstValue,View view, int kindValue) {
-        this.kind = kindValue;
+    public TitleBarBinding(ConstraintLayout rootLayout, ImageView backIv,TextView titleTv, int kind) {
+        this.kind = kind;
         this.root = rootLayout;
-        this.first = firstValue;
-        this.second = view;
+        this.backIv = backIv;
+        this.titleTv = titleTv;
     }
 
     /**
@@ -58,21 +58,21 @@ public final class TitleBarBinding implements RootViewOwner {
 
     // 在已有的视图中查找标题栏控件并返回 TitleBarBinding 实例，缺少控件时抛出异常；
     public static TitleBarBinding bind(View view){
-        // i holds the id looked up most recently, so the error names the first missing view.
+        // missingId holds the id looked up most recently, so the error names the first missing view.
         // backIv is checked before title_tv.
-        int i = R.id.backIv;
+        int missingId = R.id.backIv;
         ImageView backIv = (ImageView) ViewBindings.findChildViewById(view, R.id.backIv);
         if (backIv != null) {
-            i = R.id.title_tv;
-            TextView tv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
-            if (tv != null) {
-                // view must be a ConstraintLayout. kind is always 2 here; first holds the back
-                // icon and second the title.
-                return new TitleBarBinding((ConstraintLayout) view, backIv, tv, 2);
+            missingId = R.id.title_tv;
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+            if (titleTv != null) {
+                // view must be a ConstraintLayout. kind is always 2 here; backIv holds the back
+                // icon and titleTv the title.
+                return new TitleBarBinding((ConstraintLayout) view, backIv, titleTv, 2);
             }
         }
         // A null lookup result counts as missing and ends in a NullPointerException.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -27,8 +27,8 @@ public class TitleBarBindingTest {
     public void bindFindsTheBackIconAndTitleOrNamesTheFirstMissingView() {
         View bar = LayoutInflater.from(context).inflate(R.layout.title_bar, new FrameLayout(context), false);
         TitleBarBinding binding = TitleBarBinding.bind(bar);
-        assertSame(bar.findViewById(R.id.backIv), binding.first);
-        assertSame(bar.findViewById(R.id.title_tv), binding.second);
+        assertSame(bar.findViewById(R.id.backIv), binding.backIv);
+        assertSame(bar.findViewById(R.id.title_tv), binding.titleTv);
         assertSame(bar, binding.getRootView());
 
         NullPointerException missing = assertThrows(NullPointerException.class,
