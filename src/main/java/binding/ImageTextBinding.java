@@ -17,35 +17,25 @@ public final class ImageTextBinding implements RootViewOwner {
     public final ConstraintLayout rootLayout;
 
     // 图标。
-    public final ImageView iconImage;
+    public final ImageView backIv;
 
     // 内容容器。
-    public final ConstraintLayout contentLayout;
-
-    public final TextView labelText;
-
-    // The star-sign page's names for the title bar's back icon, title and bar.
-    public final ImageView backIv;
+    public final ConstraintLayout includeTitle;
 
     public final TextView titleTv;
 
-    public final ConstraintLayout include;
-
     /**
-     * References are stored as given. contentLayout has the same type as rootLayout, so swapping
+     * References are stored as given. includeTitle has the same type as rootLayout, so swapping
      * them still compiles.
      */
     public ImageTextBinding(ConstraintLayout rootLayout,
-                       ImageView iconImage,
-                       ConstraintLayout contentLayout,
-                       TextView labelText) {
+                       ImageView backIv,
+                       ConstraintLayout includeTitle,
+                       TextView titleTv) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
-        this.labelText = labelText;
-        this.backIv = iconImage;
-        this.titleTv = labelText;
-        this.include = contentLayout;
+        this.backIv = backIv;
+        this.includeTitle = includeTitle;
+        this.titleTv = titleTv;
     }
 
     // 返回根 View；

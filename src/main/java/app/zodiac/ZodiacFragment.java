@@ -122,7 +122,7 @@ public final class ZodiacFragment extends BaseFragment {
         zodiacs.add(pisces);
         binding.titleInclude.backIv.setVisibility(View.GONE);
         binding.titleInclude.titleTv.setText("星座");
-        binding.titleInclude.include.setBackgroundColor(Color.parseColor("#ff0000ff"));
+        binding.titleInclude.includeTitle.setBackgroundColor(Color.parseColor("#ff0000ff"));
 
         // The title colour #ff0000ff set above parses as AARRGGBB, which is opaque blue. The
         // layout manager is attached before the adapter.
