@@ -19,13 +19,13 @@ public final class FormBinding implements RootViewOwner {
     public final LinearLayout rootLayout;
 
     // 图标。
-    public final ImageView iconImage;
+    public final ImageView sceneryImage;
 
-    // 标题文本；
-    public final TextView titleText;
+    // 省份文本；
+    public final TextView provinceText;
 
-    // 副标题文本；
-    public final TextView subtitleText;
+    // 城市文本；
+    public final TextView cityText;
 
     // 输入框。
     public final EditText inputEdit;
@@ -33,55 +33,34 @@ public final class FormBinding implements RootViewOwner {
     // 标题栏
     public final TitleBarBinding titleBar;
 
-    //确认操作
-    public final TextView okText;
+    //景区名称
+    public final TextView nameText;
 
-    //取消操作
-    public final TextView cancelText;
+    //景区介绍
+    public final TextView introText;
 
     // 确认按钮。
     public final Button confirmButton;
 
     /**
-     * Nine references in a fixed order, with no null checks. titleText, subtitleText, okText and
-     * cancelText are all TextView, so swapping any two still compiles.
+     * Nine references in a fixed order, with no null checks. provinceText, cityText, nameText and
+     * introText are all TextView, so swapping any two still compiles.
      */
-    public FormBinding( LinearLayout rootLayout, ImageView iconImage, TextView titleText, TextView subtitleText,
-                         EditText inputEdit, TitleBarBinding titleBar, TextView okText, TextView cancelText,Button confirmButton) {
+    public FormBinding( LinearLayout rootLayout, ImageView sceneryImage, TextView provinceText, TextView cityText,
+                         EditText inputEdit, TitleBarBinding titleBar, TextView nameText, TextView introText,Button confirmButton) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.sceneryImage = sceneryImage;
+        this.provinceText = provinceText;
+        this.cityText = cityText;
         this.inputEdit = inputEdit;
         this.titleBar = titleBar;
-        this.okText = okText;
-        this.cancelText = cancelText;
+        this.nameText = nameText;
+        this.introText = introText;
         this.confirmButton = confirmButton;
     }
 
     @Override
     public View getRootView() {
         return rootLayout;
-    }
-
-    // The scenic-spot screen reads the four texts and the picture under these names.
-    public TextView getProvinceText() {
-        return titleText;
-    }
-
-    public TextView getCityText() {
-        return subtitleText;
-    }
-
-    public TextView getNameText() {
-        return okText;
-    }
-
-    public TextView getIntroText() {
-        return cancelText;
-    }
-
-    public ImageView getSceneryImage() {
-        return iconImage;
     }
 }

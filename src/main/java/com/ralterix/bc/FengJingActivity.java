@@ -25,8 +25,6 @@ public class FengJingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feng_jing);
-        // FormBinding's generic names: titleText = province, subtitleText = city, okText = name,
-        // cancelText = introduction (the getters the result branch reads).
         binding = new FormBinding(findViewById(R.id.feng_jing_root), findViewById(R.id.scenery_image),
                 findViewById(R.id.province_text), findViewById(R.id.city_text), findViewById(R.id.inputEdit),
                 TitleBarBinding.bind(findViewById(R.id.title_include)), findViewById(R.id.name_text),

@@ -88,15 +88,15 @@ public class LookupTest {
         FengJingActivity screen = open(R.id.entry_feng_jing, FengJingActivity.class);
         search(screen, screen.binding.inputEdit, "火星", R.id.confirmButton);
         waitFor(() -> false, 50);
-        assertEquals("", text(screen.binding.getNameText()));
+        assertEquals("", text(screen.binding.nameText));
 
         search(screen, screen.binding.inputEdit, "杭州", R.id.confirmButton);
-        waitFor(() -> screen.binding.getNameText().length() > 0, 1500);
-        assertEquals("景区：西湖", text(screen.binding.getNameText()));
-        assertEquals("省份：浙江", text(screen.binding.getProvinceText()));
-        assertEquals("城市：杭州", text(screen.binding.getCityText()));
-        assertTrue(text(screen.binding.getIntroText()).startsWith("介绍：三面环山的湖泊"));
-        assertNotNull(screen.binding.getSceneryImage().getDrawable());
+        waitFor(() -> screen.binding.nameText.length() > 0, 1500);
+        assertEquals("景区：西湖", text(screen.binding.nameText));
+        assertEquals("省份：浙江", text(screen.binding.provinceText));
+        assertEquals("城市：杭州", text(screen.binding.cityText));
+        assertTrue(text(screen.binding.introText).startsWith("介绍：三面环山的湖泊"));
+        assertNotNull(screen.binding.sceneryImage.getDrawable());
 
         screen.findViewById(R.id.backIv).performClick();
         assertTrue(screen.isFinishing());
