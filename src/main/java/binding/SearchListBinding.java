@@ -17,7 +17,7 @@ public final class SearchListBinding implements RootViewOwner {
     //搜索框
     public final EditText searchInput;
     //结果列表
-    public final RecyclerView recyclerView;
+    public final RecyclerView idiomList;
     //无结果
     public final TextView emptyText;
 
@@ -30,16 +30,11 @@ public final class SearchListBinding implements RootViewOwner {
      * searchInput comes before titleBar here, unlike the field order. The two have different
      * types, so a swap fails to compile.
      */
-    public SearchListBinding(ConstraintLayout rootLayout, EditText searchInput, TitleBarBinding titleBar, RecyclerView recyclerView, TextView emptyText, TextView emptyView) {
+    public SearchListBinding(ConstraintLayout rootLayout, EditText searchInput, TitleBarBinding titleBar, RecyclerView idiomList, TextView emptyText, TextView searchButton) {
         this.rootLayout = rootLayout;
         this.searchInput = searchInput;
         this.titleBar = titleBar;
-        this.recyclerView = recyclerView;
+        this.idiomList = idiomList;
         this.emptyText = emptyText;
-    }
-
-    // The idiom-chain screen reads the result list under this name.
-    public RecyclerView getIdiomList() {
-        return recyclerView;
     }
 }

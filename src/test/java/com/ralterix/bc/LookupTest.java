@@ -126,7 +126,7 @@ public class LookupTest {
         screen.findViewById(R.id.search_button).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView list = screen.binding.getIdiomList();
+        RecyclerView list = screen.binding.idiomList;
         search(screen, screen.binding.searchInput, "一心一意", R.id.search_button);
         waitFor(() -> list.getChildCount() > 0, 1500);
         List<String> rows = new ArrayList<>();
