@@ -31,24 +31,4 @@ public class WaterMarkBinding {
         this.alphaSeekBar = alphaSeekBar;
         this.colorCard = colorCard;
     }
-
-    /** The text field ({@link #textInput}). */
-    public View getMarkInput() {
-        return textInput;
-    }
-
-    /** The text field's layout ({@link #textInputLayout}). */
-    public View getMarkInputLayout() {
-        return textInputLayout;
-    }
-
-    /** The spacing buttons ({@link #spacingToggleGroup}). */
-    public View getSpacingGroup() {
-        return spacingToggleGroup;
-    }
-
-    /** The rotation seek bar ({@link #rotationSeekBar}). */
-    public View getPositionSeekBar() {
-        return rotationSeekBar;
-    }
 }

@@ -121,29 +121,29 @@ public class DispatchCallback(
                 (activity.binding!!.colorCard as CardView).setCardBackgroundColor(color)
                 // With empty mark text the error is shown and the preview goes back to the
                 // unmarked source bitmap.
-                if (TextUtils.isEmpty((activity.binding!!.markInput as TextInputEditText).text.toString())) {
-                    (activity.binding!!.markInputLayout as TextInputLayout).error =
+                if (TextUtils.isEmpty((activity.binding!!.textInput as TextInputEditText).text.toString())) {
+                    (activity.binding!!.textInputLayout as TextInputLayout).error =
                         activity.getString(R.string.please_input_shuiying)
-                    (activity.binding!!.markInputLayout as TextInputLayout).isErrorEnabled = true
+                    (activity.binding!!.textInputLayout as TextInputLayout).isErrorEnabled = true
                     (activity.binding!!.previewImage as ImageView).setImageBitmap(activity.sourceBitmap)
                 } else {
                     // If none of b1, b2 or b3 is checked, markText keeps its previous value.
                     val checkedButtonId =
-                        (activity.binding!!.spacingGroup as MaterialButtonToggleGroup).checkedButtonId
+                        (activity.binding!!.spacingToggleGroup as MaterialButtonToggleGroup).checkedButtonId
                     // The selected button decides how many line breaks follow the text.
                     if (checkedButtonId == R.id.b1) {
-                        activity.markText = (activity.binding!!.markInput as TextInputEditText).text.toString()
+                        activity.markText = (activity.binding!!.textInput as TextInputEditText).text.toString()
                     } else if (checkedButtonId == R.id.b2) {
                         activity.markText =
-                            (activity.binding!!.markInput as TextInputEditText).text.toString() + '\n'
+                            (activity.binding!!.textInput as TextInputEditText).text.toString() + '\n'
                     } else if (checkedButtonId == R.id.b3) {
                         activity.markText =
-                            (activity.binding!!.markInput as TextInputEditText).text.toString() + "\n\n"
+                            (activity.binding!!.textInput as TextInputEditText).text.toString() + "\n\n"
                     }
                     val text = WatermarkText(activity.markText)
                     text.textColor = activity.textColor
                     text.size = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
-                    text.position.rotation = (activity.binding!!.positionSeekBar as DiscreteSeekBar).progress.toDouble()
+                    text.position.rotation = (activity.binding!!.rotationSeekBar as DiscreteSeekBar).progress.toDouble()
                     text.alpha = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
                     activity.textWatermark = text
                     val bitmap = activity.sourceBitmap
