@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ListImageBaseBinding extends NoVariablesBinding {
     /**
-     * An int constant 0, not a map. NbaListBinding keeps its SparseIntArray as viewIdMap2.
+     * Always 0, set in the static initializer.
      */
-    public static final int viewIdMap;
+    public static final int INIT_MARKER;
 
     static {
-        viewIdMap = 0;
+        INIT_MARKER = 0;
     }
 
     //列表的recyclerview

@@ -16,12 +16,12 @@ import com.jiashixing.wfyidong.R;
 public class NbaListBinding extends ListImageBaseBinding  {
 
     //控件的id
-    public static final SparseIntArray viewIdMap2;
+    public static final SparseIntArray viewIdMap;
     static {
         // Slot 0 is the root LinearLayout, so three slots are requested.
-        viewIdMap2 = new SparseIntArray();
-        viewIdMap2.put(R.id.title_back, 1);
-        viewIdMap2.put(R.id.nba_list, 2);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.title_back, 1);
+        viewIdMap.put(R.id.nba_list, 2);
     }
 
     /**
@@ -30,7 +30,7 @@ public class NbaListBinding extends ListImageBaseBinding  {
     public long dirtyFlags = -1L;
 
     public NbaListBinding(DataBindingComponent bindingComponent, View view){
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIdMap2));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
     private NbaListBinding(DataBindingComponent bindingComponent, View view, Object[] views){
