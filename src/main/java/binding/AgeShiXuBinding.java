@@ -60,7 +60,7 @@ public class AgeShiXuBinding extends ThreeTextBaseBinding  {
     }
 
     /**
-     * Resets dirtyFlags to 1, then calls C.
+     * Resets dirtyFlags to 1, then calls requestRebind.
      */
     @Override
     public void invalidateAll() {

@@ -64,7 +64,7 @@ public class FiveTextViewBinding extends ItemBindingBase  {
     }
 
     /**
-     * Resets dirtyFlags to 1, then calls C.
+     * Resets dirtyFlags to 1, then calls requestRebind.
      */
     @Override
     public void invalidateAll() {
