@@ -61,10 +61,10 @@ public final class TitleBarBinding implements RootViewOwner {
         // missingId holds the id looked up most recently, so the error names the first missing view.
         // backIv is checked before title_tv.
         int missingId = R.id.backIv;
-        ImageView backIv = (ImageView) ViewBindings.findChildViewById(view, R.id.backIv);
+        ImageView backIv = ViewBindings.findChildViewById(view, R.id.backIv);
         if (backIv != null) {
             missingId = R.id.title_tv;
-            TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
+            TextView titleTv = ViewBindings.findChildViewById(view, R.id.title_tv);
             if (titleTv != null) {
                 // view must be a ConstraintLayout. kind is always 2 here; backIv holds the back
                 // icon and titleTv the title.
