@@ -60,8 +60,6 @@ class PermissionHelper private constructor() {
         @JvmField
         val INSTANCE = PermissionHelper()
 
-        fun request(activity: Activity, callback: Request.Callback) = INSTANCE.request(activity, callback)
-
         @JvmStatic
         fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int) =
             ActivityCompat.requestPermissions(activity, permissions, requestCode)

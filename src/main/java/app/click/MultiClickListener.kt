@@ -260,7 +260,7 @@ class MultiClickListener(
             }
             5 -> {
                 val activity = target as PictureBlurActivity
-                PermissionHelper.request(activity, PictureBlurActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PictureBlurActivity.PermissionCallback(activity))
             }
             6 -> {
                 val activity = target as PictureGreyActivity
@@ -281,7 +281,7 @@ class MultiClickListener(
             }
             7 -> {
                 val activity = target as PictureLowPolyActivity
-                PermissionHelper.request(activity, PictureLowPolyActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PictureLowPolyActivity.PermissionCallback(activity))
             }
             8 -> {
                 val activity = target as PictureNineActivity
@@ -289,11 +289,11 @@ class MultiClickListener(
             }
             9 -> {
                 val activity = target as PicturePixelActivity
-                PermissionHelper.request(activity, PicturePixelActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PicturePixelActivity.PermissionCallback(activity))
             }
             10 -> {
                 val activity = target as PictureSketchActivity
-                PermissionHelper.request(activity, PictureSketchActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PictureSketchActivity.PermissionCallback(activity))
             }
             11 -> {
                 val activity = target as PictureTextActivity
