@@ -9,7 +9,7 @@ import android.widget.Switch;
 
 import com.jiashixing.wfyidong.R;
 
-import dialog.DialogListeners;
+import preference.PreferenceDelegate;
 
 /** 
  * Settings page: policies, about, feedback and the push switch.
@@ -28,8 +28,8 @@ public class MineFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_my, container, false);
         // Reads the same "setting_push_switch" key PushSwitchListener writes, defaulting to off.
-        // DialogListeners.preference must already be set.
-        this.pushEnabled = DialogListeners.preference.getBoolean("setting_push_switch", false);
+        // PreferenceDelegate.preference must already be set.
+        this.pushEnabled = PreferenceDelegate.preference.getBoolean("setting_push_switch", false);
         privacyPolicyLayout = (RelativeLayout) rootView.findViewById(R.id.mine_3);
         userAgreementLayout = (RelativeLayout) rootView.findViewById(R.id.mine_ggmm);
         aboutLayout = (RelativeLayout) rootView.findViewById(R.id.mine_gywm);

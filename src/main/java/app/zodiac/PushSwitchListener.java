@@ -3,7 +3,7 @@ package app.zodiac;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import dialog.DialogListeners;
+import preference.PreferenceDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public class PushSwitchListener implements CompoundButton.OnCheckedChangeListene
         // The field is updated before the write, so it follows the switch even when the store is
         // missing.
         owner.pushEnabled = isChecked;
-        SharedPreferences preferences = DialogListeners.preference;
+        SharedPreferences preferences = PreferenceDelegate.preference;
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preference");
             throw null;
