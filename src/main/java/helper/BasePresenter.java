@@ -3,5 +3,5 @@ package helper;
 /**
  * Base of the picture tools' presenters, which hold their screen.
  */
-public class BaseListener {
+public class BasePresenter {
 }
