@@ -13,12 +13,10 @@ public final class HiddenPictureSaveRunnable implements Runnable {
 
     public final PictureHideListener listener;
     public final Bitmap bitmap;
-    public final int kind;
 
-    public HiddenPictureSaveRunnable(PictureHideListener listener, Bitmap bitmap, int kind) {
+    public HiddenPictureSaveRunnable(PictureHideListener listener, Bitmap bitmap) {
         this.listener = listener;
         this.bitmap = bitmap;
-        this.kind = kind;
     }
 
     @Override

@@ -53,7 +53,7 @@ class DispatchRunnable(
             16 -> {
                 val listener = target as PictureHideListener
                 val bitmap = arg as Bitmap?
-                Thread(o.HiddenPictureSaveRunnable(listener, bitmap, 10)).start()
+                Thread(o.HiddenPictureSaveRunnable(listener, bitmap)).start()
                 val activity = listener.activity
                 activity.isSaving = true
                 activity.isChanged = true
