@@ -2,6 +2,8 @@ package scanner;
 
 import android.app.Activity;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,13 +14,11 @@ import java.util.Map;
  */
 public class ScanIntegrator {
 
-    public static final int REQUEST_CODE = 0x0000c0de;
-
     public final Activity activity;
     public List<String> formats;
     public final Map<String, Object> extras = new HashMap<>();
     public Class<?> captureActivity;
-    public int requestCode = REQUEST_CODE;
+    public int requestCode = IntentIntegrator.REQUEST_CODE;
 
     public ScanIntegrator(Activity activity) {
         this.activity = activity;
