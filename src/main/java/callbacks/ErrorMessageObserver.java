@@ -8,21 +8,18 @@ import androidx.lifecycle.Observer;
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
 /**
- * Shows a recognition failure: closes the screen's loading dialog and toasts the message. kind 1 is
- * the Mt camera.
+ * Shows a recognition failure on the Mt camera: closes the screen's loading dialog and toasts the
+ * message.
  */
 public final class ErrorMessageObserver implements Observer<String> {
-    public final int kind;
-    public final Object target;
+    public final NewMtCameraMaginActivity activity;
 
-    public ErrorMessageObserver(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
+    public ErrorMessageObserver(NewMtCameraMaginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(String message) {
-        NewMtCameraMaginActivity activity = (NewMtCameraMaginActivity) target;
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

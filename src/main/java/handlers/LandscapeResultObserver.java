@@ -10,21 +10,18 @@ import com.ralrobex.scanlibrary.bean.MtLandscapeResponse;
 import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 
 /**
- * Shows the landmark recognised in the photo: closes the loading dialog and names the place. kind 1
- * is the Mt camera.
+ * Shows the landmark recognised in the Mt camera's photo: closes the loading dialog and names the
+ * place.
  */
 public final class LandscapeResultObserver implements Observer<MtLandscapeResponse> {
-    public final int kind;
-    public final Object target;
+    public final NewMtCameraMaginActivity activity;
 
-    public LandscapeResultObserver(Object target, int kind) {
-        this.kind = kind;
-        this.target = target;
+    public LandscapeResultObserver(NewMtCameraMaginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(MtLandscapeResponse response) {
-        NewMtCameraMaginActivity activity = (NewMtCameraMaginActivity) target;
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -115,7 +115,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         if (ocrViewModel != null) {
             LiveData errorMessage = ocrViewModel.errorMessage;
             if (errorMessage != null) {
-                errorMessage.observe(this,  new ErrorMessageObserver(this, 1));
+                errorMessage.observe(this,  new ErrorMessageObserver(this));
             }
         }
 
@@ -126,7 +126,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         if (ocrViewModel != null) {
             LiveData landscapeResult = ocrViewModel.landscapeResult;
             if (landscapeResult != null) {
-                landscapeResult.observe(this, new LandscapeResultObserver(this, 1));
+                landscapeResult.observe(this, new LandscapeResultObserver(this));
             }
         }
 
