@@ -38,7 +38,7 @@ public final class PremissDialog extends Dialog {
         // With a null parent, the layout parameters on the layout's root element are not applied.
         View rootView = LayoutInflater.from(this.context).inflate(R.layout.premiss_dialog_layout, (ViewGroup) null);
         this.setContentView(rootView);
-        this.setOnDismissListener(new DialogDismissListener(this, 0));
+        this.setOnDismissListener(new DialogDismissListener());
         // Touching outside does not close the dialog. Only the buttons or the back key close it.
         this.setCanceledOnTouchOutside(false);
         ((TextView)this.findViewById(R.id.protocol_content)).setText(this.context != null ?this.context.getString( R.string.premiss_tips) :null);
