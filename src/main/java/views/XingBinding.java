@@ -9,8 +9,7 @@ import binding.ImageTextBinding;
 import rootview.RootViewOwner;
 
 /**
- * Views of the star-sign page (fragment_xing): the list of signs under the title bar. The page
- * passes its root twice (as root and as content) and a kind; only the root is kept.
+ * Views of the star-sign page (fragment_xing): the list of signs under the title bar.
  */
 public final class XingBinding implements RootViewOwner {
 
@@ -18,8 +17,7 @@ public final class XingBinding implements RootViewOwner {
     public final RecyclerView recycleview;
     public final ImageTextBinding titleInclude;
 
-    public XingBinding(LinearLayout rootLayout, RecyclerView recycleview, LinearLayout contentLayout,
-            ImageTextBinding titleInclude, int kind) {
+    public XingBinding(LinearLayout rootLayout, RecyclerView recycleview, ImageTextBinding titleInclude) {
         this.rootLayout = rootLayout;
         this.recycleview = recycleview;
         this.titleInclude = titleInclude;

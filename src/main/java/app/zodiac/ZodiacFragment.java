@@ -68,7 +68,7 @@ public final class ZodiacFragment extends BaseFragment {
                         if (titleTv != null) {
                             ImageTextBinding titleBinding = new ImageTextBinding(
                                     (ConstraintLayout) titleInclude, backIv, includeTitle, titleTv);
-                            binding = new XingBinding(layout, recycleview, layout, titleBinding, 1);
+                            binding = new XingBinding(layout, recycleview, titleBinding);
                             return layout;
                         }
                     }
