@@ -21,12 +21,10 @@ public final class ZodiacClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZodiacAdapter zodiacAdapter = this.adapter;
-        int pos = this.position;
-        Intrinsics.checkNotNullParameter(zodiacAdapter, "this$0");
-        Intent intent = new Intent(zodiacAdapter.context, ChineseZodiacDetailsActivity.class);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intent intent = new Intent(adapter.context, ChineseZodiacDetailsActivity.class);
         // The name is read from the adapter's list at click time, not at bind time.
-        intent.putExtra("KEY", zodiacAdapter.names.get(pos));
-        zodiacAdapter.context.startActivity(intent);
+        intent.putExtra("KEY", adapter.names.get(position));
+        adapter.context.startActivity(intent);
     }
 }
