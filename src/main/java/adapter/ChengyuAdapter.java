@@ -39,9 +39,9 @@ public final class ChengyuAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the row itself. Inflating through
         // DataBindingUtil is what lets onBindViewHolder find this binding again.
-        ChengyuItemBinding inflate =
+        ChengyuItemBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_chengyu, parent, false);
-        View root = inflate.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate.root");
         return new ChengyuViewHolder(root);
     }
@@ -54,9 +54,9 @@ public final class ChengyuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ChengyuViewHolder.
-        ChengyuViewHolder holder1 = (ChengyuViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
-        ChengyuItemBinding binding = (ChengyuItemBinding) DataBindingUtil.getBinding(holder1.itemView);
+        ChengyuViewHolder chengyuHolder = (ChengyuViewHolder) holder;
+        Intrinsics.checkNotNullParameter(chengyuHolder, "holder");
+        ChengyuItemBinding binding = (ChengyuItemBinding) DataBindingUtil.getBinding(chengyuHolder.itemView);
 
         if (binding != null) {
             binding.chengyuText.setText(items.get(position).toString());

@@ -44,18 +44,18 @@ public final class DriverAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        DriverItemBinding layout =
+        DriverItemBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_driver, parent, false);
-        View root = layout.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "layout.root");
         return new DriverViewHolder(root);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DriverViewHolder holder1 = (DriverViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
-        DriverItemBinding viewBinding = (DriverItemBinding) DataBindingUtil.getBinding(holder1.itemView);
+        DriverViewHolder driverHolder = (DriverViewHolder) holder;
+        Intrinsics.checkNotNullParameter(driverHolder, "holder");
+        DriverItemBinding viewBinding = (DriverItemBinding) DataBindingUtil.getBinding(driverHolder.itemView);
         if (viewBinding != null) {
             DriverBean.Driver driver = drivers.get(position);
             Log.d("ppppppp", Intrinsics.stringPlus("driver.url>>", driver.getUrl()));

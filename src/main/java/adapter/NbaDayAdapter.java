@@ -39,10 +39,10 @@ public final class NbaDayAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        NbaDayViewHolder holder1 = (NbaDayViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
+        NbaDayViewHolder dayHolder = (NbaDayViewHolder) holder;
+        Intrinsics.checkNotNullParameter(dayHolder, "holder");
         RecyclerTextBaseBinding textBinding =
-                (RecyclerTextBaseBinding) DataBindingUtil.getBinding(holder1.itemView);
+                (RecyclerTextBaseBinding) DataBindingUtil.getBinding(dayHolder.itemView);
 
         if (textBinding != null) {
             NBAInfoBean nbaInfoBean = days.get(position);
@@ -62,10 +62,10 @@ public final class NbaDayAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        RecyclerTextBaseBinding inflate =
+        RecyclerTextBaseBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context),
                         R.layout.item_nba_parent_layout, parent, false);
-        View root = inflate.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate.root");
         return new NbaDayViewHolder(root);
     }

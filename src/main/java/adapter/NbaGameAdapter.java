@@ -26,13 +26,13 @@ public final class NbaGameAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<NBAInfoBean.NBAListInfo> games;
 
-    public NbaGameAdapter(Context context, ArrayList<NBAInfoBean.NBAListInfo> daraList) {
+    public NbaGameAdapter(Context context, ArrayList<NBAInfoBean.NBAListInfo> games) {
         // Both arguments are checked at once. A day whose game list is null therefore fails here,
         // at the moment NbaDayAdapter binds that day's row.
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(daraList, "daraList");
+        Intrinsics.checkNotNullParameter(games, "daraList");
         this.context = context;
-        this.games = daraList;
+        this.games = games;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class NbaGameAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates NbaGameViewHolder.
-        NbaGameViewHolder holder1 = (NbaGameViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
-        SixTextBaseBinding textBinding = (SixTextBaseBinding) DataBindingUtil.getBinding(holder1.itemView);
+        NbaGameViewHolder gameHolder = (NbaGameViewHolder) holder;
+        Intrinsics.checkNotNullParameter(gameHolder, "holder");
+        SixTextBaseBinding textBinding = (SixTextBaseBinding) DataBindingUtil.getBinding(gameHolder.itemView);
 
         if (textBinding != null) {
             NBAInfoBean.NBAListInfo nbaInfo = games.get(position);
@@ -79,9 +79,9 @@ public final class NbaGameAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SixTextBaseBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_nba_layout,
+        SixTextBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_nba_layout,
                 parent, false);
-        View root = inflate.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate.root");
         return new NbaGameViewHolder(root);
     }

@@ -40,20 +40,20 @@ public final class YoujiaAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemBindingBase inflater =
+        ItemBindingBase binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_youjia, parent, false);
-        View root = inflater.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflater.root");
         return new YoujiaViewHolder(root);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        YoujiaViewHolder holder1 = (YoujiaViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
+        YoujiaViewHolder youjiaHolder = (YoujiaViewHolder) holder;
+        Intrinsics.checkNotNullParameter(youjiaHolder, "holder");
         // getBinding returns the binding that DataBindingUtil.inflate attached in
         // onCreateViewHolder. When it is null, the update is skipped.
-        ItemBindingBase yjBinding = (ItemBindingBase) DataBindingUtil.getBinding(holder1.itemView);
+        ItemBindingBase yjBinding = (ItemBindingBase) DataBindingUtil.getBinding(youjiaHolder.itemView);
         if (yjBinding != null) {
             // Each field is read from prices at the same position. stringPlus appends the value as
             // text, so a null price shows as "92#:null".

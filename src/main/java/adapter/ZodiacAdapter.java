@@ -49,20 +49,20 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ImageNameBaseBinding inflater =
+        ImageNameBaseBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_zodiac, parent, false);
-        View root = inflater.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflater.root");
         return new ZodiacViewHolder(root);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ZodiacViewHolder holder1 = (ZodiacViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
+        ZodiacViewHolder zodiacHolder = (ZodiacViewHolder) holder;
+        Intrinsics.checkNotNullParameter(zodiacHolder, "holder");
 
 
-        ImageNameBaseBinding nameBinding = (ImageNameBaseBinding) DataBindingUtil.getBinding(holder1.itemView);
+        ImageNameBaseBinding nameBinding = (ImageNameBaseBinding) DataBindingUtil.getBinding(zodiacHolder.itemView);
         if (nameBinding != null) {
             nameBinding.nameText.setText(names.get(position));
             nameBinding.imageView.setImageResource(imageIds.get(position));

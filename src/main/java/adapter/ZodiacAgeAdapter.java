@@ -41,9 +41,9 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        ThreeTextBaseBinding inflater =
+        ThreeTextBaseBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_zodiac_age, parent, false);
-        View root = inflater.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflater.root");
         return new ZodiacAgeViewHolder(root);
     }
@@ -53,9 +53,9 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter {
 
             @NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ZodiacAgeViewHolder.
-        ZodiacAgeViewHolder holder1 = (ZodiacAgeViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder1, "holder");
-        ThreeTextBaseBinding ageBinding = (ThreeTextBaseBinding) DataBindingUtil.getBinding(holder1.itemView);
+        ZodiacAgeViewHolder ageHolder = (ZodiacAgeViewHolder) holder;
+        Intrinsics.checkNotNullParameter(ageHolder, "holder");
+        ThreeTextBaseBinding ageBinding = (ThreeTextBaseBinding) DataBindingUtil.getBinding(ageHolder.itemView);
 
 
         if (ageBinding != null) {
