@@ -56,7 +56,7 @@ public final class ChengyuAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates ChengyuViewHolder.
         ChengyuViewHolder chengyuHolder = (ChengyuViewHolder) holder;
         Intrinsics.checkNotNullParameter(chengyuHolder, "holder");
-        ChengyuItemBinding binding = (ChengyuItemBinding) DataBindingUtil.getBinding(chengyuHolder.itemView);
+        ChengyuItemBinding binding = DataBindingUtil.getBinding(chengyuHolder.itemView);
 
         if (binding != null) {
             binding.chengyuText.setText(items.get(position).toString());

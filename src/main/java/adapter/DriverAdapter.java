@@ -55,7 +55,7 @@ public final class DriverAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DriverViewHolder driverHolder = (DriverViewHolder) holder;
         Intrinsics.checkNotNullParameter(driverHolder, "holder");
-        DriverItemBinding viewBinding = (DriverItemBinding) DataBindingUtil.getBinding(driverHolder.itemView);
+        DriverItemBinding viewBinding = DataBindingUtil.getBinding(driverHolder.itemView);
         if (viewBinding != null) {
             DriverBean.Driver driver = drivers.get(position);
             Log.d("ppppppp", Intrinsics.stringPlus("driver.url>>", driver.getUrl()));

@@ -42,7 +42,7 @@ public final class NbaDayAdapter extends RecyclerView.Adapter {
         NbaDayViewHolder dayHolder = (NbaDayViewHolder) holder;
         Intrinsics.checkNotNullParameter(dayHolder, "holder");
         RecyclerTextBaseBinding textBinding =
-                (RecyclerTextBaseBinding) DataBindingUtil.getBinding(dayHolder.itemView);
+                DataBindingUtil.getBinding(dayHolder.itemView);
 
         if (textBinding != null) {
             NBAInfoBean nbaInfoBean = days.get(position);

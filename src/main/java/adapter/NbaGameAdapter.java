@@ -45,7 +45,7 @@ public final class NbaGameAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates NbaGameViewHolder.
         NbaGameViewHolder gameHolder = (NbaGameViewHolder) holder;
         Intrinsics.checkNotNullParameter(gameHolder, "holder");
-        SixTextBaseBinding textBinding = (SixTextBaseBinding) DataBindingUtil.getBinding(gameHolder.itemView);
+        SixTextBaseBinding textBinding = DataBindingUtil.getBinding(gameHolder.itemView);
 
         if (textBinding != null) {
             NBAInfoBean.NBAListInfo nbaInfo = games.get(position);

@@ -53,7 +53,7 @@ public final class YoujiaAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(youjiaHolder, "holder");
         // getBinding returns the binding that DataBindingUtil.inflate attached in
         // onCreateViewHolder. When it is null, the update is skipped.
-        ItemBindingBase yjBinding = (ItemBindingBase) DataBindingUtil.getBinding(youjiaHolder.itemView);
+        ItemBindingBase yjBinding = DataBindingUtil.getBinding(youjiaHolder.itemView);
         if (yjBinding != null) {
             // Each field is read from prices at the same position. stringPlus appends the value as
             // text, so a null price shows as "92#:null".

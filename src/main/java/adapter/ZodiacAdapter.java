@@ -62,7 +62,7 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(zodiacHolder, "holder");
 
 
-        ImageNameBaseBinding nameBinding = (ImageNameBaseBinding) DataBindingUtil.getBinding(zodiacHolder.itemView);
+        ImageNameBaseBinding nameBinding = DataBindingUtil.getBinding(zodiacHolder.itemView);
         if (nameBinding != null) {
             nameBinding.nameText.setText(names.get(position));
             nameBinding.imageView.setImageResource(imageIds.get(position));

@@ -55,7 +55,7 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates ZodiacAgeViewHolder.
         ZodiacAgeViewHolder ageHolder = (ZodiacAgeViewHolder) holder;
         Intrinsics.checkNotNullParameter(ageHolder, "holder");
-        ThreeTextBaseBinding ageBinding = (ThreeTextBaseBinding) DataBindingUtil.getBinding(ageHolder.itemView);
+        ThreeTextBaseBinding ageBinding = DataBindingUtil.getBinding(ageHolder.itemView);
 
 
         if (ageBinding != null) {
