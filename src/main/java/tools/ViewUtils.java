@@ -1,9 +1,6 @@
 package tools;
 
-import android.app.Activity;
 import android.content.Context;
-
-import app.util.ProgressHelper;
 
 /**
  * Small view helpers for the picture tools.
@@ -11,10 +8,6 @@ import app.util.ProgressHelper;
 public final class ViewUtils {
 
     private ViewUtils() {
-    }
-
-    public static void showLoading(Activity activity) {
-        ProgressHelper.show(activity);
     }
 
     public static int dp2px(Context context, float dp) {

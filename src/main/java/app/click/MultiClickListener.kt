@@ -55,6 +55,7 @@ import com.tapadoo.alerter.Alerter
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.scanimage.ScanImageFragment
+import app.util.ProgressHelper
 import settings.SettingsFragment
 import permission.PermissionHelper
 import tools.ViewUtils
@@ -273,7 +274,7 @@ class MultiClickListener(
                     notice.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     notice.show()
                 } else {
-                    ViewUtils.showLoading(activity)
+                    ProgressHelper.show(activity)
                     // The work runs on its own thread so the UI thread is not blocked while the
                     // loading indicator shows.
                     Thread(PictureGreyActivity.GreyTask(activity)).start()
@@ -309,7 +310,7 @@ class MultiClickListener(
                     notice.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     notice.show()
                 } else {
-                    ViewUtils.showLoading(activity)
+                    ProgressHelper.show(activity)
                     // The text, color, position and size are read on the UI thread and handed to
                     // the thread, so later edits do not change this save.
                     val file = activity.createSaveFile()
