@@ -55,6 +55,7 @@ import com.tapadoo.alerter.Alerter
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.scanimage.ScanImageFragment
+import app.util.ProgressHelper
 import settings.SettingsFragment
 import permission.PermissionHelper
 import tools.ViewUtils
@@ -260,7 +261,7 @@ class MultiClickListener(
             }
             5 -> {
                 val activity = target as PictureBlurActivity
-                PermissionHelper.request(activity, PictureBlurActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PictureBlurActivity.PermissionCallback(activity))
             }
             6 -> {
                 val activity = target as PictureGreyActivity
@@ -273,7 +274,7 @@ class MultiClickListener(
                     notice.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     notice.show()
                 } else {
-                    ViewUtils.showLoading(activity)
+                    ProgressHelper.show(activity)
                     // The work runs on its own thread so the UI thread is not blocked while the
                     // loading indicator shows.
                     Thread(PictureGreyActivity.GreyTask(activity)).start()
@@ -281,7 +282,7 @@ class MultiClickListener(
             }
             7 -> {
                 val activity = target as PictureLowPolyActivity
-                PermissionHelper.request(activity, PictureLowPolyActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PictureLowPolyActivity.PermissionCallback(activity))
             }
             8 -> {
                 val activity = target as PictureNineActivity
@@ -289,11 +290,11 @@ class MultiClickListener(
             }
             9 -> {
                 val activity = target as PicturePixelActivity
-                PermissionHelper.request(activity, PicturePixelActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PicturePixelActivity.PermissionCallback(activity))
             }
             10 -> {
                 val activity = target as PictureSketchActivity
-                PermissionHelper.request(activity, PictureSketchActivity.PermissionCallback(activity))
+                PermissionHelper.INSTANCE.request(activity, PictureSketchActivity.PermissionCallback(activity))
             }
             11 -> {
                 val activity = target as PictureTextActivity
@@ -309,7 +310,7 @@ class MultiClickListener(
                     notice.setBackgroundColorInt(activity.resources.getColor(R.color.error))
                     notice.show()
                 } else {
-                    ViewUtils.showLoading(activity)
+                    ProgressHelper.show(activity)
                     // The text, color, position and size are read on the UI thread and handed to
                     // the thread, so later edits do not change this save.
                     val file = activity.createSaveFile()
