@@ -21,12 +21,12 @@ public final class RecognizeCallback implements HttpCallback {
    public final OcrViewModel viewModel;
 
    @Override
-   public void onSuccess(String s) {
+   public void onSuccess(String body) {
       try {
-         Log.d("HTTP==", "数据返回》》" + s);
+         Log.d("HTTP==", "数据返回》》" + body);
          // The body is parsed as a JSON object before any routing. A non-JSON body therefore
          // posts "识别失败" from the catch at the end, for every type.
-         JSONObject jsonObject = new JSONObject(s);
+         JSONObject jsonObject = new JSONObject(body);
          // Types 6, 11 and 19 map only the "result" field. Types 8 to 10, 12 to 14 and 18 map the
          // whole body.
          if (this.type != 6) {
@@ -39,17 +39,17 @@ public final class RecognizeCallback implements HttpCallback {
                      case 12:
                      case 13:
                         try {
-                           CurrencyInfoBean mCurrencyBean = new Gson().fromJson(s, CurrencyInfoBean.class);
-                           this.viewModel.currencyResult.postValue(mCurrencyBean);
-                        } catch (Exception e2) {
+                           CurrencyInfoBean currencyBean = new Gson().fromJson(body, CurrencyInfoBean.class);
+                           this.viewModel.currencyResult.postValue(currencyBean);
+                        } catch (Exception e) {
                            this.viewModel.errorMessage.postValue("识别失败");
                         }
                         break;
                      case 9:
                         try {
-                           CurrencyInfoBean mCurrencyBean = new Gson().fromJson(s, CurrencyInfoBean.class);
-                           this.viewModel.currencyAltResult.postValue(mCurrencyBean);
-                        } catch (Exception e2) {
+                           CurrencyInfoBean currencyBean = new Gson().fromJson(body, CurrencyInfoBean.class);
+                           this.viewModel.currencyAltResult.postValue(currencyBean);
+                        } catch (Exception e) {
                            this.viewModel.errorMessage.postValue("识别失败");
                         }
                         break;
@@ -57,8 +57,8 @@ public final class RecognizeCallback implements HttpCallback {
                         try {
                            RedWineBean redWineBean = new Gson().fromJson(jsonObject.getString("result"), RedWineBean.class);
                            this.viewModel.redWineResult.postValue(redWineBean);
-                        } catch (Exception e3) {
-                           e3.printStackTrace();
+                        } catch (Exception e) {
+                           e.printStackTrace();
                            Log.d("ppppp", "红酒识别》》" + Unit.INSTANCE);
                            this.viewModel.errorMessage.postValue("识别失败");
                         }
@@ -66,7 +66,7 @@ public final class RecognizeCallback implements HttpCallback {
                      case 14:
                         // There is no inner catch here, nor for types 18 and 19, so parse errors
                         // reach the catch at the end.
-                        CurrencyInfoBean processedBean = new Gson().fromJson(s, CurrencyInfoBean.class);
+                        CurrencyInfoBean processedBean = new Gson().fromJson(body, CurrencyInfoBean.class);
                         // Keeps only the processed image. The other fields are empty strings and
                         // zero.
                         CurrencyInfoBean imageBean = new CurrencyInfoBean("", 0, "", "", "", "", "", processedBean.getImage_processed());
@@ -80,14 +80,14 @@ public final class RecognizeCallback implements HttpCallback {
                   this.viewModel.bankCardResult.postValue(cardInfoBean);
                }
             } else {
-               IDCardBean iDCardBean = new Gson().fromJson(s, IDCardBean.class);
-               this.viewModel.idCardResult.postValue(iDCardBean);
+               IDCardBean idCardBean = new Gson().fromJson(body, IDCardBean.class);
+               this.viewModel.idCardResult.postValue(idCardBean);
             }
          } else {
             try {
-               CurrencyInfoBean mCurrencyBean = new Gson().fromJson(jsonObject.getString("result"), CurrencyInfoBean.class);
-               this.viewModel.currencyResult.postValue(mCurrencyBean);
-            } catch (Exception e1) {
+               CurrencyInfoBean currencyBean = new Gson().fromJson(jsonObject.getString("result"), CurrencyInfoBean.class);
+               this.viewModel.currencyResult.postValue(currencyBean);
+            } catch (Exception e) {
                this.viewModel.errorMessage.postValue("识别失败");
             }
          }
@@ -100,7 +100,7 @@ public final class RecognizeCallback implements HttpCallback {
     * Failures post "识别失败" to errorMessage.
     */
    @Override
-   public void onFailure(int i, Throwable throwable) {
+   public void onFailure(int code, Throwable throwable) {
       this.viewModel.errorMessage.postValue("识别失败");
    }
 

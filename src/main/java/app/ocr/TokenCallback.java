@@ -25,10 +25,10 @@ public final class TokenCallback implements HttpCallback {
       String logMessage = "info===" + this.clientId;
       Log.i("HttpManager==", logMessage);
       Log.i("ddd==", "info===" + this.clientId);
-      DiscernTokenBean mTokenBean = new Gson().fromJson(info, DiscernTokenBean.class);
-      logMessage = "gson===" + mTokenBean;
+      DiscernTokenBean tokenBean = new Gson().fromJson(info, DiscernTokenBean.class);
+      logMessage = "gson===" + tokenBean;
       Log.i("HttpManager==", logMessage);
-      this.viewModel.tokenResult.postValue(mTokenBean);
+      this.viewModel.tokenResult.postValue(tokenBean);
    }
 
    @Override

@@ -16,15 +16,15 @@ public final class WordCallback implements HttpCallback {
    @Override
    public void onSuccess(String info) {
       try {
-         WordInfoBean mWordInfoBean = (new Gson()).fromJson(info, WordInfoBean.class);
-         this.viewModel.wordResult.postValue(mWordInfoBean);
+         WordInfoBean wordInfoBean = (new Gson()).fromJson(info, WordInfoBean.class);
+         this.viewModel.wordResult.postValue(wordInfoBean);
       } catch (Exception e) {
          this.viewModel.errorMessage.postValue("识别失败");
       }
    }
 
    @Override
-   public void onFailure(int i, Throwable throwable) {
+   public void onFailure(int code, Throwable throwable) {
       this.viewModel.errorMessage.postValue("识别失败");
    }
 }
