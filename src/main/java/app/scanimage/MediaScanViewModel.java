@@ -45,7 +45,7 @@ public final class MediaScanViewModel extends ViewModel {
         // one count per collecting task started below
         LocationSourcesUtils.loadLatch = new CountDownLatch(3);
         GlobalScope scope = GlobalScope.INSTANCE;
-        CoroutineDispatcher context = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // If the top-level listing is null, the callback gets two empty lists right away and no
         // collecting task is started.
         File[] listFiles = Environment.getExternalStorageDirectory().listFiles();
@@ -53,35 +53,35 @@ public final class MediaScanViewModel extends ViewModel {
             callback.onScanFinished(new ArrayList<>(), new ArrayList<>());
             return;
         }
-        CoroutineSupport.launch(scope, context, 0, new SourceFileResultTask(callback, null), 2, null);
+        CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileResultTask(callback, null), 2, null);
         LocationSourcesUtils.Scanner scanner2 = LocationSourcesUtils.scanner;
         Log.i("LocationSourceUtils==", Intrinsics.stringPlus("文件总数量===", Integer.valueOf(listFiles.length)));
         // split the top-level entries into three parts, each collected by its own task
-        ArrayList<File> arrayList = new ArrayList<>();
-        ArrayList<File> arrayList2 = new ArrayList<>();
-        ArrayList<File> arrayList3 = new ArrayList<>();
+        ArrayList<File> firstPart = new ArrayList<>();
+        ArrayList<File> secondPart = new ArrayList<>();
+        ArrayList<File> thirdPart = new ArrayList<>();
         // Each part is a third of the entries, and the last part also takes the remainder. For 10
         // entries, 10/3 = 3, so the parts hold indices 0–2, 3–5 and 6–9. For 0 entries all three
         // parts are empty, but the tasks still start.
-        int length = listFiles.length / 3;
-        for (int i = 0; i < length; i++) {
-            arrayList.add(listFiles[i]);
+        int firstEnd = listFiles.length / 3;
+        for (int i = 0; i < firstEnd; i++) {
+            firstPart.add(listFiles[i]);
         }
-        int length2 = listFiles.length / 3;
-        int length3 = (listFiles.length / 3) * 2;
-        while (length2 < length3) {
-            arrayList2.add(listFiles[length2]);
-            length2++;
+        int secondIndex = listFiles.length / 3;
+        int secondEnd = (listFiles.length / 3) * 2;
+        while (secondIndex < secondEnd) {
+            secondPart.add(listFiles[secondIndex]);
+            secondIndex++;
         }
-        int length4 = (listFiles.length / 3) * 2;
-        int length5 = listFiles.length;
-        while (length4 < length5) {
-            arrayList3.add(listFiles[length4]);
-            length4++;
+        int thirdIndex = (listFiles.length / 3) * 2;
+        int thirdEnd = listFiles.length;
+        while (thirdIndex < thirdEnd) {
+            thirdPart.add(listFiles[thirdIndex]);
+            thirdIndex++;
         }
-        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTask(arrayList, null), 2, null);
-        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTaskA(arrayList2, null), 2, null);
-        CoroutineSupport.launch(scope, context, 0, new SourceFileCollectTaskB(arrayList3, null), 2, null);
+        CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileCollectTask(firstPart, null), 2, null);
+        CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileCollectTaskA(secondPart, null), 2, null);
+        CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileCollectTaskB(thirdPart, null), 2, null);
     }
 
     public MediaScanViewModel() {

@@ -19,22 +19,22 @@ public final class PencilStyleClickListener implements View.OnClickListener {
     public final PicStyleActivity activity;
     public final String quality;
 
-    public PencilStyleClickListener(PicStyleActivity picStyleActivity, String str) {
-        this.activity = picStyleActivity;
-        this.quality = str;
+    public PencilStyleClickListener(PicStyleActivity activity, String quality) {
+        this.activity = activity;
+        this.quality = quality;
     }
 
     @Override
     public final void onClick(View view) {
         PicStyleActivity picStyleActivity = this.activity;
-        String str = this.quality;
+        String compressQuality = this.quality;
         int i = PicStyleActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(picStyleActivity, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$compressQuality");
-        DiscernTokenBean discernTokenBean = picStyleActivity.token;
+        Intrinsics.checkNotNullParameter(compressQuality, "$compressQuality");
+        DiscernTokenBean tokenBean = picStyleActivity.token;
         // A request is sent only when both the access token and the image path are non-empty.
         // Otherwise an error toast is shown.
-        if (!TextUtils.isEmpty(discernTokenBean == null ? null : discernTokenBean.getAccess_token()) && !TextUtils.isEmpty(picStyleActivity.imagePath)) {
+        if (!TextUtils.isEmpty(tokenBean == null ? null : tokenBean.getAccess_token()) && !TextUtils.isEmpty(picStyleActivity.imagePath)) {
             // Shows the loading dialog, if one exists, before the request is made.
             Dialog dialog = picStyleActivity.loadingDialog;
             if (dialog != null) {
@@ -44,7 +44,7 @@ public final class PencilStyleClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(ocrViewModel);
             DiscernTokenBean checkedToken = picStyleActivity.token;
             Intrinsics.checkNotNull(checkedToken);
-            ocrViewModel.styleTransfer(checkedToken.getAccess_token(), str, 9, "pencil");
+            ocrViewModel.styleTransfer(checkedToken.getAccess_token(), compressQuality, 9, "pencil");
             return;
         }
         ToastUtils.show("识别异常，请退出稍后重试。");

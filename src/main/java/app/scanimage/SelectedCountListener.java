@@ -24,17 +24,17 @@ public final class SelectedCountListener implements ImageAdapter.ItemListener
     }
 
     @Override
-    public void onItemsSelected(ArrayList<DirectoryInfoBean> bean)
+    public void onItemsSelected(ArrayList<DirectoryInfoBean> selected)
     {
         // The adapter's list becomes the fragment's selection, so confirm later reads this same
         // list.
-        this.fragment.selectedItems  = bean;
+        this.fragment.selectedItems  = selected;
         TextView countText = this.binding.countText;
         StringBuilder builder = new StringBuilder();
         builder.append('(');
-        ArrayList<DirectoryInfoBean> selected = this.fragment.selectedItems;
+        ArrayList<DirectoryInfoBean> selection = this.fragment.selectedItems;
         // Shows selected over total, e.g. 3 of 12 items gives "(3/12)".
-        builder.append(selected.size());
+        builder.append(selection.size());
         builder.append('/');
         builder.append(this.fragment.items.size());
         builder.append(')');

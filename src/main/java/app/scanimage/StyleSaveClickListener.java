@@ -26,27 +26,27 @@ public final class StyleSaveClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public StyleSaveClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public StyleSaveClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        String obj = null;
-        switch (i) {
+        int kind = this.kind;
+        String accessToken = null;
+        switch (kind) {
             case 0:
                 PicStyleActivity picStyleActivity = (PicStyleActivity) this.target;
-                String str = (String) this.payload;
+                String compressQuality = (String) this.payload;
                 int i2 = PicStyleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(picStyleActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$compressQuality");
-                DiscernTokenBean discernTokenBean2 = picStyleActivity.token;
+                Intrinsics.checkNotNullParameter(compressQuality, "$compressQuality");
+                DiscernTokenBean token = picStyleActivity.token;
                 // Both the access token and the image path must be non-empty. If either is
                 // missing, the user gets an error toast and no request is made.
-                if (!TextUtils.isEmpty(discernTokenBean2 == null ? null : discernTokenBean2.getAccess_token()) && !TextUtils.isEmpty(picStyleActivity.imagePath)) {
+                if (!TextUtils.isEmpty(token == null ? null : token.getAccess_token()) && !TextUtils.isEmpty(picStyleActivity.imagePath)) {
                     Dialog dialog = picStyleActivity.loadingDialog;
                     if (dialog != null) {
                         dialog.show();
@@ -55,24 +55,24 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(ocrViewModel);
                     DiscernTokenBean checkedToken = picStyleActivity.token;
                     Intrinsics.checkNotNull(checkedToken);
-                    ocrViewModel.styleTransfer(checkedToken.getAccess_token(), str, 9, "cartoon");
+                    ocrViewModel.styleTransfer(checkedToken.getAccess_token(), compressQuality, 9, "cartoon");
                     return;
                 }
                 ToastUtils.show("识别异常，请退出稍后重试。");
                 return;
             case 1:
                 PicStyleActivity picStyleActivity2 = (PicStyleActivity) this.target;
-                String str2 = (String) this.payload;
+                String compressQuality2 = (String) this.payload;
                 int i3 = PicStyleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(picStyleActivity2, "this$0");
-                Intrinsics.checkNotNullParameter(str2, "$compressQuality");
+                Intrinsics.checkNotNullParameter(compressQuality2, "$compressQuality");
                 DiscernTokenBean tokenBean = picStyleActivity2.token;
                 if (tokenBean != null) {
-                    obj = tokenBean.getAccess_token();
+                    accessToken = tokenBean.getAccess_token();
                 }
-                // Same check as kind 0. Here the token is read into obj first, and obj stays null
+                // Same check as kind 0. Here the token is read into accessToken first, and accessToken stays null
                 // when there is no token bean.
-                if (!TextUtils.isEmpty(obj) && !TextUtils.isEmpty(picStyleActivity2.imagePath)) {
+                if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(picStyleActivity2.imagePath)) {
                     Dialog dialog2 = picStyleActivity2.loadingDialog;
                     if (dialog2 != null) {
                         dialog2.show();
@@ -81,7 +81,7 @@ public final class StyleSaveClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(ocrViewModel2);
                     DiscernTokenBean checkedToken2 = picStyleActivity2.token;
                     Intrinsics.checkNotNull(checkedToken2);
-                    ocrViewModel2.styleTransfer(checkedToken2.getAccess_token(), str2, 9, "warm");
+                    ocrViewModel2.styleTransfer(checkedToken2.getAccess_token(), compressQuality2, 9, "warm");
                     return;
                 }
                 ToastUtils.show("识别异常，请退出稍后重试。");

@@ -29,10 +29,10 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
 
-    public SwitchClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public SwitchClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PicStyleActivity picStyleActivity = (PicStyleActivity) this.target;
-                String str = (String) this.payload;
+                String compressQuality = (String) this.payload;
                 int i = PicStyleActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(picStyleActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$compressQuality");
-                DiscernTokenBean discernTokenBean = picStyleActivity.token;
+                Intrinsics.checkNotNullParameter(compressQuality, "$compressQuality");
+                DiscernTokenBean tokenBean = picStyleActivity.token;
                 // The request goes out only when both an access token and an image path are
                 // non-empty. Otherwise an error toast is shown and nothing is sent.
-                if (!TextUtils.isEmpty(discernTokenBean == null ? null : discernTokenBean.getAccess_token()) && !TextUtils.isEmpty(picStyleActivity.imagePath)) {
+                if (!TextUtils.isEmpty(tokenBean == null ? null : tokenBean.getAccess_token()) && !TextUtils.isEmpty(picStyleActivity.imagePath)) {
                     // The loading dialog is shown before the request starts, but only if the
                     // activity has created one.
                     Dialog dialog = picStyleActivity.loadingDialog;
@@ -60,7 +60,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(checkedToken);
                     // Requests the "color_pencil" style, using the compression quality captured
                     // when this listener was built.
-                    ocrViewModel.styleTransfer(checkedToken.getAccess_token(), str, 9, "color_pencil");
+                    ocrViewModel.styleTransfer(checkedToken.getAccess_token(), compressQuality, 9, "color_pencil");
                     return;
                 }
                 ToastUtils.show("识别异常，请退出稍后重试。");

@@ -14,25 +14,25 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
     public final VideoDetailsActivity activity;
     public final int kind;
 
-    public VideoDetailsClickListener(VideoDetailsActivity videoDetailsActivity, int i) {
-        this.kind = i;
-        this.activity = videoDetailsActivity;
+    public VideoDetailsClickListener(VideoDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             VideoDetailsActivity videoDetailsActivity = this.activity;
             int i2 = VideoDetailsActivity.REQUEST_CODE;
             Intrinsics.checkNotNullParameter(videoDetailsActivity, "this$0");
             // Finishing is the whole action for kind 0; no event is recorded.
             videoDetailsActivity.finish();
         } else {
-            VideoDetailsActivity videoDetailsActivity2 = this.activity;
+            VideoDetailsActivity videoDetailsActivity = this.activity;
             int i3 = VideoDetailsActivity.REQUEST_CODE;
-            Intrinsics.checkNotNullParameter(videoDetailsActivity2, "this$0");
-            videoDetailsActivity2.recordEvent(false, "video_recover");
+            Intrinsics.checkNotNullParameter(videoDetailsActivity, "this$0");
+            videoDetailsActivity.recordEvent(false, "video_recover");
         }
     }
 }

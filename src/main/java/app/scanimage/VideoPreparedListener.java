@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoDetailsActivity activity;
 
-    public VideoPreparedListener(VideoDetailsActivity videoDetailsActivity) {
-        this.activity = videoDetailsActivity;
+    public VideoPreparedListener(VideoDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class VideoStopTimer extends CountDownTimer {
     public final VideoDetailsActivity activity;
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
-    public VideoStopTimer(VideoDetailsActivity videoDetailsActivity) {
+    public VideoStopTimer(VideoDetailsActivity activity) {
         super(3000L, 1000L);
-        this.activity = videoDetailsActivity;
+        this.activity = activity;
     }
 
     @Override
