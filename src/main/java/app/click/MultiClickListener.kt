@@ -382,11 +382,11 @@ class MultiClickListener(
             }
             19 -> {
                 val fragment = target as ScanImageFragment
-                val selectedList = fragment.selectedList
-                // A null or empty selection shows a toast instead of acting; handleSelected is
+                val selectedList = fragment.selectedItems
+                // A null or empty selection shows a toast instead of acting; startProcessing is
                 // called with false only when at least one item is selected.
                 if (selectedList != null && selectedList.size > 0) {
-                    fragment.handleSelected(false)
+                    fragment.startProcessing(false)
                 } else {
                     Toast.makeText(fragment.requireActivity(), "\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u4e2a\u6587\u4ef6", Toast.LENGTH_SHORT).show()
                 }

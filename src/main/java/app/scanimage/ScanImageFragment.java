@@ -144,12 +144,12 @@ public final class ScanImageFragment extends BaseFragment
     }
 
     /**
-     * saveOnly true launches ProcessSelectionTask; false loads each selected path as a bitmap and
+     * deleteFiles true launches ProcessSelectionTask; false loads each selected path as a bitmap and
      * saves it, counted by loadLatch.
      */
-    public final void startProcessing(boolean saveOnly)
+    public final void startProcessing(boolean deleteFiles)
     {
-        if (saveOnly) {
+        if (deleteFiles) {
             Function2 task = new ProcessSelectionTask(this, null);
             CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherLoader.dispatcher, 0, task, 2, null);
         } else {
@@ -165,9 +165,9 @@ public final class ScanImageFragment extends BaseFragment
             Function2 waitTask = new LatchWaitTask(this, null);
             CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherLoader.dispatcher, 0, waitTask, 2, null);
             selected = this.selectedItems;
-            Iterator<DirectoryInfoBean> model = selected.iterator();
-            while (model.hasNext()) {
-                String path = model.next().path;
+            Iterator<DirectoryInfoBean> iterator = selected.iterator();
+            while (iterator.hasNext()) {
+                String path = iterator.next().path;
 
                 RequestManager requestManager;
                 requestManager = Glide.with(this);
@@ -179,13 +179,4 @@ public final class ScanImageFragment extends BaseFragment
         }
     }
 
-    /** The selection ({@link #selectedItems}) under the name the recover button's listener reads. */
-    public ArrayList<DirectoryInfoBean> getSelectedList() {
-        return selectedItems;
-    }
-
-    /** {@link #startProcessing(boolean)} under the name the recover button's listener calls. */
-    public void handleSelected(boolean saveOnly) {
-        startProcessing(saveOnly);
-    }
 }
