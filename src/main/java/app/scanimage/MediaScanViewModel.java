@@ -27,7 +27,6 @@ public final class MediaScanViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<DirectoryInfoBean>> videos = new MutableLiveData<>();
 
     public final void scanStorage() {
-        LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
         LocationSourcesUtils.ScanCallback callback = new LocationSourcesUtils.ScanCallback() {
             @Override
             public void onScanFinished(ArrayList<DirectoryInfoBean> imgList, ArrayList<DirectoryInfoBean> videoList) {
@@ -54,7 +53,6 @@ public final class MediaScanViewModel extends ViewModel {
             return;
         }
         CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileResultTask(callback, null), 2, null);
-        LocationSourcesUtils.Scanner scanner2 = LocationSourcesUtils.scanner;
         Log.i("LocationSourceUtils==", Intrinsics.stringPlus("文件总数量===", Integer.valueOf(listFiles.length)));
         // split the top-level entries into three parts, each collected by its own task
         ArrayList<File> firstPart = new ArrayList<>();
@@ -85,10 +83,5 @@ public final class MediaScanViewModel extends ViewModel {
     }
 
     public MediaScanViewModel() {
-        new MutableLiveData<>();
-        new MutableLiveData<>();
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
     }
 }
