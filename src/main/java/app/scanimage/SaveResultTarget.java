@@ -22,8 +22,7 @@ public final class SaveResultTarget extends CustomTarget
     public void onResourceReady(Object resource, Transition transition)
     {
         // 在这里处理加载完成的大图
-        Bitmap resource2 = (Bitmap) resource;
-        Bitmap bitmap = resource2;
+        Bitmap bitmap = (Bitmap) resource;
 
         // The toast follows saveToGallery's result, where false comes from a failed insert or a
         // null stream.

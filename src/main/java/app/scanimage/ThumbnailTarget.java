@@ -34,8 +34,7 @@ public final class ThumbnailTarget extends CustomTarget {
     @Override
     public void onResourceReady(Object resource, Transition transition) {
         // 在这里处理加载完成的大图
-        Bitmap resource2 = (Bitmap) resource;
-        Bitmap bitmap = resource2;
+        Bitmap bitmap = (Bitmap) resource;
         // The bitmap is saved before the countdown, so the waiter runs after this save.
         this.fragment.saveFailed |= !BitmapSaver.saveToGallery(this.fragment.requireActivity(), bitmap);
         CountDownLatch latch = this.fragment.loadLatch;
