@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -56,8 +56,7 @@ public final class ScanImageFragment extends BaseFragment
         if (instance == null) {
             instance = new ScanImageFragment();
         }
-        ScanImageFragment current = instance;
-        return current;
+        return instance;
     }
 
     @Override
@@ -79,10 +78,9 @@ public final class ScanImageFragment extends BaseFragment
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflated without a parent, so the returned root is attached by the fragment manager.
-        this.binding = (ScanImageBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        this.binding = DataBindingUtil.inflate(inflater,
                 com.jiashixing.wfyidong.R.layout.fragment_scan_image_source, null, false, null);
-        ScanImageBinding current = this.binding;
-        View root = current.getRoot();
+        View root = this.binding.getRoot();
         return root;
     }
 
@@ -127,11 +125,9 @@ public final class ScanImageFragment extends BaseFragment
             return;
         } else
         {
-            ArrayList<DirectoryInfoBean> list = this.items;
-            Iterator<DirectoryInfoBean> iterator = list.iterator();
+            Iterator<DirectoryInfoBean> iterator = this.items.iterator();
             while(iterator.hasNext()) {
-                Object next = iterator.next();
-                DirectoryInfoBean bean = (DirectoryInfoBean)next;
+                DirectoryInfoBean bean = iterator.next();
                 bean.isSelect = isSelect;
             }
 
