@@ -45,8 +45,7 @@ public final class SourceFileCollectTask extends SuspendLambda implements Suspen
 
         while (iterator.hasNext())
         {
-            Object next = iterator.next();
-            File file = (File) next;
+            File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
             // Every collect task feeds the same static imageFiles and videoFiles through one
             // Scanner.

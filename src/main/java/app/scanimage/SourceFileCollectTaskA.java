@@ -45,8 +45,7 @@ public final class SourceFileCollectTaskA extends SuspendLambda implements Suspe
 
         while (iterator.hasNext())
         {
-            Object next = iterator.next();
-            File file = (File) next;
+            File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
             // All collect tasks add to the same static imageFiles and videoFiles through one
             // Scanner.

@@ -45,8 +45,7 @@ public final class SourceFileCollectTaskB extends SuspendLambda implements Suspe
 
         while (iterator.hasNext())
         {
-            Object next = iterator.next();
-            File file = (File) next;
+            File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
             // Every collect task writes to the same static imageFiles and videoFiles through one
             // Scanner.
