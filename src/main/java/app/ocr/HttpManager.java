@@ -28,10 +28,6 @@ public final class HttpManager {
         return instance;
     }
 
-    /** Readies the client before a request. */
-    public void prepare() {
-    }
-
     /** Posts {@code body} to {@code path} on the recognition host; the reply goes to {@code callback}. */
     public void post(String path, RequestBody body, HttpCallback callback) {
         Request request = new Request.Builder().url(ApiHost.resolve(HOST + path)).post(body).build();

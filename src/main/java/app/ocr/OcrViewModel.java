@@ -65,7 +65,6 @@ public final class OcrViewModel extends AndroidViewModel {
       HttpManager httpManager = HttpManager.getInstance();
       TokenCallback tokenCallback = new TokenCallback(clientId, clientSecret, this);
       Request.Builder builder = new Request.Builder();
-      httpManager.prepare();
       builder.url(ApiHost.resolve("https://aip.baidubce.com/oauth/2.0/token?" + params));
       builder.method("GET", null);
       Request request = builder.build();
