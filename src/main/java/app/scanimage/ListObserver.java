@@ -23,37 +23,35 @@ public final class ListObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        ScanImageFragment owner = this.fragment;
-        ScanImageBinding viewBinding = this.binding;
         // The observed value must be an ArrayList of DirectoryInfoBean; null fails at isEmpty
         // below.
         Collection loaded = (ArrayList) value;
 
         // The dialog shown in onViewCreated is dismissed on every emission, even an empty one.
-        Dialog dialog = owner.loadingDialog;
+        Dialog dialog = this.fragment.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
 
         // Results are appended, not replaced, so each emission grows the list.
         if (!loaded.isEmpty()) {
-            owner.items.addAll(loaded);
+            this.fragment.items.addAll(loaded);
             ImageAdapter currentAdapter;
-            if (owner.items.size() > 0) {
-                viewBinding.emptyView.setVisibility(View.GONE);
-                currentAdapter = owner.adapter;
+            if (this.fragment.items.size() > 0) {
+                this.binding.emptyView.setVisibility(View.GONE);
+                currentAdapter = this.fragment.adapter;
                 if (currentAdapter != null) {
                     currentAdapter.notifyDataSetChanged();
                 }
             } else {
-                viewBinding.emptyView.setVisibility(View.VISIBLE);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
             }
 
-            TextView countText = viewBinding.countText;
+            TextView countText = this.binding.countText;
             StringBuilder builder = new StringBuilder();
             // The selection count starts at zero, e.g. 12 loaded items show "(0/12)".
             builder.append("(0/");
-            builder.append(owner.items.size());
+            builder.append(this.fragment.items.size());
             builder.append(')');
             countText.setText(builder.toString());
         }
