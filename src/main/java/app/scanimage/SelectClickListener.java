@@ -32,16 +32,15 @@ public final class SelectClickListener implements View.OnClickListener
         {
             case 0:
             {
-                ScanImageFragment owner = this.fragment;
-                ArrayList<DirectoryInfoBean> selected = owner.selectedItems;
+                ArrayList<DirectoryInfoBean> selected = this.fragment.selectedItems;
                 // A null list means nothing was selected yet, so the toast covers both null and
                 // empty.
                 if (selected != null && selected.size() > 0)
                 {
-                    owner.startProcessing(true);
+                    this.fragment.startProcessing(true);
                 } else
                 {
-                    Context context = owner.requireActivity();
+                    Context context = this.fragment.requireActivity();
                     Toast.makeText(context, "请至少选中一个文件", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -49,8 +48,7 @@ public final class SelectClickListener implements View.OnClickListener
             default:
             {
                 // Resets isSelect on every item; the adapter's refresh then empties selectedItems.
-                ScanImageFragment owner = this.fragment;
-                owner.setAllSelected(false);
+                this.fragment.setAllSelected(false);
             }
         }
     }
