@@ -33,19 +33,18 @@ public final class ProcessSelectionTask extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ScanImageFragment owner = this.fragment;
-        ArrayList<DirectoryInfoBean> selected = owner.selectedItems;
+        ArrayList<DirectoryInfoBean> selected = this.fragment.selectedItems;
         for (DirectoryInfoBean bean : selected) {
             if (new File(bean.path).delete()) {
-                owner.items.remove(bean);
+                this.fragment.items.remove(bean);
             }
         }
         // The refresh reports the selection anew, which empties it and updates the count.
-        ImageAdapter currentAdapter = owner.adapter;
+        ImageAdapter currentAdapter = this.fragment.adapter;
         if (currentAdapter != null) {
             currentAdapter.notifyDataSetChanged();
         }
-        Toast.makeText(owner.requireActivity(), "删除成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.requireActivity(), "删除成功", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 
