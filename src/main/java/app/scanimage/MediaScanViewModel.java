@@ -77,9 +77,9 @@ public final class MediaScanViewModel extends ViewModel {
             thirdPart.add(listFiles[thirdIndex]);
             thirdIndex++;
         }
-        CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileCollectTask(firstPart, null), 2, null);
-        CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileCollectTaskA(secondPart, null), 2, null);
-        CoroutineSupport.launch(scope, dispatcher, 0, new SourceFileCollectTaskB(thirdPart, null), 2, null);
+        CoroutineSupport.launch(scope, dispatcher, 0, new FirstPartCollectTask(firstPart, null), 2, null);
+        CoroutineSupport.launch(scope, dispatcher, 0, new SecondPartCollectTask(secondPart, null), 2, null);
+        CoroutineSupport.launch(scope, dispatcher, 0, new ThirdPartCollectTask(thirdPart, null), 2, null);
     }
 
     public MediaScanViewModel() {

@@ -13,24 +13,24 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * <b>文件名：</b>SourceFileCollectTaskA
+ * <b>文件名：</b>ThirdPartCollectTask
  * <p>
- * 功　能：功能与SourceFileCollectTask相同
+ * 功　能：功能与FirstPartCollectTask相同
  */
-@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$3",
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4",
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileCollectTaskA extends SuspendLambda implements SuspendBlock
+public final class ThirdPartCollectTask extends SuspendLambda implements SuspendBlock
 {
-    // Directories for this task; each one is scanned recursively into the shared static lists.
+    // Directories handled by this task, each walked recursively into the shared static lists.
     public final ArrayList<File> files;
 
     @Override
     public Object invoke(Object p1, Object p2)
     {
-        // Runs the body immediately on a new task bound to the given continuation.
-        SourceFileCollectTaskA task = new SourceFileCollectTaskA(this.files,
+        // Runs the body at once on a fresh task bound to the given continuation.
+        ThirdPartCollectTask task = new ThirdPartCollectTask(this.files,
                 (Continuation)p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
@@ -47,15 +47,15 @@ public final class SourceFileCollectTaskA extends SuspendLambda implements Suspe
         {
             File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
-            // All collect tasks add to the same static imageFiles and videoFiles through one
+            // Every collect task writes to the same static imageFiles and videoFiles through one
             // Scanner.
             scanner.scanDirectory(file);
         }
 
         CountDownLatch latch = LocationSourcesUtils.loadLatch;
         if (latch != null) {
-            // The countdown comes only after every directory here is scanned, so the result task
-            // sees this share in full.
+            // Counts down only once all of this task's directories are scanned, so the result task
+            // sees this part complete.
             latch.countDown();
         }
 
@@ -63,12 +63,13 @@ public final class SourceFileCollectTaskA extends SuspendLambda implements Suspe
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation)(new SourceFileCollectTaskA(this.files,
-                (Continuation<?super SourceFileCollectTaskA>)continuation));
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation)
+    {
+        return (Continuation)(new ThirdPartCollectTask(this.files,
+                (Continuation<?super ThirdPartCollectTask>)continuation));
     }
 
-    public SourceFileCollectTaskA(ArrayList<File> files, Continuation<? super SourceFileCollectTaskA> continuation) {
+    public ThirdPartCollectTask(ArrayList<File> files, Continuation<? super ThirdPartCollectTask> continuation) {
         super(2, (Continuation)continuation);
         this.files = files;
     }

@@ -13,24 +13,24 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * <b>文件名：</b>SourceFileCollectTaskB
+ * <b>文件名：</b>FirstPartCollectTask
  * <p>
- * 功　能：功能与SourceFileCollectTask相同
+ * 功　能：扫描文件夹列表，完成后计数减一
  */
-@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4",
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2",
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileCollectTaskB extends SuspendLambda implements SuspendBlock
+public final class FirstPartCollectTask extends SuspendLambda implements SuspendBlock
 {
-    // Directories handled by this task, each walked recursively into the shared static lists.
+    // Directories for this task; each one is walked recursively into the shared static lists.
     public final ArrayList<File> files;
 
     @Override
     public Object invoke(Object p1, Object p2)
     {
-        // Runs the body at once on a fresh task bound to the given continuation.
-        SourceFileCollectTaskB task = new SourceFileCollectTaskB(this.files,
+        // Runs the body at once on a new task bound to the given continuation.
+        FirstPartCollectTask task = new FirstPartCollectTask(this.files,
                 (Continuation)p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
@@ -47,15 +47,16 @@ public final class SourceFileCollectTaskB extends SuspendLambda implements Suspe
         {
             File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
-            // Every collect task writes to the same static imageFiles and videoFiles through one
+            // Every collect task feeds the same static imageFiles and videoFiles through one
             // Scanner.
             scanner.scanDirectory(file);
         }
 
         CountDownLatch latch = LocationSourcesUtils.loadLatch;
-        if (latch != null) {
-            // Counts down only once all of this task's directories are scanned, so the result task
-            // sees this part complete.
+        if (latch != null)
+        {
+            // Counts down only after all of this task's directories are scanned, so the result
+            // task sees this share complete.
             latch.countDown();
         }
 
@@ -65,12 +66,12 @@ public final class SourceFileCollectTaskB extends SuspendLambda implements Suspe
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation)
     {
-        return (Continuation)(new SourceFileCollectTaskB(this.files,
-                (Continuation<?super SourceFileCollectTaskB>)continuation));
+        return (Continuation) (new FirstPartCollectTask(this.files,
+                (Continuation<?super FirstPartCollectTask>) continuation));
     }
 
-    public SourceFileCollectTaskB(ArrayList<File> files, Continuation<? super SourceFileCollectTaskB> continuation) {
-        super(2, (Continuation)continuation);
+    public FirstPartCollectTask(ArrayList<File> files, Continuation<? super FirstPartCollectTask> continuation) {
+        super(2, (Continuation) continuation);
         this.files = files;
     }
 

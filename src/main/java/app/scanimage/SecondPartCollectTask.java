@@ -13,24 +13,24 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * <b>文件名：</b>SourceFileCollectTask
+ * <b>文件名：</b>SecondPartCollectTask
  * <p>
- * 功　能：扫描文件夹列表，完成后计数减一
+ * 功　能：功能与FirstPartCollectTask相同
  */
-@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2",
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$3",
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileCollectTask extends SuspendLambda implements SuspendBlock
+public final class SecondPartCollectTask extends SuspendLambda implements SuspendBlock
 {
-    // Directories for this task; each one is walked recursively into the shared static lists.
+    // Directories for this task; each one is scanned recursively into the shared static lists.
     public final ArrayList<File> files;
 
     @Override
     public Object invoke(Object p1, Object p2)
     {
-        // Runs the body at once on a new task bound to the given continuation.
-        SourceFileCollectTask task = new SourceFileCollectTask(this.files,
+        // Runs the body immediately on a new task bound to the given continuation.
+        SecondPartCollectTask task = new SecondPartCollectTask(this.files,
                 (Continuation)p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
@@ -47,16 +47,15 @@ public final class SourceFileCollectTask extends SuspendLambda implements Suspen
         {
             File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
-            // Every collect task feeds the same static imageFiles and videoFiles through one
+            // All collect tasks add to the same static imageFiles and videoFiles through one
             // Scanner.
             scanner.scanDirectory(file);
         }
 
         CountDownLatch latch = LocationSourcesUtils.loadLatch;
-        if (latch != null)
-        {
-            // Counts down only after all of this task's directories are scanned, so the result
-            // task sees this share complete.
+        if (latch != null) {
+            // The countdown comes only after every directory here is scanned, so the result task
+            // sees this share in full.
             latch.countDown();
         }
 
@@ -64,14 +63,13 @@ public final class SourceFileCollectTask extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation)
-    {
-        return (Continuation) (new SourceFileCollectTask(this.files,
-                (Continuation<?super SourceFileCollectTask>) continuation));
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation)(new SecondPartCollectTask(this.files,
+                (Continuation<?super SecondPartCollectTask>)continuation));
     }
 
-    public SourceFileCollectTask(ArrayList<File> files, Continuation<? super SourceFileCollectTask> continuation) {
-        super(2, (Continuation) continuation);
+    public SecondPartCollectTask(ArrayList<File> files, Continuation<? super SecondPartCollectTask> continuation) {
+        super(2, (Continuation)continuation);
         this.files = files;
     }
 
