@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -56,8 +56,7 @@ public final class ScanImageFragment extends BaseFragment
         if (instance == null) {
             instance = new ScanImageFragment();
         }
-        ScanImageFragment current = instance;
-        return current;
+        return instance;
     }
 
     @Override
@@ -79,10 +78,9 @@ public final class ScanImageFragment extends BaseFragment
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflated without a parent, so the returned root is attached by the fragment manager.
-        this.binding = (ScanImageBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        this.binding = DataBindingUtil.inflate(inflater,
                 com.jiashixing.wfyidong.R.layout.fragment_scan_image_source, null, false, null);
-        ScanImageBinding current = this.binding;
-        View root = current.getRoot();
+        View root = this.binding.getRoot();
         return root;
     }
 
@@ -127,11 +125,9 @@ public final class ScanImageFragment extends BaseFragment
             return;
         } else
         {
-            ArrayList<DirectoryInfoBean> list = this.items;
-            Iterator<DirectoryInfoBean> iterator = list.iterator();
+            Iterator<DirectoryInfoBean> iterator = this.items.iterator();
             while(iterator.hasNext()) {
-                Object next = iterator.next();
-                DirectoryInfoBean bean = (DirectoryInfoBean)next;
+                DirectoryInfoBean bean = iterator.next();
                 bean.isSelect = isSelect;
             }
 
@@ -144,12 +140,12 @@ public final class ScanImageFragment extends BaseFragment
     }
 
     /**
-     * saveOnly true launches ProcessSelectionTask; false loads each selected path as a bitmap and
+     * deleteFiles true launches ProcessSelectionTask; false loads each selected path as a bitmap and
      * saves it, counted by loadLatch.
      */
-    public final void startProcessing(boolean saveOnly)
+    public final void startProcessing(boolean deleteFiles)
     {
-        if (saveOnly) {
+        if (deleteFiles) {
             Function2 task = new ProcessSelectionTask(this, null);
             CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherLoader.dispatcher, 0, task, 2, null);
         } else {
@@ -165,9 +161,9 @@ public final class ScanImageFragment extends BaseFragment
             Function2 waitTask = new LatchWaitTask(this, null);
             CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherLoader.dispatcher, 0, waitTask, 2, null);
             selected = this.selectedItems;
-            Iterator<DirectoryInfoBean> model = selected.iterator();
-            while (model.hasNext()) {
-                String path = model.next().path;
+            Iterator<DirectoryInfoBean> iterator = selected.iterator();
+            while (iterator.hasNext()) {
+                String path = iterator.next().path;
 
                 RequestManager requestManager;
                 requestManager = Glide.with(this);
@@ -179,13 +175,4 @@ public final class ScanImageFragment extends BaseFragment
         }
     }
 
-    /** The selection ({@link #selectedItems}) under the name the recover button's listener reads. */
-    public ArrayList<DirectoryInfoBean> getSelectedList() {
-        return selectedItems;
-    }
-
-    /** {@link #startProcessing(boolean)} under the name the recover button's listener calls. */
-    public void handleSelected(boolean saveOnly) {
-        startProcessing(saveOnly);
-    }
 }

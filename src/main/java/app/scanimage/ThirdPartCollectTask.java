@@ -13,24 +13,24 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * <b>文件名：</b>SourceFileCollectTask
+ * <b>文件名：</b>ThirdPartCollectTask
  * <p>
- * 功　能：扫描文件夹列表，完成后计数减一
+ * 功　能：功能与FirstPartCollectTask相同
  */
-@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2",
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4",
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileCollectTask extends SuspendLambda implements SuspendBlock
+public final class ThirdPartCollectTask extends SuspendLambda implements SuspendBlock
 {
-    // Directories for this task; each one is walked recursively into the shared static lists.
+    // Directories handled by this task, each walked recursively into the shared static lists.
     public final ArrayList<File> files;
 
     @Override
     public Object invoke(Object p1, Object p2)
     {
-        // Runs the body at once on a new task bound to the given continuation.
-        SourceFileCollectTask task = new SourceFileCollectTask(this.files,
+        // Runs the body at once on a fresh task bound to the given continuation.
+        ThirdPartCollectTask task = new ThirdPartCollectTask(this.files,
                 (Continuation)p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
@@ -45,19 +45,17 @@ public final class SourceFileCollectTask extends SuspendLambda implements Suspen
 
         while (iterator.hasNext())
         {
-            Object next = iterator.next();
-            File file = (File) next;
+            File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
-            // Every collect task feeds the same static imageFiles and videoFiles through one
+            // Every collect task writes to the same static imageFiles and videoFiles through one
             // Scanner.
             scanner.scanDirectory(file);
         }
 
         CountDownLatch latch = LocationSourcesUtils.loadLatch;
-        if (latch != null)
-        {
-            // Counts down only after all of this task's directories are scanned, so the result
-            // task sees this share complete.
+        if (latch != null) {
+            // Counts down only once all of this task's directories are scanned, so the result task
+            // sees this part complete.
             latch.countDown();
         }
 
@@ -67,12 +65,12 @@ public final class SourceFileCollectTask extends SuspendLambda implements Suspen
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation)
     {
-        return (Continuation) (new SourceFileCollectTask(this.files,
-                (Continuation<?super SourceFileCollectTask>) continuation));
+        return (Continuation)(new ThirdPartCollectTask(this.files,
+                (Continuation<?super ThirdPartCollectTask>)continuation));
     }
 
-    public SourceFileCollectTask(ArrayList<File> files, Continuation<? super SourceFileCollectTask> continuation) {
-        super(2, (Continuation) continuation);
+    public ThirdPartCollectTask(ArrayList<File> files, Continuation<? super ThirdPartCollectTask> continuation) {
+        super(2, (Continuation)continuation);
         this.files = files;
     }
 

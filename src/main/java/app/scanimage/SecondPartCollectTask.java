@@ -13,15 +13,15 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * <b>文件名：</b>SourceFileCollectTaskA
+ * <b>文件名：</b>SecondPartCollectTask
  * <p>
- * 功　能：功能与SourceFileCollectTask相同
+ * 功　能：功能与FirstPartCollectTask相同
  */
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$3",
         f = "LocationSourcesUtils.kt",
         l = {},
         m = "invokeSuspend")
-public final class SourceFileCollectTaskA extends SuspendLambda implements SuspendBlock
+public final class SecondPartCollectTask extends SuspendLambda implements SuspendBlock
 {
     // Directories for this task; each one is scanned recursively into the shared static lists.
     public final ArrayList<File> files;
@@ -30,7 +30,7 @@ public final class SourceFileCollectTaskA extends SuspendLambda implements Suspe
     public Object invoke(Object p1, Object p2)
     {
         // Runs the body immediately on a new task bound to the given continuation.
-        SourceFileCollectTaskA task = new SourceFileCollectTaskA(this.files,
+        SecondPartCollectTask task = new SecondPartCollectTask(this.files,
                 (Continuation)p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
@@ -45,8 +45,7 @@ public final class SourceFileCollectTaskA extends SuspendLambda implements Suspe
 
         while (iterator.hasNext())
         {
-            Object next = iterator.next();
-            File file = (File) next;
+            File file = iterator.next();
             LocationSourcesUtils.Scanner scanner = LocationSourcesUtils.scanner;
             // All collect tasks add to the same static imageFiles and videoFiles through one
             // Scanner.
@@ -65,11 +64,11 @@ public final class SourceFileCollectTaskA extends SuspendLambda implements Suspe
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation)(new SourceFileCollectTaskA(this.files,
-                (Continuation<?super SourceFileCollectTaskA>)continuation));
+        return (Continuation)(new SecondPartCollectTask(this.files,
+                (Continuation<?super SecondPartCollectTask>)continuation));
     }
 
-    public SourceFileCollectTaskA(ArrayList<File> files, Continuation<? super SourceFileCollectTaskA> continuation) {
+    public SecondPartCollectTask(ArrayList<File> files, Continuation<? super SecondPartCollectTask> continuation) {
         super(2, (Continuation)continuation);
         this.files = files;
     }
