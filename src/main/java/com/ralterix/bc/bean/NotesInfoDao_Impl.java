@@ -5,17 +5,15 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import room.HeldStatementDeletionOrUpdateAdapter;
-import room.HeldStatementInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import sqlite.HeldStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-
-import sqlite.StatementHolder;
 
 /**
  * Room DAO for notes_table. Every write runs in its own transaction, so a failed statement leaves
@@ -25,15 +23,15 @@ import sqlite.StatementHolder;
 public final class NotesInfoDao_Impl implements NotesInfoDao {
   private final RoomDatabase __db;
 
-  private final HeldStatementInsertionAdapter<NotesDbInfo> __insertionAdapterOfNotesDbInfo;
+  private final EntityInsertionAdapter<NotesDbInfo> __insertionAdapterOfNotesDbInfo;
 
-  private final HeldStatementDeletionOrUpdateAdapter<NotesDbInfo> __deletionAdapterOfNotesDbInfo;
+  private final EntityDeletionOrUpdateAdapter<NotesDbInfo> __deletionAdapterOfNotesDbInfo;
 
-  private final HeldStatementDeletionOrUpdateAdapter<NotesDbInfo> __updateAdapterOfNotesDbInfo;
+  private final EntityDeletionOrUpdateAdapter<NotesDbInfo> __updateAdapterOfNotesDbInfo;
 
   public NotesInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotesDbInfo = new HeldStatementInsertionAdapter<NotesDbInfo>(__db) {
+    this.__insertionAdapterOfNotesDbInfo = new EntityInsertionAdapter<NotesDbInfo>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT means a uid already present fails with a constraint error. A new NotesDbInfo
@@ -42,23 +40,23 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
       }
 
       @Override
-      public void bind(HeldStatement stmt, NotesDbInfo value) {
-        ((StatementHolder) stmt).statement.bindLong(1, value.getUid());
+      public void bind(SupportSQLiteStatement stmt, NotesDbInfo value) {
+        stmt.bindLong(1, value.getUid());
         // These columns are NOT NULL, so binding a null title or content here makes the insert
         // abort.
         if (value.getNotesTitle() == null) {
-          ((StatementHolder) stmt).statement.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((StatementHolder) stmt).statement.bindString(2, value.getNotesTitle());
+          stmt.bindString(2, value.getNotesTitle());
         }
         if (value.getNotesContent() == null) {
-          ((StatementHolder) stmt).statement.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((StatementHolder) stmt).statement.bindString(3, value.getNotesContent());
+          stmt.bindString(3, value.getNotesContent());
         }
       }
     };
-    this.__deletionAdapterOfNotesDbInfo = new HeldStatementDeletionOrUpdateAdapter<NotesDbInfo>(__db) {
+    this.__deletionAdapterOfNotesDbInfo = new EntityDeletionOrUpdateAdapter<NotesDbInfo>(__db) {
       @Override
       public String createQuery() {
         // Only uid identifies the row; title and content are ignored, and an unknown uid deletes
@@ -67,11 +65,11 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
       }
 
       @Override
-      public void bind(HeldStatement stmt, NotesDbInfo value) {
-        ((StatementHolder) stmt).statement.bindLong(1, value.getUid());
+      public void bind(SupportSQLiteStatement stmt, NotesDbInfo value) {
+        stmt.bindLong(1, value.getUid());
       }
     };
-    this.__updateAdapterOfNotesDbInfo = new HeldStatementDeletionOrUpdateAdapter<NotesDbInfo>(__db) {
+    this.__updateAdapterOfNotesDbInfo = new EntityDeletionOrUpdateAdapter<NotesDbInfo>(__db) {
       @Override
       public String createQuery() {
         // uid is bound both as the new value and as the key, so an update never changes a row's
@@ -80,19 +78,19 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
       }
 
       @Override
-      public void bind(HeldStatement stmt, NotesDbInfo value) {
-        ((StatementHolder) stmt).statement.bindLong(1, value.getUid());
+      public void bind(SupportSQLiteStatement stmt, NotesDbInfo value) {
+        stmt.bindLong(1, value.getUid());
         if (value.getNotesTitle() == null) {
-          ((StatementHolder) stmt).statement.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((StatementHolder) stmt).statement.bindString(2, value.getNotesTitle());
+          stmt.bindString(2, value.getNotesTitle());
         }
         if (value.getNotesContent() == null) {
-          ((StatementHolder) stmt).statement.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((StatementHolder) stmt).statement.bindString(3, value.getNotesContent());
+          stmt.bindString(3, value.getNotesContent());
         }
-        ((StatementHolder) stmt).statement.bindLong(4, value.getUid());
+        stmt.bindLong(4, value.getUid());
       }
     };
   }
