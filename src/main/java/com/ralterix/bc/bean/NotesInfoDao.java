@@ -15,13 +15,13 @@ import java.util.List;
 @Dao
 public interface NotesInfoDao {
     @Insert
-    void insertNotes(NotesDbInfo use);
+    void insertNotes(NotesDbInfo note);
 
     @Delete
-    void deleteNotes(NotesDbInfo use);
+    void deleteNotes(NotesDbInfo note);
 
     @Update
-    void updateNotes(NotesDbInfo use);
+    void updateNotes(NotesDbInfo note);
 
     @Query("SELECT * FROM notes_table")
     List<NotesDbInfo> getAll();

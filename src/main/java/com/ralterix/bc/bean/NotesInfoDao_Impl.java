@@ -96,11 +96,11 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
   }
 
   @Override
-  public void insertNotes(NotesDbInfo use) {
+  public void insertNotes(NotesDbInfo note) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfNotesDbInfo.insert(use);
+      __insertionAdapterOfNotesDbInfo.insert(note);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -108,11 +108,11 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
   }
 
   @Override
-  public void deleteNotes(NotesDbInfo use) {
+  public void deleteNotes(NotesDbInfo note) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfNotesDbInfo.handle(use);
+      __deletionAdapterOfNotesDbInfo.handle(note);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -120,11 +120,11 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
   }
 
   @Override
-  public void updateNotes(NotesDbInfo use) {
+  public void updateNotes(NotesDbInfo note) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfNotesDbInfo.handle(use);
+      __updateAdapterOfNotesDbInfo.handle(note);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
