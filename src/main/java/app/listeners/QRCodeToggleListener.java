@@ -29,21 +29,21 @@ public final class QRCodeToggleListener implements MaterialButtonToggleGroup.OnB
         QRCodeActivity qrCodeActivity = activity;
         int code = QRCodeActivity.CODE;
         Objects.requireNonNull(qrCodeActivity);
-        // b1 hides the panel and clears activeValue.
+        // b1 hides the panel and clears logoBitmap.
         if (checkedId == R.id.b1 && isChecked) {
             ViewGroup contentView = qrCodeActivity.contentView;
             Slide slide = new Slide(Gravity.END);
             TransitionManager.beginDelayedTransition(contentView, slide);
-            qrCodeActivity.panel.setVisibility(View.GONE);
-            qrCodeActivity.activeValue = null;
+            qrCodeActivity.logoPanel.setVisibility(View.GONE);
+            qrCodeActivity.logoBitmap = null;
         }
-        // b2 shows the panel and restores activeValue from fallbackValue.
+        // b2 shows the panel and restores logoBitmap from pickedLogo.
         if (checkedId == R.id.b2 && isChecked) {
             ViewGroup contentView = qrCodeActivity.contentView;
             Slide slide = new Slide(Gravity.START);
             TransitionManager.beginDelayedTransition(contentView, slide);
-            qrCodeActivity.panel.setVisibility(View.VISIBLE);
-            qrCodeActivity.activeValue = qrCodeActivity.fallbackValue;
+            qrCodeActivity.logoPanel.setVisibility(View.VISIBLE);
+            qrCodeActivity.logoBitmap = qrCodeActivity.pickedLogo;
         }
     }
 }

@@ -48,14 +48,14 @@ public class QRCodeActivity extends AppCompatActivity {
     public String backgroundColor = "#FFFFFF";
     public ViewGroup contentView;
     /** The logo pick button and its preview, shown while the logo is on. */
-    public View panel;
+    public View logoPanel;
     public ImageView logoImage;
     public View foregroundSwatch;
     public View backgroundSwatch;
     /** The logo drawn into the code: null while the logo is off. */
-    public Bitmap activeValue;
+    public Bitmap logoBitmap;
     /** The picked logo, kept while the logo is off. */
-    public Bitmap fallbackValue;
+    public Bitmap pickedLogo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class QRCodeActivity extends AppCompatActivity {
         contentEditText = findViewById(R.id.content_edit);
         contentInputLayout = findViewById(R.id.content_input_layout);
         sizeSeekBar = findViewById(R.id.size_seek);
-        panel = findViewById(R.id.logo_panel);
+        logoPanel = findViewById(R.id.logo_panel);
         logoImage = findViewById(R.id.logo_image);
         foregroundSwatch = findViewById(R.id.foreground_swatch);
         backgroundSwatch = findViewById(R.id.background_swatch);
@@ -77,11 +77,6 @@ public class QRCodeActivity extends AppCompatActivity {
         ((MaterialButtonToggleGroup) findViewById(R.id.logo_group)).addOnButtonCheckedListener(new QRCodeToggleListener(this));
         findViewById(R.id.generate_button).setOnClickListener(new ClickDispatcher(this, 26));
         showColors();
-    }
-
-    /** The logo the code is drawn with (the generate branch reads it under this name). */
-    public Bitmap getLogoBitmap() {
-        return activeValue;
     }
 
     public void showColors() {
@@ -106,8 +101,8 @@ public class QRCodeActivity extends AppCompatActivity {
             return;
         }
         // the pick button is on the panel, which shows only while the logo is on
-        fallbackValue = logo;
-        activeValue = logo;
+        pickedLogo = logo;
+        logoBitmap = logo;
         logoImage.setImageBitmap(logo);
     }
 

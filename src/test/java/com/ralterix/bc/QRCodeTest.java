@@ -169,9 +169,9 @@ public class QRCodeTest {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         QRCodeActivity qr = open();
-        assertEquals(View.GONE, qr.panel.getVisibility());
+        assertEquals(View.GONE, qr.logoPanel.getVisibility());
         qr.findViewById(R.id.b2).performClick();
-        assertEquals(View.VISIBLE, qr.panel.getVisibility());
+        assertEquals(View.VISIBLE, qr.logoPanel.getVisibility());
 
         qr.findViewById(R.id.logo_button).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -193,7 +193,7 @@ public class QRCodeTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof PremissDialog);
 
         qr.findViewById(R.id.b1).performClick();
-        assertEquals(View.GONE, qr.panel.getVisibility());
+        assertEquals(View.GONE, qr.logoPanel.getVisibility());
         code = code(generate(qr, "hello"));
         assertNotEquals(Color.RED, code.getPixel(code.getWidth() / 2, code.getHeight() / 2));
     }
