@@ -308,7 +308,7 @@ class ClickDispatcher2(
 
             27 -> {
                 val act = target as ScreenLightActivity
-                act.controlPanel.visibility = View.VISIBLE
+                act.bottomPanel.visibility = View.VISIBLE
                 act.lightView.visibility = View.VISIBLE
                 act.hintView.visibility = View.GONE
                 act.isLit = true

@@ -20,9 +20,8 @@ public class ScreenLightActivity extends NoTitleActivity {
     public View rootView;
     /** The title bar with the back button. */
     public View topPanel;
-    /** The panel with the "开灯" button, also called controlPanel. */
+    /** The panel with the "开灯" button. */
     public View bottomPanel;
-    public View controlPanel;
     public View hintView;
     public View lightView;
     /** The panels are hidden and the screen is white. */
@@ -37,7 +36,6 @@ public class ScreenLightActivity extends NoTitleActivity {
         rootView = findViewById(R.id.screen_root);
         topPanel = findViewById(R.id.title_include);
         bottomPanel = findViewById(R.id.bottom_panel);
-        controlPanel = bottomPanel;
         hintView = findViewById(R.id.hint_view);
         lightView = findViewById(R.id.light_view);
         ((TextView) findViewById(R.id.title_tv)).setText("屏幕补光灯");
