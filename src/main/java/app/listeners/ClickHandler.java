@@ -259,9 +259,9 @@ public final class ClickHandler implements View.OnClickListener {
                 int CODE = PremissDialog.CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The listener, if one is set, runs before the dialog is dismissed.
-                PremissDialog.DismissListener dismissListener = dialog.dismissListener;
-                if (dismissListener != null) {
-                    dismissListener.onDismiss();
+                PremissDialog.AgreeListener agreeListener = dialog.agreeListener;
+                if (agreeListener != null) {
+                    agreeListener.onAgree();
                 }
                 dialog.dismiss();
                 break;

@@ -89,12 +89,12 @@ public final class QRCodeActionListener implements View.OnClickListener {
                         permissionAction.execute();
                     }
                 } else {
-                    // When the flag is false, the explanation dialog comes first. Its dismiss
+                    // When the flag is false, the explanation dialog comes first. Its agree
                     // listener is set after show() but before any user click, and it carries the
                     // same permission action.
                     PremissDialog dialog = new PremissDialog(qrCodeActivity, R.style.dialog);
                     dialog.show();
-                    dialog.dismissListener = new PermissionDialogListener(qrCodeActivity, permissionAction);
+                    dialog.agreeListener = new PermissionDialogListener(qrCodeActivity, permissionAction);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import com.ralterix.bc.utils.PremissDialog;
 /**
  * Agreeing to the QR screen's storage prompt: remembers the answer, then asks for the permission.
  */
-public final class PermissionDialogListener implements PremissDialog.DismissListener {
+public final class PermissionDialogListener implements PremissDialog.AgreeListener {
 
     public final QRCodeActivity activity;
     public final QRCodeActivity.PermissionAction action;
@@ -17,7 +17,7 @@ public final class PermissionDialogListener implements PremissDialog.DismissList
     }
 
     @Override
-    public void onDismiss() {
+    public void onAgree() {
         Settings.storagePromptAgreed$delegate.setValue(Settings.Companion.properties[0], Boolean.TRUE);
         action.execute();
     }

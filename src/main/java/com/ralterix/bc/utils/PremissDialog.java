@@ -9,7 +9,7 @@ import com.jiashixing.wfyidong.R;
 import app.listeners.ClickHandler;
 
 /**
- * The permission-explanation dialog; its agree button runs {@link #dismissListener}, then closes.
+ * The permission-explanation dialog; its agree button runs {@link #agreeListener}, then closes.
  */
 public class PremissDialog extends Dialog {
 
@@ -17,7 +17,7 @@ public class PremissDialog extends Dialog {
     /** ClickHandler's branch for this dialog's agree button (its default branch). */
     public static final int AGREE = 11;
 
-    public DismissListener dismissListener;
+    public AgreeListener agreeListener;
 
     public PremissDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -29,7 +29,7 @@ public class PremissDialog extends Dialog {
     }
 
     /** Told when the user agrees. */
-    public interface DismissListener {
-        void onDismiss();
+    public interface AgreeListener {
+        void onAgree();
     }
 }
