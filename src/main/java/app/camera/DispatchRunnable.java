@@ -185,7 +185,7 @@ public final class DispatchRunnable implements Runnable {
                     PreviewView view = activity.previewView;
                     preview.setSurfaceProvider(view == null ? null : view.getSurfaceProvider());
                     ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
-                    captureBuilder.setFlashMode(activity.mode);
+                    captureBuilder.setFlashMode(activity.flashMode);
                     captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
                     activity.imageCapture = captureBuilder.build();
                     ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();

@@ -57,21 +57,21 @@ public final class MtCameraButtonClickListener implements View.OnClickListener {
                 NewMtCameraMaginActivity newMtCameraMaginActivity2 = this.activity;
                 KProperty<Object>[] properties2 = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                 Intrinsics.checkNotNullParameter(newMtCameraMaginActivity2, "this$0");
-                int mode = newMtCameraMaginActivity2.mode;
+                int flashMode = newMtCameraMaginActivity2.flashMode;
                 // Flash cycles 0 → 2 → 1 → 0, with icons auto_flash for 0, stop_flash for 2 and
                 // open_flash for 1. Any other mode is left as it is.
-                if (mode != ImageCapture.FLASH_MODE_AUTO) {
-                    if (mode != ImageCapture.FLASH_MODE_ON) {
-                        if (mode == ImageCapture.FLASH_MODE_OFF) {
-                            newMtCameraMaginActivity2.mode = ImageCapture.FLASH_MODE_ON;
+                if (flashMode != ImageCapture.FLASH_MODE_AUTO) {
+                    if (flashMode != ImageCapture.FLASH_MODE_ON) {
+                        if (flashMode == ImageCapture.FLASH_MODE_OFF) {
+                            newMtCameraMaginActivity2.flashMode = ImageCapture.FLASH_MODE_ON;
                             ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.open_flash);
                         }
                     } else {
-                        newMtCameraMaginActivity2.mode = ImageCapture.FLASH_MODE_AUTO;
+                        newMtCameraMaginActivity2.flashMode = ImageCapture.FLASH_MODE_AUTO;
                         ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.auto_flash);
                     }
                 } else {
-                    newMtCameraMaginActivity2.mode = ImageCapture.FLASH_MODE_OFF;
+                    newMtCameraMaginActivity2.flashMode = ImageCapture.FLASH_MODE_OFF;
                     ((ImageButton) newMtCameraMaginActivity2.findViewById(R.id.flash_switch_button)).setImageResource(R.drawable.stop_flash);
                 }
                 // The camera is restarted on every press, even when mode was unrecognized, so the

@@ -12,7 +12,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
@@ -68,9 +71,9 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public static final KProperty<Object>[] DELEGATED_PROPERTIES;
     public static final String[] PERMISSIONS;
 
-    public androidx.camera.core.CameraInfo cameraInfo;
-    public androidx.camera.core.ImageCapture imageCapture;
-    public androidx.camera.core.CameraControl cameraControl;
+    public CameraInfo cameraInfo;
+    public ImageCapture imageCapture;
+    public CameraControl cameraControl;
     public FocusImageView focusView;
     public ImageButton photoViewButton;
     public SeekBar linearZoomBar;
@@ -80,7 +83,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public YuvToRgbConverter yuvConverter;
     public LoadingDialog loadingDialog;
     public OcrViewModel ocrViewModel;
-    public int mode;
+    public int flashMode;
     public CameraSelector lensFacing;
     public final PreferenceDelegate<Boolean> permissionStore;
     public String imagePath;
@@ -98,7 +101,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
 
     public NewMtCameraMaginActivity() {
         super();
-        this.mode = 2;
+        this.flashMode = ImageCapture.FLASH_MODE_OFF;
         this.lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
         // Persisted flag recording that the permission prompt has been shown. It defaults to
         // false.
