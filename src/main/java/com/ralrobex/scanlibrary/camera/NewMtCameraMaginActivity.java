@@ -1,6 +1,7 @@
 package com.ralrobex.scanlibrary.camera;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -191,10 +192,10 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         // without asking again.
         if (this.hasAllPermissions()) {
             this.startCamera();
-        } else if (!(Boolean)this.permissionStore.getValue(DELEGATED_PROPERTIES[0])) {
+        } else if (!this.permissionStore.getValue(DELEGATED_PROPERTIES[0])) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 10);
         } else {
-            Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+            Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
             this.finish();
         }
 
@@ -214,7 +215,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             if (this.hasAllPermissions()) {
                 this.startCamera();
             } else {
-                Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+                Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
                 this.finish();
             }
         }
@@ -268,7 +269,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
 
         for (int index = 0; index < count; ++index) {
             String element = permissions[index];
-            allGranted = ContextCompat.checkSelfPermission(this.getBaseContext(), element) == 0;
+            allGranted = ContextCompat.checkSelfPermission(this.getBaseContext(), element) == PackageManager.PERMISSION_GRANTED;
             if (!allGranted) {
                 return allGranted;
             }
