@@ -175,12 +175,11 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             seekBar.setProgress(0);
         }
 
-        Window currentWindow = this.getWindow();
-        WindowManager.LayoutParams attributes = currentWindow.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // Window brightness starts at half, and the slider is set to match. On a 0..255 scale, 0.5
         // gives 127.
         attributes.screenBrightness = 0.5F;
-        currentWindow.setAttributes(attributes);
+        window.setAttributes(attributes);
         seekBar = this.lightZoomBar;
         if (seekBar != null) {
             seekBar.setProgress((int)(0.5F * 255.0));
@@ -200,8 +199,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         }
 
         // Single thread, so tasks submitted to it run one at a time. onDestroy shuts it down.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        this.cameraExecutor = executor;
+        this.cameraExecutor = Executors.newSingleThreadExecutor();
         this.yuvConverter = new YuvToRgbConverter(this);
     }
 
@@ -227,15 +225,13 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         // The provider arrives asynchronously. The callback runs on the executor obtained for this
         // activity once the future completes.
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        DispatchRunnable listener = new DispatchRunnable(cameraProviderFuture, this, 12);
-        cameraProviderFuture.addListener(listener, ContextCompat.getMainExecutor(this));
+        cameraProviderFuture.addListener(new DispatchRunnable(cameraProviderFuture, this, 12), ContextCompat.getMainExecutor(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExecutorService executor = this.cameraExecutor;
-        executor.shutdown();
+        this.cameraExecutor.shutdown();
     }
 
     @Override
@@ -254,9 +250,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             requestBuilder = Glide.with(this).load(R.drawable.camera_ic_photo);
         }
 
-        RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(ImageOptions.defaultOptions());
-        ImageButton button = this.photoViewButton;
-        optionsBuilder.into(button);
+        requestBuilder.apply(ImageOptions.defaultOptions()).into(this.photoViewButton);
     }
 
     /**
