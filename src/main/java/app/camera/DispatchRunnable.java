@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
                 case 13: {
                     Future cameraProviderFuture = (ListenableFuture) this.target;
                     SpyglassToolsActivity activity = (SpyglassToolsActivity) this.payload;
-                    KProperty<Object>[] properties = SpyglassToolsActivity.properties;
+                    KProperty<Object>[] properties = SpyglassToolsActivity.DELEGATED_PROPERTIES;
                     Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Object provider = cameraProviderFuture.get();
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                         // unbindAll() runs before the new binding. Any binding failure is only logged,
                         // and the activity's camera fields keep their previous values.
                         cameraProvider.unbindAll();
-                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.imageCapture, imageAnalysis);
+                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis);
                         activity.cameraControl = boundCamera.getCameraControl();
                         activity.cameraInfo = boundCamera.getCameraInfo();
                         CameraXPreviewViewTouchListener touchListener = new CameraXPreviewViewTouchListener(activity);
@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 case 11: {
                     Future cameraProviderFuture = (ListenableFuture) this.target;
                     NewCameraMagnifygActivity activity = (NewCameraMagnifygActivity) this.payload;
-                    NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.companion;
+                    NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                     Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Object provider = cameraProviderFuture.get();
@@ -154,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                     imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new FrameClosingAnalyzer());
                     try {
                         cameraProvider.unbindAll();
-                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.imageCapture, imageAnalysis);
+                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis);
                         activity.cameraControl = boundCamera.getCameraControl();
                         activity.cameraInfo = boundCamera.getCameraInfo();
                         CameraXPreviewViewTouchListener touchListener = new CameraXPreviewViewTouchListener(activity);
@@ -175,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
                 case 12: {
                     Future cameraProviderFuture = (ListenableFuture) this.target;
                     NewMtCameraMaginActivity activity = (NewMtCameraMaginActivity) this.payload;
-                    KProperty<Object>[] properties = NewMtCameraMaginActivity.properties;
+                    KProperty<Object>[] properties = NewMtCameraMaginActivity.DELEGATED_PROPERTIES;
                     Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Object provider = cameraProviderFuture.get();
@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
                     imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(activity), new DispatchCallback(activity, 15));
                     try {
                         cameraProvider.unbindAll();
-                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.lensFacing, preview, activity.imageCapture, imageAnalysis);
+                        Camera boundCamera = cameraProvider.bindToLifecycle(activity, activity.cameraSelector, preview, activity.imageCapture, imageAnalysis);
                         activity.cameraControl = boundCamera.getCameraControl();
                         activity.cameraInfo = boundCamera.getCameraInfo();
                         CameraXPreviewViewTouchListener touchListener = new CameraXPreviewViewTouchListener(activity);

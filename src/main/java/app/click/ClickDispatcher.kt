@@ -272,21 +272,21 @@ class ClickDispatcher(
             15 -> {
                 with(target as NewCameraMagnifygActivity) {
                     cameraSelector = if ((CameraSelector.DEFAULT_FRONT_CAMERA == cameraSelector)) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-                    bindCamera()
+                    startCamera()
                 }
             }
 
             16 -> {
                 with(target as NewMtCameraMaginActivity) {
                     cameraSelector = if ((CameraSelector.DEFAULT_FRONT_CAMERA == cameraSelector)) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-                    bindCamera()
+                    startCamera()
                 }
             }
 
             17 -> {
                 with(target as SpyglassToolsActivity) {
                     cameraSelector = if ((CameraSelector.DEFAULT_FRONT_CAMERA == cameraSelector)) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-                    bindCamera()
+                    startCamera()
                 }
             }
 

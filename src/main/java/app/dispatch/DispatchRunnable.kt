@@ -63,16 +63,16 @@ class DispatchRunnable(
                 val future: Future<*> = target as com.google.common.util.concurrent.ListenableFuture<*>
                 val activity = arg as NewMtCameraMaginActivity
                 // get() blocks the calling thread until focusing finishes. Any failure is only
-                // logged and neither focus callback runs, including the case where focusImageView
+                // logged and neither focus callback runs, including the case where focusView
                 // is null.
                 try {
                     val result = future.get() as FocusMeteringResult
                     if (result.isFocusSuccessful) {
-                        val focusView: FocusImageView = activity.focusImageView!!
+                        val focusView: FocusImageView = activity.focusView!!
                         focusView.onFocusSuccess()
                         return
                     }
-                    val focusView: FocusImageView = activity.focusImageView!!
+                    val focusView: FocusImageView = activity.focusView!!
                     focusView.onFocusFailed()
                 } catch (e: Exception) {
                     Log.e("NewMtCameraMaginActivity", e.toString())
@@ -83,16 +83,16 @@ class DispatchRunnable(
                 val future: Future<*> = target as com.google.common.util.concurrent.ListenableFuture<*>
                 val activity = arg as SpyglassToolsActivity
                 // get() blocks the calling thread until focusing finishes. Any failure is only
-                // logged and neither focus callback runs, including the case where focusImageView
+                // logged and neither focus callback runs, including the case where focusView
                 // is null.
                 try {
                     val result = future.get() as FocusMeteringResult
                     if (result.isFocusSuccessful) {
-                        val focusView: FocusImageView = activity.focusImageView!!
+                        val focusView: FocusImageView = activity.focusView!!
                         focusView.onFocusSuccess()
                         return
                     }
-                    val focusView: FocusImageView = activity.focusImageView!!
+                    val focusView: FocusImageView = activity.focusView!!
                     focusView.onFocusFailed()
                 } catch (e: Exception) {
                     Log.e("CameraMagnifygActivity", e.toString())

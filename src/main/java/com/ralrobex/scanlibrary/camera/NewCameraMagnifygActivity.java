@@ -57,8 +57,6 @@ import util.ImageCompressor;
 public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion();
-    /** {@link #Companion} under the name the binding dispatcher reads. */
-    public static final Companion companion = Companion;
     /** Keys of the two stored permission answers: granted, and refused. */
     public static final KProperty<Object>[] PERMISSIONS;
     /** What the camera needs. */
@@ -76,7 +74,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     public int flashMode = ImageCapture.FLASH_MODE_OFF;
     /** How an image result is drawn (none of the recognitions here returns one). */
     public int imageType;
-    public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
+    public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
     public ImageCapture imageCapture;
@@ -153,24 +151,10 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
         }
     }
 
-    /** Binds the preview, capture and analysis to {@link #lensFacing} once the camera provider is ready. */
+    /** Binds the preview, capture and analysis to {@link #cameraSelector} once the camera provider is ready. */
     public void startCamera() {
         ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
         future.addListener(new DispatchRunnable(future, this, 11), ContextCompat.getMainExecutor(this));
-    }
-
-    /** {@link #startCamera()} under the name the switch button's listener calls. */
-    public void bindCamera() {
-        startCamera();
-    }
-
-    /** The lens in use ({@link #lensFacing}) under the name the switch button's listener uses. */
-    public CameraSelector getCameraSelector() {
-        return lensFacing;
-    }
-
-    public void setCameraSelector(CameraSelector cameraSelector) {
-        lensFacing = cameraSelector;
     }
 
     /** Takes a photo into the cache and recognises it. */

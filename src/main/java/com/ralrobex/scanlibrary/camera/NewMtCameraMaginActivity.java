@@ -85,7 +85,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public OcrViewModel ocrViewModel;
     public int flashMode;
-    public CameraSelector lensFacing;
+    public CameraSelector cameraSelector;
     public final PreferenceDelegate<Boolean> permissionStore;
     public String imagePath;
     /** The recognition service's access token, once it has come. */
@@ -103,7 +103,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public NewMtCameraMaginActivity() {
         super();
         this.flashMode = ImageCapture.FLASH_MODE_OFF;
-        this.lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
+        this.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
         // Persisted flag recording that the permission prompt has been shown. It defaults to
         // false.
         this.permissionStore = new PreferenceDelegate<>("ISHASCAMERAPERMISS", Boolean.FALSE);
@@ -271,20 +271,6 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         return allGranted;
     }
 
-    /** The lens in use ({@link #lensFacing}) under the name the switch button's listener uses. */
-    public CameraSelector getCameraSelector() {
-        return lensFacing;
-    }
-
-    public void setCameraSelector(CameraSelector cameraSelector) {
-        lensFacing = cameraSelector;
-    }
-
-    /** {@link #startCamera()} under the name the switch button's listener calls. */
-    public void bindCamera() {
-        startCamera();
-    }
-
     /**
      * Sends the photo at {@link #imagePath} to the landmark recognition; with no photo (its
      * compression failed, which has been told) the loading dialog just closes.
@@ -295,16 +281,6 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             return;
         }
         ocrViewModel.recognizeLandscape(token, imagePath);
-    }
-
-    /** {@link #DELEGATED_PROPERTIES} under the name the binding dispatcher reads. */
-    public static final KProperty<Object>[] properties = DELEGATED_PROPERTIES;
-
-    /**
-     * The focus ring under the name the focus-result dispatcher reads.
-     */
-    public FocusImageView getFocusImageView() {
-        return this.focusView;
     }
 
 }

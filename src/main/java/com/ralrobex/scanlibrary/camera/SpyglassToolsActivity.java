@@ -38,14 +38,12 @@ public class SpyglassToolsActivity extends AppCompatActivity {
 
     /** The screen's delegated properties (it has none), as the handlers read them. */
     public static final KProperty<Object>[] DELEGATED_PROPERTIES = new KProperty[0];
-    /** {@link #DELEGATED_PROPERTIES} under the name the binding dispatcher reads. */
-    public static final KProperty<Object>[] properties = DELEGATED_PROPERTIES;
 
     /** The flash mode the capture is bound with. */
     public int mode = ImageCapture.FLASH_MODE_OFF;
     /** The flash mode the flash button has chosen; {@link #updateFlash()} applies it. */
     public int flashMode = ImageCapture.FLASH_MODE_OFF;
-    public CameraSelector lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
+    public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
     public PreviewView previewView;
     public FocusImageView focusView;
     public ImageCapture imageCapture;
@@ -89,16 +87,11 @@ public class SpyglassToolsActivity extends AppCompatActivity {
         }
     }
 
-    /** Binds the preview, capture and analysis to {@link #lensFacing} once the camera provider is ready, and starts analysing. */
+    /** Binds the preview, capture and analysis to {@link #cameraSelector} once the camera provider is ready, and starts analysing. */
     public void startCamera() {
         isAnalyzing = true;
         ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
         future.addListener(new DispatchRunnable(future, this, 13), ContextCompat.getMainExecutor(this));
-    }
-
-    /** {@link #startCamera()} under the name the switch button's listener calls. */
-    public void bindCamera() {
-        startCamera();
     }
 
     /** Applies {@link #flashMode} to the bound capture and to later bindings. */
@@ -107,18 +100,5 @@ public class SpyglassToolsActivity extends AppCompatActivity {
         if (imageCapture != null) {
             imageCapture.setFlashMode(flashMode);
         }
-    }
-
-    /** The lens in use ({@link #lensFacing}) under the name the switch button's listener uses. */
-    public CameraSelector getCameraSelector() {
-        return lensFacing;
-    }
-
-    public void setCameraSelector(CameraSelector cameraSelector) {
-        lensFacing = cameraSelector;
-    }
-
-    public FocusImageView getFocusImageView() {
-        return focusView;
     }
 }
