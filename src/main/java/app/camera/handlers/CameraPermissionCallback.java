@@ -24,7 +24,7 @@ public final class CameraPermissionCallback implements PermissionCallback {
         // Only when the flag is true is the grant stored and the camera started. Otherwise this
         // callback does nothing.
         if (all) {
-            this.activity.cameraPermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[0], Boolean.valueOf(true));
+            this.activity.cameraGrantedStore.setValue(NewCameraMagnifygActivity.DELEGATED_PROPERTIES[0], Boolean.valueOf(true));
             this.activity.startCamera();
         }
     }
@@ -34,7 +34,7 @@ public final class CameraPermissionCallback implements PermissionCallback {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Every denial is recorded and ends with the activity finishing. The flag only chooses
         // between opening the settings screen and a plain toast.
-        this.activity.storagePermissionStore.setValue(NewCameraMagnifygActivity.PERMISSIONS[1], Boolean.valueOf(true));
+        this.activity.permissionRefusedStore.setValue(NewCameraMagnifygActivity.DELEGATED_PROPERTIES[1], Boolean.valueOf(true));
         if (never) {
             Toast.makeText(this.activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show();
             PermissionHelper.openSettings(this.activity, permissions);

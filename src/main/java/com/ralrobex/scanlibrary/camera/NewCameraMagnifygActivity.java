@@ -58,7 +58,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion();
     /** Keys of the two stored permission answers: granted, and refused. */
-    public static final KProperty<Object>[] PERMISSIONS;
+    public static final KProperty<Object>[] DELEGATED_PROPERTIES;
     /** What the camera needs. */
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -66,7 +66,7 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
         KProperty[] properties = new KProperty[2];
         properties[0] = new MutablePropertyReference1Impl(NewCameraMagnifygActivity.class, "cameraGranted", "getCameraGranted()Z", 0);
         properties[1] = new MutablePropertyReference1Impl(NewCameraMagnifygActivity.class, "permissionRefused", "getPermissionRefused()Z", 0);
-        PERMISSIONS = properties;
+        DELEGATED_PROPERTIES = properties;
     }
 
     /** What a photo is recognised as: an {@link OcrViewModel#classifyImage} type; 0 recognises nothing. */
@@ -83,8 +83,8 @@ public class NewCameraMagnifygActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public OcrViewModel ocrViewModel;
     public String token;
-    public final PreferenceDelegate<Boolean> cameraPermissionStore = new PreferenceDelegate<>("MAGNIFY_CAMERA_GRANTED", Boolean.FALSE);
-    public final PreferenceDelegate<Boolean> storagePermissionStore = new PreferenceDelegate<>("MAGNIFY_CAMERA_REFUSED", Boolean.FALSE);
+    public final PreferenceDelegate<Boolean> cameraGrantedStore = new PreferenceDelegate<>("MAGNIFY_CAMERA_GRANTED", Boolean.FALSE);
+    public final PreferenceDelegate<Boolean> permissionRefusedStore = new PreferenceDelegate<>("MAGNIFY_CAMERA_REFUSED", Boolean.FALSE);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
