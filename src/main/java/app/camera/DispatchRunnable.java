@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                     // A missing previewView gives a null surface provider.
                     preview.setSurfaceProvider(view == null ? null : view.getSurfaceProvider());
                     ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
-                    captureBuilder.setFlashMode(activity.mode);
+                    captureBuilder.setFlashMode(activity.boundFlashMode);
                     captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
                     activity.imageCapture = captureBuilder.build();
                     ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();

@@ -40,7 +40,7 @@ public class SpyglassToolsActivity extends AppCompatActivity {
     public static final KProperty<Object>[] DELEGATED_PROPERTIES = new KProperty[0];
 
     /** The flash mode the capture is bound with. */
-    public int mode = ImageCapture.FLASH_MODE_OFF;
+    public int boundFlashMode = ImageCapture.FLASH_MODE_OFF;
     /** The flash mode the flash button has chosen; {@link #updateFlash()} applies it. */
     public int flashMode = ImageCapture.FLASH_MODE_OFF;
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
@@ -96,7 +96,7 @@ public class SpyglassToolsActivity extends AppCompatActivity {
 
     /** Applies {@link #flashMode} to the bound capture and to later bindings. */
     public void updateFlash() {
-        mode = flashMode;
+        boundFlashMode = flashMode;
         if (imageCapture != null) {
             imageCapture.setFlashMode(flashMode);
         }
