@@ -258,7 +258,7 @@ class ClickDispatcher(
                                     + "&exitentrypermit_type=" + permitType)
                         )
 
-                        discernCallback?.let {
+                        ocrViewModel?.let {
                               HttpManager.getInstance()
                                   .post("rest/2.0/ocr/v1/HK_Macau_exitentrypermit" + "?access_token=" + tokenBean?.access_token,
                                       requestBody,

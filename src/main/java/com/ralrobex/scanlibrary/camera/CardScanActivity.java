@@ -46,7 +46,7 @@ public class CardScanActivity extends AppCompatActivity {
     public String selectPath;
     /** 0 for a Hong Kong / Macau permit, 1 for a Taiwan one. */
     public int passportType;
-    public OcrViewModel discernCallback;
+    public OcrViewModel ocrViewModel;
     public DiscernTokenBean tokenBean;
     public ImageView cardImage;
 
@@ -64,11 +64,11 @@ public class CardScanActivity extends AppCompatActivity {
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_ALBUM));
         findViewById(R.id.card_recognize).setOnClickListener(new ClickDispatcher(this, 14));
 
-        discernCallback = new ViewModelProvider(this).get(OcrViewModel.class);
-        discernCallback.tokenResult.observe(this, bean -> tokenBean = bean);
-        discernCallback.cardInfoResult.observe(this, this::showResult);
-        discernCallback.errorMessage.observe(this, message -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
-        discernCallback.requestToken(HttpManager.API_KEY, HttpManager.SECRET_KEY);
+        ocrViewModel = new ViewModelProvider(this).get(OcrViewModel.class);
+        ocrViewModel.tokenResult.observe(this, bean -> tokenBean = bean);
+        ocrViewModel.cardInfoResult.observe(this, this::showResult);
+        ocrViewModel.errorMessage.observe(this, message -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show());
+        ocrViewModel.requestToken(HttpManager.API_KEY, HttpManager.SECRET_KEY);
     }
 
     @Override
