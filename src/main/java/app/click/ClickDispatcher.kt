@@ -312,7 +312,7 @@ class ClickDispatcher(
             21 -> {
                 with(target as ImgDetailsActivity) {
                     if (currentImage != null) {
-                        deleteImage(true);
+                        updateState(true);
                     }
                 }
             }

@@ -40,11 +40,6 @@ public class ImgDetailsActivity extends AppCompatActivity {
         Glide.with(this).load(currentImage).into((ImageView) findViewById(R.id.img_details_image));
     }
 
-    /** The delete button's name for {@link #updateState}. */
-    public void deleteImage(boolean delete) {
-        updateState(delete);
-    }
-
     /**
      * false saves a copy of the image to the gallery ({@link SaveResultTarget} tells how it went);
      * true deletes the file and closes with RESULT_OK and the image's "position".
