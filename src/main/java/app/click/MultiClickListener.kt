@@ -366,12 +366,12 @@ class MultiClickListener(
                 } else {
                     val dialog = CameraPremissDialog(activity, R.style.dialog)
                     dialog.show()
-                    dialog.callback = CardScanActivity.CameraConfirmListener(activity)
+                    dialog.listener = CardScanActivity.CameraConfirmListener(activity)
                 }
             }
             17 -> {
                 val dialog = target as DiscernTipsDialog
-                val hostContext = dialog.hostContext
+                val hostContext = dialog.context
                 val service = hostContext?.getSystemService("clipboard")
                 (service as ClipboardManager).text = dialog.resultText
                 Toast.makeText(hostContext, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show()

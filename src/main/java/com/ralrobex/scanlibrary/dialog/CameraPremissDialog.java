@@ -31,15 +31,6 @@ public class CameraPremissDialog extends Dialog {
         findViewById(R.id.protocol_cancel).setOnClickListener(v -> dismiss());
     }
 
-    /** The listener ({@link #listener}) under the name the card scan sets it by. */
-    public Listener getCallback() {
-        return listener;
-    }
-
-    public void setCallback(Listener callback) {
-        listener = callback;
-    }
-
     /**
      * The user's agreement.
      */

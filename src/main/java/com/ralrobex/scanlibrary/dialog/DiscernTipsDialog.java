@@ -15,12 +15,10 @@ import app.click.MultiClickListener;
  */
 public class DiscernTipsDialog extends Dialog {
 
-    public Context hostContext;
     public String resultText;
 
     public DiscernTipsDialog(Context context, int themeResId, String resultText) {
         super(context, themeResId);
-        hostContext = context;
         this.resultText = resultText;
     }
 
