@@ -32,7 +32,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
             VideoDetailsActivity videoDetailsActivity2 = this.activity;
             int i3 = VideoDetailsActivity.REQUEST_CODE;
             Intrinsics.checkNotNullParameter(videoDetailsActivity2, "this$0");
-            videoDetailsActivity2.recordEvent(false, "video_recover");
+            videoDetailsActivity2.recoverVideo(false, "video_recover");
         }
     }
 }

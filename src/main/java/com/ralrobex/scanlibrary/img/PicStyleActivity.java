@@ -63,11 +63,11 @@ public class PicStyleActivity extends AppCompatActivity {
     }
 
     /** The style buttons send the path they are built with: built again once a picture is compressed. */
-    private void setStyleListeners(String compressQuality) {
-        findViewById(R.id.style_pencil).setOnClickListener(new PencilStyleClickListener(this, compressQuality));
-        findViewById(R.id.style_color_pencil).setOnClickListener(new SwitchClickListener(this, compressQuality, 0));
-        findViewById(R.id.style_cartoon).setOnClickListener(new StyleSaveClickListener(this, compressQuality, 0));
-        findViewById(R.id.style_warm).setOnClickListener(new StyleSaveClickListener(this, compressQuality, 1));
+    private void setStyleListeners(String path) {
+        findViewById(R.id.style_pencil).setOnClickListener(new PencilStyleClickListener(this, path));
+        findViewById(R.id.style_color_pencil).setOnClickListener(new SwitchClickListener(this, path, 0));
+        findViewById(R.id.style_cartoon).setOnClickListener(new StyleSaveClickListener(this, path, 0));
+        findViewById(R.id.style_warm).setOnClickListener(new StyleSaveClickListener(this, path, 1));
     }
 
     @Override

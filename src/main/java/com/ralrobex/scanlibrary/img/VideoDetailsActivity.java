@@ -68,7 +68,7 @@ public class VideoDetailsActivity extends AppCompatActivity {
     }
 
     /** The recover button: copies the video into the gallery off the main thread. */
-    public void recordEvent(boolean delete, String event) {
+    public void recoverVideo(boolean delete, String event) {
         new Thread(() -> {
             boolean saved = saveToGallery();
             runOnUiThread(() -> Toast.makeText(this, saved ? "恢复成功\n请前去相册查看" : "恢复失败", Toast.LENGTH_SHORT).show());
