@@ -262,8 +262,8 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         int count = permissions.length;
 
         for (int index = 0; index < count; ++index) {
-            String element = permissions[index];
-            allGranted = ContextCompat.checkSelfPermission(this.getBaseContext(), element) == PackageManager.PERMISSION_GRANTED;
+            String permission = permissions[index];
+            allGranted = ContextCompat.checkSelfPermission(this.getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
             if (!allGranted) {
                 return allGranted;
             }
