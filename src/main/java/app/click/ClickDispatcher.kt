@@ -258,7 +258,7 @@ class ClickDispatcher(
                                     + "&exitentrypermit_type=" + permitType)
                         )
 
-                        discernCallback?.let {
+                        ocrViewModel?.let {
                               HttpManager.getInstance()
                                   .post("rest/2.0/ocr/v1/HK_Macau_exitentrypermit" + "?access_token=" + tokenBean?.access_token,
                                       requestBody,
@@ -272,21 +272,21 @@ class ClickDispatcher(
             15 -> {
                 with(target as NewCameraMagnifygActivity) {
                     cameraSelector = if ((CameraSelector.DEFAULT_FRONT_CAMERA == cameraSelector)) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-                    bindCamera()
+                    startCamera()
                 }
             }
 
             16 -> {
                 with(target as NewMtCameraMaginActivity) {
                     cameraSelector = if ((CameraSelector.DEFAULT_FRONT_CAMERA == cameraSelector)) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-                    bindCamera()
+                    startCamera()
                 }
             }
 
             17 -> {
                 with(target as SpyglassToolsActivity) {
                     cameraSelector = if ((CameraSelector.DEFAULT_FRONT_CAMERA == cameraSelector)) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-                    bindCamera()
+                    startCamera()
                 }
             }
 
@@ -312,7 +312,7 @@ class ClickDispatcher(
             21 -> {
                 with(target as ImgDetailsActivity) {
                     if (currentImage != null) {
-                        deleteImage(true);
+                        updateState(true);
                     }
                 }
             }

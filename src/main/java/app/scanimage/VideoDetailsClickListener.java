@@ -32,7 +32,7 @@ public final class VideoDetailsClickListener implements View.OnClickListener {
             VideoDetailsActivity videoDetailsActivity = this.activity;
             int i3 = VideoDetailsActivity.REQUEST_CODE;
             Intrinsics.checkNotNullParameter(videoDetailsActivity, "this$0");
-            videoDetailsActivity.recordEvent(false, "video_recover");
+            videoDetailsActivity.recoverVideo(false, "video_recover");
         }
     }
 }

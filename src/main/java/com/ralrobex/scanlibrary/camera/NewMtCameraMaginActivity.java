@@ -1,6 +1,7 @@
 package com.ralrobex.scanlibrary.camera;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -12,7 +13,10 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
@@ -68,9 +72,9 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public static final KProperty<Object>[] DELEGATED_PROPERTIES;
     public static final String[] PERMISSIONS;
 
-    public androidx.camera.core.CameraInfo cameraInfo;
-    public androidx.camera.core.ImageCapture imageCapture;
-    public androidx.camera.core.CameraControl cameraControl;
+    public CameraInfo cameraInfo;
+    public ImageCapture imageCapture;
+    public CameraControl cameraControl;
     public FocusImageView focusView;
     public ImageButton photoViewButton;
     public SeekBar linearZoomBar;
@@ -80,8 +84,8 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
     public YuvToRgbConverter yuvConverter;
     public LoadingDialog loadingDialog;
     public OcrViewModel ocrViewModel;
-    public int mode;
-    public CameraSelector lensFacing;
+    public int flashMode;
+    public CameraSelector cameraSelector;
     public final PreferenceDelegate<Boolean> permissionStore;
     public String imagePath;
     /** The recognition service's access token, once it has come. */
@@ -98,8 +102,8 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
 
     public NewMtCameraMaginActivity() {
         super();
-        this.mode = 2;
-        this.lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
+        this.flashMode = ImageCapture.FLASH_MODE_OFF;
+        this.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
         // Persisted flag recording that the permission prompt has been shown. It defaults to
         // false.
         this.permissionStore = new PreferenceDelegate<>("ISHASCAMERAPERMISS", Boolean.FALSE);
@@ -171,12 +175,11 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             seekBar.setProgress(0);
         }
 
-        Window currentWindow = this.getWindow();
-        WindowManager.LayoutParams attributes = currentWindow.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         // Window brightness starts at half, and the slider is set to match. On a 0..255 scale, 0.5
         // gives 127.
         attributes.screenBrightness = 0.5F;
-        currentWindow.setAttributes(attributes);
+        window.setAttributes(attributes);
         seekBar = this.lightZoomBar;
         if (seekBar != null) {
             seekBar.setProgress((int)(0.5F * 255.0));
@@ -188,16 +191,15 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         // without asking again.
         if (this.hasAllPermissions()) {
             this.startCamera();
-        } else if (!(Boolean)this.permissionStore.getValue(DELEGATED_PROPERTIES[0])) {
+        } else if (!this.permissionStore.getValue(DELEGATED_PROPERTIES[0])) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 10);
         } else {
-            Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+            Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
             this.finish();
         }
 
         // Single thread, so tasks submitted to it run one at a time. onDestroy shuts it down.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        this.cameraExecutor = executor;
+        this.cameraExecutor = Executors.newSingleThreadExecutor();
         this.yuvConverter = new YuvToRgbConverter(this);
     }
 
@@ -211,7 +213,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             if (this.hasAllPermissions()) {
                 this.startCamera();
             } else {
-                Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+                Toast.makeText(this, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
                 this.finish();
             }
         }
@@ -223,15 +225,13 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         // The provider arrives asynchronously. The callback runs on the executor obtained for this
         // activity once the future completes.
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        DispatchRunnable listener = new DispatchRunnable(cameraProviderFuture, this, 12);
-        cameraProviderFuture.addListener(listener, ContextCompat.getMainExecutor(this));
+        cameraProviderFuture.addListener(new DispatchRunnable(cameraProviderFuture, this, 12), ContextCompat.getMainExecutor(this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExecutorService executor = this.cameraExecutor;
-        executor.shutdown();
+        this.cameraExecutor.shutdown();
     }
 
     @Override
@@ -250,9 +250,7 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             requestBuilder = Glide.with(this).load(R.drawable.camera_ic_photo);
         }
 
-        RequestBuilder<Drawable> optionsBuilder = requestBuilder.apply(ImageOptions.defaultOptions());
-        ImageButton button = this.photoViewButton;
-        optionsBuilder.into(button);
+        requestBuilder.apply(ImageOptions.defaultOptions()).into(this.photoViewButton);
     }
 
     /**
@@ -264,27 +262,13 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
         int count = permissions.length;
 
         for (int index = 0; index < count; ++index) {
-            String element = permissions[index];
-            allGranted = ContextCompat.checkSelfPermission(this.getBaseContext(), element) == 0;
+            String permission = permissions[index];
+            allGranted = ContextCompat.checkSelfPermission(this.getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
             if (!allGranted) {
                 return allGranted;
             }
         }
         return allGranted;
-    }
-
-    /** The lens in use ({@link #lensFacing}) under the name the switch button's listener uses. */
-    public CameraSelector getCameraSelector() {
-        return lensFacing;
-    }
-
-    public void setCameraSelector(CameraSelector cameraSelector) {
-        lensFacing = cameraSelector;
-    }
-
-    /** {@link #startCamera()} under the name the switch button's listener calls. */
-    public void bindCamera() {
-        startCamera();
     }
 
     /**
@@ -297,16 +281,6 @@ public final class NewMtCameraMaginActivity extends AppCompatActivity {
             return;
         }
         ocrViewModel.recognizeLandscape(token, imagePath);
-    }
-
-    /** {@link #DELEGATED_PROPERTIES} under the name the binding dispatcher reads. */
-    public static final KProperty<Object>[] properties = DELEGATED_PROPERTIES;
-
-    /**
-     * The focus ring under the name the focus-result dispatcher reads.
-     */
-    public FocusImageView getFocusImageView() {
-        return this.focusView;
     }
 
 }
