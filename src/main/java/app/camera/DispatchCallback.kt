@@ -103,17 +103,17 @@ public class DispatchCallback(
         when (kind) {
             11 -> {
                 val activity = target as ColorPictureActivity
-                activity.currentColorInt = color
+                activity.fillColor = color
                 activity.colorCard.setCardBackgroundColor(color)
                 // Width and height come straight from the seek bars, and Bitmap.createBitmap
                 // throws if either is 0, so both must stay above zero.
-                activity.finalBitmap = Bitmap.createBitmap(
-                    activity.widthSB.progress,
-                    activity.heightSB.progress,
+                activity.bitmap = Bitmap.createBitmap(
+                    activity.widthSeekBar.progress,
+                    activity.heightSeekBar.progress,
                     Bitmap.Config.ARGB_8888,
                 )
-                activity.finalBitmap.eraseColor(activity.currentColorInt)
-                activity.mainIV.setImageBitmap(activity.finalBitmap)
+                activity.bitmap.eraseColor(activity.fillColor)
+                activity.previewImage.setImageBitmap(activity.bitmap)
             }
             else -> {
                 val activity = target as WaterMarkActivity

@@ -106,7 +106,7 @@ class MultiClickListener(
                     values1[j + 1] = key
                 }
                 dialogBuilder.alertBuilder.setTitle(title)
-                val color = activity.selectedColor
+                val color = activity.fillColor
                 val values2 = intArrayOf(123, 234, 45)
                 for (i in 1 until 3) {
                     val key = values2[i]

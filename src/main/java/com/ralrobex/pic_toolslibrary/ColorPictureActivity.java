@@ -33,8 +33,8 @@ public class ColorPictureActivity extends AppCompatActivity {
     public Bitmap bitmap = null;
     public Toolbar toolbar;
     public int fillColor = Color.BLACK;
-    public MaterialCardView saveCard;
-    public MaterialCardView secondCard;
+    public MaterialCardView fillCard;
+    public MaterialCardView colorCard;
     public DiscreteSeekBar widthSeekBar;
     public DiscreteSeekBar heightSeekBar;
     public ImageView previewImage;
@@ -45,9 +45,9 @@ public class ColorPictureActivity extends AppCompatActivity {
         setContentView(R.layout.activity_color_picture);
         ViewGroup views = findViewById(R.id.root);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        saveCard = findViewById(R.id.ys);
-        secondCard = findViewById(R.id.ys1);
-        secondCard.setOnClickListener(new MultiClickListener(this, 1));
+        fillCard = findViewById(R.id.ys);
+        colorCard = findViewById(R.id.ys1);
+        colorCard.setOnClickListener(new MultiClickListener(this, 1));
         previewImage = findViewById(R.id.img);
         widthSeekBar = findViewById(R.id.seekbar1);
         heightSeekBar = findViewById(R.id.seekbar2);
@@ -71,7 +71,7 @@ public class ColorPictureActivity extends AppCompatActivity {
         bitmap.eraseColor(fillColor);
         previewImage.setImageBitmap(bitmap);
         // Refills the current bitmap and hands it to the view again so the preview shows the fill.
-        saveCard.setOnClickListener(view -> {
+        fillCard.setOnClickListener(view -> {
             bitmap.eraseColor(fillColor);
             previewImage.setImageBitmap(bitmap);
         });
@@ -178,48 +178,5 @@ public class ColorPictureActivity extends AppCompatActivity {
         }
         MediaScannerConnection.scanFile(this, new String[]{path}, new String[]{"image/png"},
                 new MediaScanListener(this, path, 0));
-    }
-
-    /** The fill colour ({@link #fillColor}) the colour dialog starts on. */
-    public int getSelectedColor() {
-        return fillColor;
-    }
-
-    /** The fill colour ({@link #fillColor}) the colour dialog sets. */
-    public int getCurrentColorInt() {
-        return fillColor;
-    }
-
-    public void setCurrentColorInt(int color) {
-        fillColor = color;
-    }
-
-    /** The card that shows the colour ({@link #secondCard}). */
-    public MaterialCardView getColorCard() {
-        return secondCard;
-    }
-
-    /** The picture ({@link #bitmap}). */
-    public Bitmap getFinalBitmap() {
-        return bitmap;
-    }
-
-    public void setFinalBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    /** The width seek bar ({@link #widthSeekBar}). */
-    public DiscreteSeekBar getWidthSB() {
-        return widthSeekBar;
-    }
-
-    /** The height seek bar ({@link #heightSeekBar}). */
-    public DiscreteSeekBar getHeightSB() {
-        return heightSeekBar;
-    }
-
-    /** The preview ({@link #previewImage}). */
-    public ImageView getMainIV() {
-        return previewImage;
     }
 }
