@@ -117,7 +117,7 @@ public class DispatchCallback(
             }
             else -> {
                 val activity = target as WaterMarkActivity
-                activity.textColor = color
+                activity.markColor = color
                 (activity.binding!!.colorCard as CardView).setCardBackgroundColor(color)
                 // With empty mark text the error is shown and the preview goes back to the
                 // unmarked source bitmap.
@@ -125,7 +125,7 @@ public class DispatchCallback(
                     (activity.binding!!.markInputLayout as TextInputLayout).error =
                         activity.getString(R.string.please_input_shuiying)
                     (activity.binding!!.markInputLayout as TextInputLayout).isErrorEnabled = true
-                    (activity.binding!!.previewImage as ImageView).setImageBitmap(activity.sourceBitmap)
+                    (activity.binding!!.previewImage as ImageView).setImageBitmap(activity.bitmap)
                 } else {
                     // If none of b1, b2 or b3 is checked, markText keeps its previous value.
                     val checkedButtonId =
@@ -141,16 +141,16 @@ public class DispatchCallback(
                             (activity.binding!!.markInput as TextInputEditText).text.toString() + "\n\n"
                     }
                     val text = WatermarkText(activity.markText)
-                    text.textColor = activity.textColor
+                    text.textColor = activity.markColor
                     text.size = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
                     text.position.rotation = (activity.binding!!.positionSeekBar as DiscreteSeekBar).progress.toDouble()
                     text.alpha = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
-                    activity.textWatermark = text
-                    val bitmap = activity.sourceBitmap
+                    activity.watermarkText = text
+                    val bitmap = activity.bitmap
                     val texts = ArrayList<WatermarkText>()
                     val images = ArrayList<WatermarkImage>()
                     // The text watermark is applied with empty text and image lists.
-                    val watermark = Watermark(activity, bitmap, null, images, activity.textWatermark!!, texts, true)
+                    val watermark = Watermark(activity, bitmap, null, images, activity.watermarkText!!, texts, true)
                     (activity.binding!!.previewImage as ImageView).setImageBitmap(watermark.outputImage)
                 }
             }

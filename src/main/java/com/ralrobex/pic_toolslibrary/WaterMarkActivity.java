@@ -98,27 +98,4 @@ public class WaterMarkActivity extends AppCompatActivity {
                     new MediaScanListener(this, path, 2));
         }).start();
     }
-
-    /** The mark colour ({@link #markColor}). */
-    public int getTextColor() {
-        return markColor;
-    }
-
-    public void setTextColor(int color) {
-        markColor = color;
-    }
-
-    /** The picture being marked ({@link #bitmap}). */
-    public Bitmap getSourceBitmap() {
-        return bitmap;
-    }
-
-    /** The text mark last drawn ({@link #watermarkText}). */
-    public WatermarkText getTextWatermark() {
-        return watermarkText;
-    }
-
-    public void setTextWatermark(WatermarkText mark) {
-        watermarkText = mark;
-    }
 }
