@@ -354,7 +354,7 @@ class MultiClickListener(
                 val dialog = target as PremissDialog
                 // The listener is told before the dialog closes; with no listener the click only
                 // closes the dialog.
-                dialog.listener?.onConfirm()
+                dialog.listener?.onAgree()
                 dialog.dismiss()
             }
             16 -> {

@@ -52,10 +52,5 @@ public final class PremissDialog extends Dialog {
     public interface PremissDialogListener {
         void onAgree();
         void onCancel();
-
-        /** The agreement ({@link #onAgree()}) under the name the agree button's listener calls. */
-        default void onConfirm() {
-            onAgree();
-        }
     }
 }
