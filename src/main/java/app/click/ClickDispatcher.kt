@@ -215,7 +215,7 @@ class ClickDispatcher(
                         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) requestPermissions(
                             arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             100
-                        ) else ConvertTask().execute()
+                        ) else ExportImagesTask().execute()
                     }
                 }
             }

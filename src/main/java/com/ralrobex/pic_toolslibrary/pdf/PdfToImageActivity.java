@@ -19,8 +19,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import buffer.ImageByteArrayOutputStream;
-
 import display.EdgeToEdge;
 
 import com.jiashixing.wfyidong.R;
@@ -191,7 +189,7 @@ public class PdfToImageActivity extends AppCompatActivity {
                     zipOutputStream.putNextEntry(entry);
 
                     // 将图片写入 ZIP 文件条目
-                    ByteArrayOutputStream byteOutputStream = new ImageByteArrayOutputStream();
+                    ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
                     // PNG is lossless, so the quality argument of 100 is ignored.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteOutputStream);
                     byte[] imageBytes = byteOutputStream.toByteArray();
@@ -240,12 +238,6 @@ public class PdfToImageActivity extends AppCompatActivity {
             // 在这里隐藏进度条
             progressBar.setVisibility(View.GONE);
         }
-    }
-
-    /**
-     * The export ({@link ExportImagesTask}) under the name the convert button's listener starts.
-     */
-    public class ConvertTask extends ExportImagesTask {
     }
 
 }
