@@ -64,15 +64,15 @@ public class ImageToPdfActivity extends AppCompatActivity {
     public final ArrayList<Uri> selectedImageUris = new ArrayList<>();
     public ImageAdapter imageAdapter;
     public ProgressBar progressBar;
-    public final static int defaultIndex = 0;
+    public final static int FIRST_RESULT = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_to_pdf);
-        EdgeToEdge edgeToEdgeEnable=EdgeToEdge.with(this);
-        edgeToEdgeEnable.options.enabled=true;
-        edgeToEdgeEnable.apply();
+        EdgeToEdge edgeToEdge=EdgeToEdge.with(this);
+        edgeToEdge.options.enabled=true;
+        edgeToEdge.apply();
 
         gridView = findViewById(R.id.gridView);
         imageAdapter = new ImageAdapter(this, selectedImageUris);
@@ -202,17 +202,17 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     // 获取页面尺寸
                     PageSize pageSize = PageSize.DEFAULT;
                     // 可用宽度：页面宽度减去左右边距
-                    float halfWidth = pageSize.width - document.getLeftMargin();
+                    float usableWidth = pageSize.width - document.getLeftMargin();
                     // The right and top margins are read as own properties first, falling back to
                     // the defaults when unset.
                     Float rightMargin = (Float) document.getOwnProperty(Property.MARGIN_RIGHT);
                     if (rightMargin == null) rightMargin= (Float) document.getDefaultProperty(Property.MARGIN_RIGHT);
-                    halfWidth=halfWidth-rightMargin;
+                    usableWidth=usableWidth-rightMargin;
                     // 可用高度：页面高度减去上下边距
                     float pageHeight = pageSize.height;
                     Float topMargin = (Float) document.getOwnProperty(Property.MARGIN_TOP);
                     if (topMargin == null) topMargin = (Float) document.getDefaultProperty(Property.MARGIN_TOP);
-                    float halfHeight = pageHeight - topMargin - document.getBottomMargin();
+                    float usableHeight = pageHeight - topMargin - document.getBottomMargin();
 
                     // 计算图片的实际宽度和高度
                     float imageWidth = image.imageObject.getWidth();
@@ -221,8 +221,8 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     // The smaller ratio wins, so the image fits inside the usable area and keeps
                     // its aspect ratio. For example, an 1200 by 900 image in a 600 by 800 area
                     // gives 0.5 and about 0.89, so it is drawn at 600 by 450.
-                    float scaleWidth =  halfWidth / image.imageObject.getWidth();
-                    float scaleHeight = halfHeight / image.imageObject.getHeight();
+                    float scaleWidth =  usableWidth / image.imageObject.getWidth();
+                    float scaleHeight = usableHeight / image.imageObject.getHeight();
                     float scale=Math.min( scaleWidth,scaleHeight);
                     // 设置水平缩放
                     image.setProperty(Property.HORIZONTAL_SCALING, scale);
@@ -230,14 +230,14 @@ public class ImageToPdfActivity extends AppCompatActivity {
                     image.setProperty(Property.VERTICAL_SCALING, scale);
 
                     // 计算 X 原点，使图片水平居中
-                    float horizontalScale = image.getOwnProperty(Property.HORIZONTAL_SCALING) == null ? imageWidth :  imageWidth * (Float)image.getOwnProperty(Property.HORIZONTAL_SCALING);
-                    float originX = (halfWidth - horizontalScale) / 2.0f + document.getLeftMargin();
+                    float scaledWidth = image.getOwnProperty(Property.HORIZONTAL_SCALING) == null ? imageWidth :  imageWidth * (Float)image.getOwnProperty(Property.HORIZONTAL_SCALING);
+                    float originX = (usableWidth - scaledWidth) / 2.0f + document.getLeftMargin();
 
                     // 计算 Y 原点，使图片垂直居中
-                    float verticalScale = image.getOwnProperty(Property.VERTICAL_SCALING) == null ? imageHeight : (Float)image.getOwnProperty(Property.VERTICAL_SCALING) * imageHeight;
+                    float scaledHeight = image.getOwnProperty(Property.VERTICAL_SCALING) == null ? imageHeight : (Float)image.getOwnProperty(Property.VERTICAL_SCALING) * imageHeight;
                     // Continuing the example: (800 - 450) / 2 = 175 above the bottom margin, which
                     // centers the image vertically.
-                    float originY = (halfHeight - verticalScale) / 2.0f + document.getBottomMargin();
+                    float originY = (usableHeight - scaledHeight) / 2.0f + document.getBottomMargin();
 
                     // The current width is read here and written back unchanged after the
                     // offsets are set.
@@ -311,7 +311,7 @@ public class ImageToPdfActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
             // Only the first result is checked, because only one permission is requested.
-            if (grantResults.length > 0 && grantResults[defaultIndex] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[FIRST_RESULT] == PackageManager.PERMISSION_GRANTED) {
                 // 权限被授予，继续进行PDF文件的写入或其他存储操作
                 new ConvertToPdfTask().execute();
             } else {

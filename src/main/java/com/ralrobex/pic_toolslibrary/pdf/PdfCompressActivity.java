@@ -54,15 +54,15 @@ public class PdfCompressActivity extends AppCompatActivity {
      * Stays null until a PDF is picked. The compress button refuses to start while it is null.
      */
     public Uri selectedPdfUri;
-    public static final int defaultIndex = 0;
+    public static final int FIRST_PAGE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_compress);
-        EdgeToEdge edgeToEdgeEnable=EdgeToEdge.with(this);
-        edgeToEdgeEnable.options.enabled=true;
-        edgeToEdgeEnable.apply();
+        EdgeToEdge edgeToEdge=EdgeToEdge.with(this);
+        edgeToEdge.options.enabled=true;
+        edgeToEdge.apply();
         pdfView = findViewById(R.id.pdfView);
         btnCompressPdf = findViewById(R.id.btn_compress_pdf);
         btnAddPdf = findViewById(R.id.btn_add_pdf);
@@ -106,7 +106,7 @@ public class PdfCompressActivity extends AppCompatActivity {
      */
     public final void loadPdf(Uri uri) {
         PDFView.Configurator configurator = pdfView.new Configurator(new UriSource(uri), null);
-        configurator.defaultPage = defaultIndex;
+        configurator.defaultPage = FIRST_PAGE;
         configurator.enableSwipe = true;
         configurator.swipeHorizontal = false;
         configurator.scrollHandle = new DefaultScrollHandle(this);// 页码
@@ -163,7 +163,7 @@ public class PdfCompressActivity extends AppCompatActivity {
                  OutputStream fileStream = Files.newOutputStream(outputFile.toPath())) {
                 // 创建读取器和写入器
                 PdfReader pdfReader = new PdfReader(inputStream);
-                PdfStamper pdfWriter = new PdfStamper(pdfReader, fileStream);
+                PdfStamper pdfStamper = new PdfStamper(pdfReader, fileStream);
 
                 // 遍历 PDF 文档的每一页
                 int pageCount = pdfReader.getNumberOfPages();
@@ -230,7 +230,7 @@ public class PdfCompressActivity extends AppCompatActivity {
                     }
                 }
                 // The writer is closed before the reader's source is closed.
-                pdfWriter.close();
+                pdfStamper.close();
                 // 关闭读取器的数据源
                 pdfReader.close();
 

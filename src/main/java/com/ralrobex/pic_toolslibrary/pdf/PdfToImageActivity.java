@@ -43,15 +43,15 @@ public class PdfToImageActivity extends AppCompatActivity {
     public Button convertButton;
     public ProgressBar progressBar;
     public Uri selectedPdfUri;
-    public static final int defaultIndex = 0;
+    public static final int FIRST_RESULT = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_to_image);
-        EdgeToEdge edgeToEdgeEnable=EdgeToEdge.with(this);
-        edgeToEdgeEnable.options.enabled=true;
-        edgeToEdgeEnable.apply();
+        EdgeToEdge edgeToEdge=EdgeToEdge.with(this);
+        edgeToEdge.options.enabled=true;
+        edgeToEdge.apply();
         pdfNameTextView=findViewById(R.id.pdfNameTextView);
         convertButton=findViewById(R.id.convertButton);
         progressBar=findViewById(R.id.progressBar2);
@@ -130,7 +130,7 @@ public class PdfToImageActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[defaultIndex] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[FIRST_RESULT] == PackageManager.PERMISSION_GRANTED) {
                 // 权限被授予，继续执行图片导出
                 new ExportImagesTask().execute();
 
