@@ -60,24 +60,24 @@ public class LiquidCircleView extends View {
         arcPaint.setColor(arcColor);
         // Phase repeats every 1000 ms and maps to 0..360 degrees. For example, 250 ms elapsed
         // gives 90.
-        float startAngle = (curTime - startTime) % 1000 * 1.f / 1000 * 360;
-        float arcAngle = startAngle - 90;
+        float sweepAngle = (curTime - startTime) % 1000 * 1.f / 1000 * 360;
+        float middleAngle = sweepAngle - 90;
         // Folds the phase into a sweep that grows to 180 and then shrinks back toward 0. For
         // example, a phase of 270 gives a sweep of 90.
-        if(startAngle >= 180) {
-            startAngle = 360 - startAngle;
+        if(sweepAngle >= 180) {
+            sweepAngle = 360 - sweepAngle;
         }
-        canvas.drawArc(arcBounds, arcAngle - startAngle / 2, startAngle, false, arcPaint);
+        canvas.drawArc(arcBounds, middleAngle - sweepAngle / 2, sweepAngle, false, arcPaint);
         //计算弧线两个端点
         float radius = diameter / 2;
         // Canvas angles start at 3 o'clock. Adding 90 measures from 12 o'clock instead, so x uses
         // sin and y subtracts cos.
-        double startCenterAngle = (arcAngle - startAngle / 2 + 90) * Math.PI / 180;
-        float startX = (float) (viewWidth / 2 + Math.sin(startCenterAngle) * radius);
-        float startY = (float) (viewHeight / 2 - Math.cos(startCenterAngle) * radius);
-        double endCenterAngle = (arcAngle + startAngle / 2 + 90) * Math.PI / 180;
-        float endX = (float) (viewWidth / 2 + Math.sin(endCenterAngle) * radius);
-        float endY = (float) (viewHeight / 2 - Math.cos(endCenterAngle) * radius);
+        double startRadians = (middleAngle - sweepAngle / 2 + 90) * Math.PI / 180;
+        float startX = (float) (viewWidth / 2 + Math.sin(startRadians) * radius);
+        float startY = (float) (viewHeight / 2 - Math.cos(startRadians) * radius);
+        double endRadians = (middleAngle + sweepAngle / 2 + 90) * Math.PI / 180;
+        float endX = (float) (viewWidth / 2 + Math.sin(endRadians) * radius);
+        float endY = (float) (viewHeight / 2 - Math.cos(endRadians) * radius);
         //在弧线端点处绘制两个圆点
         arcPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(startX, startY, strokeWidth / 2, arcPaint);

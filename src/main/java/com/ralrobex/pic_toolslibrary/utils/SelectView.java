@@ -55,7 +55,7 @@ public class SelectView extends AppCompatImageView {
         this.color = Color.rgb(r, g, b);
     }
 
-    public float get_x() {
+    public float getPosX() {
         // Sorts a local array; the result is not used.
         int[] order = {2, 3};
         for (int pass = 0; pass < 1; pass++) {
@@ -73,7 +73,7 @@ public class SelectView extends AppCompatImageView {
         return this.posX;
     }
 
-    public float get_y() {
+    public float getPosY() {
         // Sorts a local array; the result is not used.
         int[] order = {2, 3};
         for (int pass = 0; pass < 1; pass++) {
