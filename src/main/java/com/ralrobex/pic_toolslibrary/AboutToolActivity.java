@@ -1,7 +1,6 @@
 package com.ralrobex.pic_toolslibrary;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
@@ -29,10 +28,9 @@ public final class AboutToolActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached, so the root only joins the window through
         // setContentView below.
-        binding = ActivityAboutToolBinding.inflate(layoutInflater);
+        binding = ActivityAboutToolBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.backView.setOnClickListener(view -> finish());

@@ -1,7 +1,6 @@
 package com.ralrobex.pic_toolslibrary.pdf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -85,12 +84,11 @@ public class ImageToPdfActivity extends AppCompatActivity {
         convertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Context context=ImageToPdfActivity.this;
-                Toast.makeText(context,"请稍等，正在转化中",Toast.LENGTH_SHORT).show();
+                Toast.makeText(ImageToPdfActivity.this,"请稍等，正在转化中",Toast.LENGTH_SHORT).show();
 
                 // Conversion starts here only if the storage permission is already held. Otherwise
                 // onRequestPermissionsResult starts it once the permission is granted.
-                if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // 请求权限
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
                 } else {
