@@ -44,7 +44,7 @@ public class ColorPictureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_color_picture);
         ViewGroup views = findViewById(R.id.root);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         fillCard = findViewById(R.id.ys);
         colorCard = findViewById(R.id.ys1);
         colorCard.setOnClickListener(new MultiClickListener(this, 1));

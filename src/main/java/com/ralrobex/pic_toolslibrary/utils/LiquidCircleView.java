@@ -93,7 +93,6 @@ public class LiquidCircleView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
-        viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         // Ring uses 80% of the shorter side, and the stroke is a tenth of that. For example,
         // 500x300 gives a diameter of 240 and a stroke of 24.
