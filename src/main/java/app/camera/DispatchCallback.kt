@@ -103,21 +103,21 @@ public class DispatchCallback(
         when (kind) {
             11 -> {
                 val activity = target as ColorPictureActivity
-                activity.currentColorInt = color
+                activity.fillColor = color
                 activity.colorCard.setCardBackgroundColor(color)
                 // Width and height come straight from the seek bars, and Bitmap.createBitmap
                 // throws if either is 0, so both must stay above zero.
-                activity.finalBitmap = Bitmap.createBitmap(
-                    activity.widthSB.progress,
-                    activity.heightSB.progress,
+                activity.bitmap = Bitmap.createBitmap(
+                    activity.widthSeekBar.progress,
+                    activity.heightSeekBar.progress,
                     Bitmap.Config.ARGB_8888,
                 )
-                activity.finalBitmap.eraseColor(activity.currentColorInt)
-                activity.mainIV.setImageBitmap(activity.finalBitmap)
+                activity.bitmap.eraseColor(activity.fillColor)
+                activity.previewImage.setImageBitmap(activity.bitmap)
             }
             else -> {
                 val activity = target as WaterMarkActivity
-                activity.textColor = color
+                activity.markColor = color
                 (activity.binding!!.colorCard as CardView).setCardBackgroundColor(color)
                 // With empty mark text the error is shown and the preview goes back to the
                 // unmarked source bitmap.
@@ -125,7 +125,7 @@ public class DispatchCallback(
                     (activity.binding!!.textInputLayout as TextInputLayout).error =
                         activity.getString(R.string.please_input_shuiying)
                     (activity.binding!!.textInputLayout as TextInputLayout).isErrorEnabled = true
-                    (activity.binding!!.previewImage as ImageView).setImageBitmap(activity.sourceBitmap)
+                    (activity.binding!!.previewImage as ImageView).setImageBitmap(activity.bitmap)
                 } else {
                     // If none of b1, b2 or b3 is checked, markText keeps its previous value.
                     val checkedButtonId =
@@ -141,16 +141,16 @@ public class DispatchCallback(
                             (activity.binding!!.textInput as TextInputEditText).text.toString() + "\n\n"
                     }
                     val text = WatermarkText(activity.markText)
-                    text.textColor = activity.textColor
+                    text.textColor = activity.markColor
                     text.size = (activity.binding!!.sizeSeekBar as DiscreteSeekBar).progress
                     text.position.rotation = (activity.binding!!.rotationSeekBar as DiscreteSeekBar).progress.toDouble()
                     text.alpha = (activity.binding!!.alphaSeekBar as DiscreteSeekBar).progress
-                    activity.textWatermark = text
-                    val bitmap = activity.sourceBitmap
+                    activity.watermarkText = text
+                    val bitmap = activity.bitmap
                     val texts = ArrayList<WatermarkText>()
                     val images = ArrayList<WatermarkImage>()
                     // The text watermark is applied with empty text and image lists.
-                    val watermark = Watermark(activity, bitmap, null, images, activity.textWatermark!!, texts, true)
+                    val watermark = Watermark(activity, bitmap, null, images, activity.watermarkText!!, texts, true)
                     (activity.binding!!.previewImage as ImageView).setImageBitmap(watermark.outputImage)
                 }
             }

@@ -107,7 +107,7 @@ class MultiClickListener(
                     values1[j + 1] = key
                 }
                 dialogBuilder.alertBuilder.setTitle(title)
-                val color = activity.selectedColor
+                val color = activity.fillColor
                 val values2 = intArrayOf(123, 234, 45)
                 for (i in 1 until 3) {
                     val key = values2[i]
@@ -355,7 +355,7 @@ class MultiClickListener(
                 val dialog = target as PremissDialog
                 // The listener is told before the dialog closes; with no listener the click only
                 // closes the dialog.
-                dialog.listener?.onConfirm()
+                dialog.listener?.onAgree()
                 dialog.dismiss()
             }
             16 -> {
