@@ -47,19 +47,19 @@ public class BoxReaderTest {
         BoxReader.BoxHeader header = new BoxReader.BoxHeader();
         header.size = 16;
         ByteArrayInputStream in = bytes(1, 0, 0, 0, 0, 0, 16, 9, 9);
-        assertEquals(List.of(1, 0, 0, 16), BoxReader.readValues(header, in));
+        assertEquals(List.of(1, 0, 0, 16), BoxReader.readColorSpecBox(header, in));
         assertEquals(1, in.available());
 
         header.size = 14;
         in = bytes(2, 0, 0, 7, 7, 7, 9);
-        assertEquals(List.of(2, 0, 0, 0), BoxReader.readValues(header, in));
+        assertEquals(List.of(2, 0, 0, 0), BoxReader.readColorSpecBox(header, in));
         assertEquals(1, in.available());
     }
 
     @Test
     public void aStreamEndingInsideANumberIsAnError() {
         assertThrows(EOFException.class, () -> BoxReader.readHeader(new BoxReader.BoxHeader(), bytes(0, 0, 0, 15, 'c', 'o')));
-        assertThrows(EOFException.class, () -> BoxReader.readValues(new BoxReader.BoxHeader(), bytes(1, 0, 0, 0, 16)));
+        assertThrows(EOFException.class, () -> BoxReader.readColorSpecBox(new BoxReader.BoxHeader(), bytes(1, 0, 0, 0, 16)));
     }
 
     @Test
@@ -70,8 +70,8 @@ public class BoxReaderTest {
         assertEquals(30f, box.getWidth(), 0f);
         assertEquals(20f, box.getHeight(), 0f);
 
-        assertEquals(8, new ValuesBox(png.toByteArray()).getType());
-        assertEquals(4, new FlagBox(new byte[1], true).getType());
-        assertEquals(9, new IntBox(new byte[1], 3).getType());
+        assertEquals(8, new Jpeg2000ImageData(png.toByteArray()).getType());
+        assertEquals(4, new BmpImageData(new byte[1], true).getType());
+        assertEquals(9, new Jbig2ImageData(new byte[1], 3).getType());
     }
 }

@@ -2,13 +2,13 @@ package mp4;
 
 import imagedata.ImageData;
 
-public class IntBox extends ImageData {
+public class Jbig2ImageData extends ImageData {
 	/**
 	 * Decoded value kept beside the raw bytes passed to the base.
 	 */
 	public int value;
 	
-	public IntBox(byte[] data, int value) { 
+	public Jbig2ImageData(byte[] data, int value) { 
 		super(data,9);
 		this.value=value;
 	} 

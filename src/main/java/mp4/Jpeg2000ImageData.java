@@ -5,10 +5,10 @@ import imagedata.ImageData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ValuesBox extends ImageData {
+public class Jpeg2000ImageData extends ImageData {
 	public Entries entries;
 	
-	public ValuesBox (byte[] data) {
+	public Jpeg2000ImageData(byte[] data) {
 		super(data, 8);
 	}
 	
@@ -16,7 +16,7 @@ public class ValuesBox extends ImageData {
 		/**
 		 * Starts null rather than empty; check before iterating or adding.
 		 */
-		public List<IntList> items = null;
+		public List<ColorSpecBox> items = null;
 	}
-	public static class IntList extends ArrayList<Integer> {}
+	public static class ColorSpecBox extends ArrayList<Integer> {}
 }

@@ -5,14 +5,14 @@ import imagedata.ImageData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BoxTree {
+public class MultiFrameImageData {
 	public byte[] data;
 	/**
 	 * Starts as an empty list, not null, so callers can append directly.
 	 */
-	public List<ImageData> children = new ArrayList<ImageData>();
+	public List<ImageData> frames = new ArrayList<ImageData>();
 	
-	public BoxTree(byte[] data) {
+	public MultiFrameImageData(byte[] data) {
 		this.data = data;
 	}
 }

@@ -5,9 +5,9 @@ import imagedata.ImageData;
 /**
  * Adds no fields of its own beyond what ImageData holds.
  */
-public class ByteBox extends ImageData {
+public class JpegImageData extends ImageData {
 
-	public ByteBox(byte[] data) {
+	public JpegImageData(byte[] data) {
 		super(data, 1);
 	}
 

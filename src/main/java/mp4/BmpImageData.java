@@ -5,10 +5,10 @@ import imagedata.RawImageData;
 /**
  * Carries one boolean next to the raw bytes; the field stays mutable.
  */
-public class FlagBox extends RawImageData {
+public class BmpImageData extends RawImageData {
 	public boolean flag;
 	
-	public FlagBox(byte[] data, boolean flag) { 
+	public BmpImageData(byte[] data, boolean flag) { 
 		super(data, 4); 
 		this.flag = flag;
 	} 
