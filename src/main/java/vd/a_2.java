@@ -15,46 +15,46 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 implements Sequence<File> {
-    public final File a;
-    public final int b;
-    public final int c;
+    public final File start;
+    public final int direction;
+    public final int maxDepth;
 
     @Override
     public Iterator<File> iterator() {
-        // Each call returns a fresh iterator, so every walk starts again from a.
-        return new b_2();
+        // Each call returns a fresh iterator, so every walk starts again from start.
+        return new FileTreeWalkIterator();
     }
 
     public a_2(File start, int direction) {
         Intrinsics.checkNotNullParameter(start, "start");
         Utils.checkNotNull(direction, "direction");
-        this.a = start;
-        this.b = direction;
-        this.c = Integer.MAX_VALUE;
+        this.start = start;
+        this.direction = direction;
+        this.maxDepth = Integer.MAX_VALUE;
     }
 
 
     /**
-     * Base type for directory states. b_3 extends c_2 directly, so only directory states are a_3.
+     * Base type for directory states. SingleFileState extends WalkState directly, so only directory states are DirectoryState.
      */
-    public abstract static class a_3 extends c_2 {
-        public a_3(File file) {
+    public abstract static class DirectoryState extends WalkState {
+        public DirectoryState(File file) {
             super(file);
         }
 
     }
 
 
-    public final class b_2 extends AbstractIterator<File> {
-        public final ArrayDeque<a_2.c_2> i = new ArrayDeque<>();
+    public final class FileTreeWalkIterator extends AbstractIterator<File> {
+        public final ArrayDeque<a_2.WalkState> state = new ArrayDeque<>();
 
-        public b_2() {
-            // A directory gets a state that depends on the direction. A plain file gets b_3, which
+        public FileTreeWalkIterator() {
+            // A directory gets a state that depends on the direction. A plain file gets SingleFileState, which
             // yields the file exactly once.
-            if (a_2.this.a.isDirectory()) {
-                this.i.push(a(a_2.this.a));
-            } else if (a_2.this.a.isFile()) {
-                this.i.push(new b_3(a_2.this.a));
+            if (a_2.this.start.isDirectory()) {
+                this.state.push(directoryState(a_2.this.start));
+            } else if (a_2.this.start.isFile()) {
+                this.state.push(new SingleFileState(a_2.this.start));
             } else {
                 // the start file does not exist, so there is nothing to walk
                 done();
@@ -63,122 +63,122 @@ public final class a_2 implements Sequence<File> {
 
         /**
          * Gives out the next file of the walk: a state with nothing left is dropped, a
-         * sub-directory below the depth limit c gets a state of its own on top of the deque,
+         * sub-directory below the depth limit maxDepth gets a state of its own on top of the deque,
          * anything else (a state's own root, a file) is the next element.
          */
         @Override
         public void computeNext() {
             while (true) {
-                a_2.c_2 state = this.i.peek();
-                if (state == null) {
+                a_2.WalkState topState = this.state.peek();
+                if (topState == null) {
                     done();
                     return;
                 }
-                File file = state.a();
+                File file = topState.step();
                 if (file == null) {
-                    this.i.pop();
-                } else if (file.equals(state.a) || !file.isDirectory() || this.i.size() >= a_2.this.c) {
+                    this.state.pop();
+                } else if (file.equals(topState.root) || !file.isDirectory() || this.state.size() >= a_2.this.maxDepth) {
                     setNext(file);
                     return;
                 } else {
-                    this.i.push(a(file));
+                    this.state.push(directoryState(file));
                 }
             }
         }
 
         // Picks the directory state that matches the walk direction
-        public final a_2.a_3 a(File file) {
-            // Index 0 yields the directory before its children (c_2). Index 1 yields the children
-            // first and the directory last (a_3). Any other index throws.
-            switch (WalkDirection.indexOf(a_2.this.b)) {
+        public final a_2.DirectoryState directoryState(File file) {
+            // Index 0 yields the directory before its children (TopDownDirectoryState). Index 1 yields the children
+            // first and the directory last (BottomUpDirectoryState). Any other index throws.
+            switch (WalkDirection.indexOf(a_2.this.direction)) {
                 case 0:
-                    return new c_2(file);
+                    return new TopDownDirectoryState(file);
                 case 1:
-                    return new a_3(file);
+                    return new BottomUpDirectoryState(file);
                 default:
                     throw new NoWhenBranchMatchedException();
             }
         }
 
 
-        public final class a_3 extends a_2.a_3 {
-            public boolean b;
-            public File[] c;
-            public int d;
-            public boolean e;
+        public final class BottomUpDirectoryState extends a_2.DirectoryState {
+            public boolean rootVisited;
+            public File[] fileList;
+            public int fileIndex;
+            public boolean failed;
 
             @Override
-            public File a() {
-                // Lists the directory lazily on the first call. A null listing sets e so the
+            public File step() {
+                // Lists the directory lazily on the first call. A null listing sets failed so the
                 // listing is not tried again.
-                if (!this.e && this.c == null) {
+                if (!this.failed && this.fileList == null) {
                     Objects.requireNonNull(a_2.this);
-                    File[] listFiles = this.a.listFiles();
-                    this.c = listFiles;
+                    File[] listFiles = this.root.listFiles();
+                    this.fileList = listFiles;
                     if (listFiles == null) {
                         Objects.requireNonNull(a_2.this);
-                        this.e = true;
+                        this.failed = true;
                     }
                 }
-                File[] children = this.c;
+                File[] children = this.fileList;
                 // Two children give child0, then child1, then the directory, then null. A failed
                 // listing yields only the directory.
-                if (children != null && this.d < children.length) {
+                if (children != null && this.fileIndex < children.length) {
                     Intrinsics.checkNotNull(children);
-                    int index = this.d;
-                    this.d = index + 1;
+                    int index = this.fileIndex;
+                    this.fileIndex = index + 1;
                     return children[index];
-                } else if (this.b) {
+                } else if (this.rootVisited) {
                     Objects.requireNonNull(a_2.this);
                     return null;
                 } else {
-                    this.b = true;
-                    return this.a;
+                    this.rootVisited = true;
+                    return this.root;
                 }
             }
 
-            public a_3(File rootDir) {
+            public BottomUpDirectoryState(File rootDir) {
                 super(rootDir);
                 Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
         }
 
 
-        public final class c_2 extends a_2.a_3 {
-            public boolean b;
-            public File[] c;
-            public int d;
+        public final class TopDownDirectoryState extends a_2.DirectoryState {
+            public boolean rootVisited;
+            public File[] fileList;
+            public int fileIndex;
 
             @Override
-            public File a() {
+            public File step() {
                 // The first call returns the directory before anything is listed.
-                if (!this.b) {
+                if (!this.rootVisited) {
                     Objects.requireNonNull(a_2.this);
-                    this.b = true;
-                    return this.a;
+                    this.rootVisited = true;
+                    return this.root;
                 }
-                File[] children = this.c;
-                if (children == null || this.d < children.length) {
+                File[] children = this.fileList;
+                if (children == null || this.fileIndex < children.length) {
                     if (children != null) {
-                        File[] current = this.c;
+                        File[] current = this.fileList;
                         Intrinsics.checkNotNull(current);
-                        int index = this.d;
-                        this.d = index + 1;
+                        int index = this.fileIndex;
+                        this.fileIndex = index + 1;
                         return current[index];
                     }
-                    File[] listFiles = this.a.listFiles();
-                    this.c = listFiles;
+                    File[] listFiles = this.root.listFiles();
+                    this.fileList = listFiles;
                     if (listFiles == null) {
                         Objects.requireNonNull(a_2.this);
                     }
-                    File[] listed = this.c;
+                    File[] listed = this.fileList;
                     // An empty or failed listing ends this state with null. Two children give the
                     // directory, then child0, then child1, then null.
                     if (listed != null && listed.length != 0) {
-                        File[] current = this.c;
+                        File[] current = this.fileList;
                         Intrinsics.checkNotNull(current);
-                        int index = this.d;
-                        this.d = index + 1;
+                        int index = this.fileIndex;
+                        this.fileIndex = index + 1;
                         return current[index];
                     }
                 }
@@ -186,29 +186,29 @@ public final class a_2 implements Sequence<File> {
                 return null;
             }
 
-            public c_2(File rootDir) {
+            public TopDownDirectoryState(File rootDir) {
                 super(rootDir);
                 Intrinsics.checkNotNullParameter(rootDir, "rootDir");
             }
         }
 
 
-        public final class b_3 extends a_2.c_2 {
-            public boolean b;
+        public final class SingleFileState extends a_2.WalkState {
+            public boolean visited;
 
             /**
              * Returns the single file once, then null.
              */
             @Override
-            public File a() {
-                if (this.b) {
+            public File step() {
+                if (this.visited) {
                     return null;
                 }
-                this.b = true;
-                return this.a;
+                this.visited = true;
+                return this.root;
             }
 
-            public b_3(File rootFile) {
+            public SingleFileState(File rootFile) {
                 super(rootFile);
                 Intrinsics.checkNotNullParameter(rootFile, "rootFile");
             }
@@ -217,15 +217,15 @@ public final class a_2 implements Sequence<File> {
 
 
     /**
-     * A state wraps one File. a() returns the next File, or null once the state has nothing left.
+     * A state wraps one File. step() returns the next File, or null once the state has nothing left.
      */
-    public abstract static class c_2 {
-        public final File a;
+    public abstract static class WalkState {
+        public final File root;
 
-        public c_2(File file) {
-            this.a = file;
+        public WalkState(File file) {
+            this.root = file;
         }
 
-        public abstract File a();
+        public abstract File step();
     }
 }
