@@ -23,8 +23,7 @@ public abstract class OptionFlags {
   }
 
   public OptionFlags(int options) throws CodedException {
-    checkAndApply(options);
-    checkAndApply(options);
+    checkOptions(options);
     // bits is assigned only after the checks pass, so a rejected value never reaches the object.
     this.bits = options;
   }
@@ -36,7 +35,7 @@ public abstract class OptionFlags {
    * Throws code 103 for any bit outside validMask, then runs validate; it never changes bits.
    * Example: mask 0x3D with options 0x42 reports "0x42".
    */
-  public final void checkAndApply(int options) throws CodedException {
+  public final void checkOptions(int options) throws CodedException {
     int invalidOptions = (~this.validMask()) & options;
     if (invalidOptions != 0) {
       throw new CodedException("The option bit(s) 0x" + Integer.toHexString(invalidOptions) + " are invalid!",

@@ -48,7 +48,7 @@ public final class TypeFlags extends OptionFlags {
     if (other != null) {
       // The union is checked before it is stored, so a rejected merge leaves bits unchanged. A
       // null argument is ignored.
-      this.checkAndApply(this.bits | other.bits);
+      this.checkOptions(this.bits | other.bits);
       this.bits |= other.bits;
     }
   }

@@ -55,8 +55,8 @@ public final class WriterOptions extends OptionFlags {
   public String encodingName() {
     // The low two bits choose the charset: 2 gives UTF-16BE, 3 gives UTF-16LE, and 0 or 1 give
     // UTF-8.
-    final boolean first = (this.bits & 3) == 2;
-    final boolean second = (this.bits & 3) == 3;
-    return first ? "UTF-16BE" : second ? "UTF-16LE" : "UTF-8";
+    final boolean isUtf16Be = (this.bits & 3) == 2;
+    final boolean isUtf16Le = (this.bits & 3) == 3;
+    return isUtf16Be ? "UTF-16BE" : isUtf16Le ? "UTF-16LE" : "UTF-8";
   }
 }
