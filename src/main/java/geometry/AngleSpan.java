@@ -34,13 +34,13 @@ public class AngleSpan extends Span {
     }
 
     /**
-     * @return width * |cos(r)| + height * |sin(r)|, with the factors snapped to 0 or 1 when close
+     * @return width * |cos(angle)| + height * |sin(angle)|, with the factors snapped to 0 or 1 when close
      */
-    public static double extent(Size e, double r) {
-        // For width 10, height 4 and r = 0 this gives 10 * 1 + 4 * 0 = 10.
-        double cosEase = e.width * clampUnit(Math.abs(Math.cos(r)));
-        double sinEase = e.height * clampUnit(Math.abs(Math.sin(r)));
-        return cosEase + sinEase;
+    public static double extent(Size size, double angle) {
+        // For width 10, height 4 and angle = 0 this gives 10 * 1 + 4 * 0 = 10.
+        double widthPart = size.width * clampUnit(Math.abs(Math.cos(angle)));
+        double heightPart = size.height * clampUnit(Math.abs(Math.sin(angle)));
+        return widthPart + heightPart;
     }
 
     public AngleSpan(double min, double max, double lowAngle, double highAngle, double lowValue, double highValue) {
@@ -56,10 +56,10 @@ public class AngleSpan extends Span {
     /**
      * @return 0 or 1 when the given factor matches one of them, otherwise the factor itself
      */
-    public static double clampUnit(double f) {
-        double ret = f;
-        if (FloatCompare.nearlyEqual(f, 0.0)) ret = 0;
-        else if (FloatCompare.nearlyEqual(f, 1.0)) ret = 1;
+    public static double clampUnit(double factor) {
+        double ret = factor;
+        if (FloatCompare.nearlyEqual(factor, 0.0)) ret = 0;
+        else if (FloatCompare.nearlyEqual(factor, 1.0)) ret = 1;
         return ret;
     }
 
@@ -76,13 +76,13 @@ public class AngleSpan extends Span {
             this.length = length;
         }
 
-        public double projectFirst(double error) {
-            // error is a divisor, so 0 gives an infinite or NaN result.
-            return sinFactor * error + length * cosFactor / error;
+        public double projectFirst(double value) {
+            // value is a divisor, so 0 gives an infinite or NaN result.
+            return sinFactor * value + length * cosFactor / value;
         }
 
-        public double projectSecond(double error) {
-            return cosFactor * error + length * sinFactor / error;
+        public double projectSecond(double value) {
+            return cosFactor * value + length * sinFactor / value;
         }
 
         public static class Pair {
