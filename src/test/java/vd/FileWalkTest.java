@@ -22,7 +22,7 @@ public class FileWalkTest {
 
     private static List<File> walk(File start, int direction) {
         List<File> files = new ArrayList<>();
-        new a_2(start, direction).iterator().forEachRemaining(files::add);
+        new FileTreeWalk(start, direction).iterator().forEachRemaining(files::add);
         return files;
     }
 
@@ -53,8 +53,8 @@ public class FileWalkTest {
     @Test
     public void refusesAMissingOrUnknownDirection() throws IOException {
         File dir = tmp.newFolder("d");
-        NullPointerException missing = assertThrows(NullPointerException.class, () -> new a_2(dir, 0));
+        NullPointerException missing = assertThrows(NullPointerException.class, () -> new FileTreeWalk(dir, 0));
         assertTrue(missing.getMessage().endsWith("parameter direction"));
-        assertThrows(NoWhenBranchMatchedException.class, () -> new a_2(dir, 3).iterator());
+        assertThrows(NoWhenBranchMatchedException.class, () -> new FileTreeWalk(dir, 3).iterator());
     }
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class a_2 implements Sequence<File> {
+public final class FileTreeWalk implements Sequence<File> {
     public final File start;
     public final int direction;
     public final int maxDepth;
@@ -25,7 +25,7 @@ public final class a_2 implements Sequence<File> {
         return new FileTreeWalkIterator();
     }
 
-    public a_2(File start, int direction) {
+    public FileTreeWalk(File start, int direction) {
         Intrinsics.checkNotNullParameter(start, "start");
         Utils.checkNotNull(direction, "direction");
         this.start = start;
@@ -46,15 +46,15 @@ public final class a_2 implements Sequence<File> {
 
 
     public final class FileTreeWalkIterator extends AbstractIterator<File> {
-        public final ArrayDeque<a_2.WalkState> state = new ArrayDeque<>();
+        public final ArrayDeque<FileTreeWalk.WalkState> state = new ArrayDeque<>();
 
         public FileTreeWalkIterator() {
             // A directory gets a state that depends on the direction. A plain file gets SingleFileState, which
             // yields the file exactly once.
-            if (a_2.this.start.isDirectory()) {
-                this.state.push(directoryState(a_2.this.start));
-            } else if (a_2.this.start.isFile()) {
-                this.state.push(new SingleFileState(a_2.this.start));
+            if (FileTreeWalk.this.start.isDirectory()) {
+                this.state.push(directoryState(FileTreeWalk.this.start));
+            } else if (FileTreeWalk.this.start.isFile()) {
+                this.state.push(new SingleFileState(FileTreeWalk.this.start));
             } else {
                 // the start file does not exist, so there is nothing to walk
                 done();
@@ -69,7 +69,7 @@ public final class a_2 implements Sequence<File> {
         @Override
         public void computeNext() {
             while (true) {
-                a_2.WalkState topState = this.state.peek();
+                FileTreeWalk.WalkState topState = this.state.peek();
                 if (topState == null) {
                     done();
                     return;
@@ -77,7 +77,7 @@ public final class a_2 implements Sequence<File> {
                 File file = topState.step();
                 if (file == null) {
                     this.state.pop();
-                } else if (file.equals(topState.root) || !file.isDirectory() || this.state.size() >= a_2.this.maxDepth) {
+                } else if (file.equals(topState.root) || !file.isDirectory() || this.state.size() >= FileTreeWalk.this.maxDepth) {
                     setNext(file);
                     return;
                 } else {
@@ -87,10 +87,10 @@ public final class a_2 implements Sequence<File> {
         }
 
         // Picks the directory state that matches the walk direction
-        public final a_2.DirectoryState directoryState(File file) {
+        public final FileTreeWalk.DirectoryState directoryState(File file) {
             // Index 0 yields the directory before its children (TopDownDirectoryState). Index 1 yields the children
             // first and the directory last (BottomUpDirectoryState). Any other index throws.
-            switch (WalkDirection.indexOf(a_2.this.direction)) {
+            switch (WalkDirection.indexOf(FileTreeWalk.this.direction)) {
                 case 0:
                     return new TopDownDirectoryState(file);
                 case 1:
@@ -101,7 +101,7 @@ public final class a_2 implements Sequence<File> {
         }
 
 
-        public final class BottomUpDirectoryState extends a_2.DirectoryState {
+        public final class BottomUpDirectoryState extends FileTreeWalk.DirectoryState {
             public boolean rootVisited;
             public File[] fileList;
             public int fileIndex;
@@ -112,11 +112,11 @@ public final class a_2 implements Sequence<File> {
                 // Lists the directory lazily on the first call. A null listing sets failed so the
                 // listing is not tried again.
                 if (!this.failed && this.fileList == null) {
-                    Objects.requireNonNull(a_2.this);
+                    Objects.requireNonNull(FileTreeWalk.this);
                     File[] listFiles = this.root.listFiles();
                     this.fileList = listFiles;
                     if (listFiles == null) {
-                        Objects.requireNonNull(a_2.this);
+                        Objects.requireNonNull(FileTreeWalk.this);
                         this.failed = true;
                     }
                 }
@@ -129,7 +129,7 @@ public final class a_2 implements Sequence<File> {
                     this.fileIndex = index + 1;
                     return children[index];
                 } else if (this.rootVisited) {
-                    Objects.requireNonNull(a_2.this);
+                    Objects.requireNonNull(FileTreeWalk.this);
                     return null;
                 } else {
                     this.rootVisited = true;
@@ -144,7 +144,7 @@ public final class a_2 implements Sequence<File> {
         }
 
 
-        public final class TopDownDirectoryState extends a_2.DirectoryState {
+        public final class TopDownDirectoryState extends FileTreeWalk.DirectoryState {
             public boolean rootVisited;
             public File[] fileList;
             public int fileIndex;
@@ -153,7 +153,7 @@ public final class a_2 implements Sequence<File> {
             public File step() {
                 // The first call returns the directory before anything is listed.
                 if (!this.rootVisited) {
-                    Objects.requireNonNull(a_2.this);
+                    Objects.requireNonNull(FileTreeWalk.this);
                     this.rootVisited = true;
                     return this.root;
                 }
@@ -169,7 +169,7 @@ public final class a_2 implements Sequence<File> {
                     File[] listFiles = this.root.listFiles();
                     this.fileList = listFiles;
                     if (listFiles == null) {
-                        Objects.requireNonNull(a_2.this);
+                        Objects.requireNonNull(FileTreeWalk.this);
                     }
                     File[] listed = this.fileList;
                     // An empty or failed listing ends this state with null. Two children give the
@@ -182,7 +182,7 @@ public final class a_2 implements Sequence<File> {
                         return current[index];
                     }
                 }
-                Objects.requireNonNull(a_2.this);
+                Objects.requireNonNull(FileTreeWalk.this);
                 return null;
             }
 
@@ -193,7 +193,7 @@ public final class a_2 implements Sequence<File> {
         }
 
 
-        public final class SingleFileState extends a_2.WalkState {
+        public final class SingleFileState extends FileTreeWalk.WalkState {
             public boolean visited;
 
             /**
